@@ -1,0 +1,46 @@
+package com.veldeVan.liRen.api;
+
+import android.content.Context;
+import android.support.annotation.z;
+
+import com.veldeVan.liRen.base.storage.BaseFileCurdHelper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public class SearchHistory extends BaseFileCurdHelper {
+    private static final String PREFS_FILE_NAME = "SEARCH_HISTORY";
+
+    private static File historyFile;
+
+    private SearchHistory() {
+    }
+
+    public static void init(Context context) {
+        setupFile(context);
+    }
+
+    private static void setupFile(Context context) {
+        historyFile = new File(context.getFilesDir(), PREFS_FILE_NAME);
+        initEntitiesFile(historyFile, new Initializer() {
+            @Override
+            public void initialize() {
+                SearchHistory.clear();
+            }
+        });
+    }
+
+    public static void clear() {
+        save(new ArrayList<String>());
+    }
+
+    @z
+    public static List<String> load() {
+        return getEntities(historyFile);
+    }
+
+    public static void save(List<String> datPriceInfoList) {
+        setEntities(datPriceInfoList, historyFile);
+    }
+}

@@ -1,0 +1,90 @@
+package com.veldeVan.liRen.common.avatar;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.annotation.z;
+import android.widget.Toast;
+
+import com.veldeVan.liRen.common.contract.AvatarContract;
+import com.veldeVan.liRen.common.contract.CropImageContract;
+import com.veldeVan.liRen.common.contract.SetAvatarContract;
+import com.veldeVan.liRen.common.crop.CropImageModel;
+import com.veldeVan.liRen.net.IntentUtils;
+import com.yalantis.ucrop.UCrop;
+
+import java.io.File;
+
+/**
+ * Drives picking, cropping and uploading an avatar. One View2 object serves as the view, the crop
+ * callback and the model's listener.
+ */
+public class AvatarPresenter implements SetAvatarContract.Presenter {
+
+    private static final int REQUEST_PICK = 0;
+    private static final String IMAGE_EXTENSION = "jpg";
+    private static final String AVATAR_FILE_NAME = "avatar." + IMAGE_EXTENSION;
+
+    private final CropImageContract.Model uploader;
+    private CropImageContract.View2 presenter;
+    private AvatarContract.View view;
+    private Activity activity;
+
+    public AvatarPresenter(Activity activity, SetAvatarContract.View2 presenter) {
+        this.activity = activity;
+        this.view = presenter;
+        this.presenter = presenter;
+        this.uploader  = new CropImageModel(activity, presenter, presenter);
+    }
+
+    @Override
+    public void showToast(@z Activity activity, @z CharSequence msg) {
+        IntentUtils.showToast(activity, msg, Toast.LENGTH_SHORT);
+    }
+
+    /**
+     * Pick results arrive under REQUEST_PICK and crop results under UCrop.REQUEST_CROP. A crop
+     * error is reported whenever resultCode is UCrop.RESULT_ERROR, whatever the request code.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @z Intent data) {
+        if (requestCode == REQUEST_PICK) {
+            if (resultCode == Activity.RESULT_OK) {
+                onImagePicked(data.getData());
+            } else {
+                onCancel();
+            }
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
+            uploader.onHandleCropResult(data);
+        } else if (resultCode == UCrop.RESULT_ERROR) {
+            presenter.onGetCropImageFailed(UCrop.getError(data));
+        }
+    }
+
+    @Override
+    public void onImagePicked(Uri source) {
+        // Every crop targets the same cache file, so each new crop overwrites the previous
+        // avatar.jpg.
+        startCrop(source, new File(activity.getCacheDir(), AVATAR_FILE_NAME));
+    }
+
+    @Override
+    public void onCancel() {
+        view.onCancel();
+    }
+
+    @Override
+    public void startCrop(@z Uri source, @z File dest) {
+        uploader.onStartCrop(source, dest);
+    }
+
+    @Override
+    public void execute() {
+        // The listeners are cleared before the model runs. After this call, onCancel and crop
+        // errors would dereference these null fields.
+        presenter = null;
+        view = null;
+        uploader.execute();
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.veldeVan.liRen.common.callback;
+
+/**
+ * Reports the start of an operation, then its completion or its failure.
+ */
+public interface StatusCallback {
+    void onStart();
+    void onComplete();
+    void onFailed();
+}

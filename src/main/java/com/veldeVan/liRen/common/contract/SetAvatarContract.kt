@@ -1,0 +1,15 @@
+package com.veldeVan.liRen.common.contract
+
+import com.veldeVan.liRen.base.contract.BaseContract
+import com.veldeVan.liRen.common.listener.OnPickImageListener
+
+interface SetAvatarContract {
+    /**
+     * The avatar view takes pick, crop and upload callbacks.
+     */
+    interface View: CropImageContract.Model.UploadAvatarListener, CropImageContract.View, PickImageContract.View
+    /**
+     * The presenter handles both picking and cropping, and must be destroyed.
+     */
+    interface Presenter: CropImageContract.Presenter, PickImageContract.Presenter, OnPickImageListener, BaseContract.Destroyable
+}

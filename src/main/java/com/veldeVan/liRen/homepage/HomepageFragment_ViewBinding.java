@@ -1,0 +1,208 @@
+package com.veldeVan.liRen.homepage;
+
+import android.support.annotation.an;
+import android.support.annotation.i;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.e_2;
+
+import com.veldeVan.liRen.R;
+import com.youth.banner.Banner;
+
+/**
+ * Wires the fragment's views and clicks by id. Each view is kept in a field so a() can remove its
+ * listener later.
+ */
+public class HomepageFragment_ViewBinding implements Unbinder {
+    private HomepageFragment target;
+
+    private View noDataView;
+    private View appointmentView;
+    private View diagnosisView;
+    private View departmentView;
+    private View hospitalSummaryView;
+    private View specializeView;
+    private View encyclopediaView;
+    private View activityView;
+    private View healthManagerView;
+    private View harmonyView;
+    private View navigationView;
+    private View moreFunctionView;
+    private View informationView;
+
+    @an
+    public HomepageFragment_ViewBinding(final HomepageFragment target, View source) {
+        this.target = target;
+
+        target.banner = e_2.b(source, R.id.fragment_homepage_banner, "field 'banner'", Banner.class);
+
+        // One lookup serves both the noData field and its click listener, so the field and the
+        // retry tap always refer to the same view.
+        noDataView = e_2.a(source, R.id.fragment_homepage_noData, "field 'noData' and method 'onNoDataClick'");
+        target.noData = e_2.c(noDataView, R.id.fragment_homepage_noData, "field 'noData'", TextView.class);
+        noDataView.setOnClickListener(new a_2() {
+            @Override
+            public void a(View p0) {
+                target.onNoDataClick();
+            }
+        });
+        // All remaining entries route to target.onClick(p0), which switches on p0's id. For this
+        // binding to route a new entry, it needs a lookup and listener here, a case in onClick and
+        // a reset in a().
+        appointmentView = e_2.a(source, R.id.fragment_homepage_appointment, "method 'onClick'");
+        appointmentView.setOnClickListener(new a_2() {
+            @Override
+            public void a(View p0) {
+                target.onClick(p0);
+            }
+        });
+
+        diagnosisView = e_2.a(source, R.id.fragment_homepage_diagnosis, "method 'onClick'");
+        diagnosisView.setOnClickListener(new a_2() {
+            @Override
+            public void a(View p0) {
+                target.onClick(p0);
+            }
+        });
+
+        departmentView = e_2.a(source, R.id.fragment_homepage_department, "method 'onClick'");
+        departmentView.setOnClickListener(new a_2() {
+            @Override
+            public void a(View p0) {
+                target.onClick(p0);
+            }
+        });
+
+        hospitalSummaryView = e_2.a(source, R.id.fragment_homepage_hospitalSummary, "method 'onClick'");
+        hospitalSummaryView.setOnClickListener(new a_2() {
+            @Override
+            public void a(View p0) {
+                target.onClick(p0);
+            }
+        });
+
+        specializeView = e_2.a(source, R.id.fragment_homepage_specialize, "method 'onClick'");
+        specializeView.setOnClickListener(new a_2() {
+            @Override
+            public void a(View p0) {
+                target.onClick(p0);
+            }
+        });
+
+        encyclopediaView = e_2.a(source, R.id.fragment_homepage_encyclopedia, "method 'onClick'");
+        encyclopediaView.setOnClickListener(new a_2() {
+            @Override
+            public void a(View p0) {
+                target.onClick(p0);
+            }
+        });
+
+        activityView = e_2.a(source, R.id.fragment_homepage_activity, "method 'onClick'");
+        activityView.setOnClickListener(new a_2() {
+            @Override
+            public void a(View p0) {
+                target.onClick(p0);
+            }
+        });
+
+        healthManagerView = e_2.a(source, R.id.fragment_homepage_healthManager, "method 'onClick'");
+        healthManagerView.setOnClickListener(new a_2() {
+            @Override
+            public void a(View p0) {
+                target.onClick(p0);
+            }
+        });
+
+
+        harmonyView = e_2.a(source, R.id.fragment_homepage_harmony, "method 'onClick'");
+        harmonyView.setOnClickListener(new a_2() {
+            @Override
+            public void a(View p0) {
+                target.onClick(p0);
+            }
+        });
+
+        navigationView = e_2.a(source, R.id.fragment_homepage_navigation, "method 'onClick'");
+        navigationView.setOnClickListener(new a_2() {
+            @Override
+            public void a(View p0) {
+                target.onClick(p0);
+            }
+        });
+
+        moreFunctionView = e_2.a(source, R.id.fragment_homepage_moreFunction, "method 'onClick'");
+        moreFunctionView.setOnClickListener(new a_2() {
+            @Override
+            public void a(View p0) {
+                target.onClick(p0);
+            }
+        });
+
+        informationView = e_2.a(source, R.id.fragment_homepage_information, "method 'onClick'");
+        informationView.setOnClickListener(new a_2() {
+            @Override
+            public void a(View p0) {
+                target.onClick(p0);
+            }
+        });
+    }
+
+    @i
+    @Override
+    public void a() {
+        HomepageFragment target = this.target;
+        // Unbinding twice throws. target is cleared just below, so any repeated call fails this
+        // check.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // After unbinding, any use of banner or noData in the fragment throws
+        // NullPointerException.
+        target.banner = null;
+        target.noData = null;
+
+        // Removing each listener drops the anonymous listeners, which hold a reference to the
+        // fragment.
+        noDataView.setOnClickListener(null);
+        noDataView = null;
+
+        appointmentView.setOnClickListener(null);
+        appointmentView = null;
+
+        diagnosisView.setOnClickListener(null);
+        diagnosisView = null;
+
+        departmentView.setOnClickListener(null);
+        departmentView = null;
+
+        hospitalSummaryView.setOnClickListener(null);
+        hospitalSummaryView = null;
+
+        specializeView.setOnClickListener(null);
+        specializeView = null;
+
+        encyclopediaView.setOnClickListener(null);
+        encyclopediaView = null;
+
+        activityView.setOnClickListener(null);
+        activityView = null;
+
+        healthManagerView.setOnClickListener(null);
+        healthManagerView = null;
+
+        harmonyView.setOnClickListener(null);
+        harmonyView = null;
+
+        navigationView.setOnClickListener(null);
+        navigationView = null;
+
+        moreFunctionView.setOnClickListener(null);
+        moreFunctionView = null;
+
+        informationView.setOnClickListener(null);
+        informationView = null;
+    }
+}

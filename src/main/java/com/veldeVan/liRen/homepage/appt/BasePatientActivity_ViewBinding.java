@@ -1,0 +1,67 @@
+package com.veldeVan.liRen.homepage.appt;
+
+import android.support.annotation.an;
+import android.support.annotation.i;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.e_2;
+
+import com.veldeVan.liRen.R;
+import com.veldeVan.liRen.view.ActionBar;
+
+/**
+ * Binds the form fields for BasePatientActivity. Subclass bindings call its two-argument
+ * constructor first and its a() last.
+ */
+public class BasePatientActivity_ViewBinding implements Unbinder {
+    private BasePatientActivity target;
+
+    @an
+    public BasePatientActivity_ViewBinding(BasePatientActivity activity) {
+        this(activity, activity.getWindow().getDecorView());
+    }
+
+    @an
+    public BasePatientActivity_ViewBinding(BasePatientActivity target, View source) {
+        this.target = target;
+
+        target.actionBar = e_2.b(source, R.id.activity_edit_patient_actionBar,
+                "field 'actionBar'", ActionBar.class);
+
+        target.citizenIdNumber = e_2.b(source, R.id.activity_edit_patient_citizenIdNumber,
+                "field 'citizenIdNumber'", EditText.class);
+        target.name = e_2.b(source, R.id.activity_edit_patient_name,
+                "field 'name'", EditText.class);
+        target.phoneNumber = e_2.b(source, R.id.activity_edit_patient_phoneNumber,
+                "field 'phoneNumber'", EditText.class);
+        target.setDefault = e_2.b(source, R.id.activity_edit_patient_setDefault,
+                "field 'setDefault'", Switch.class);
+
+        // submit is only bound as a field here; its click listener is added by subclass bindings.
+        target.submit = e_2.b(source, R.id.activity_edit_patient_submit,
+                "field 'submit'", TextView.class);
+    }
+
+    @i
+    @Override
+    public void a() {
+        // Reached at the end of a subclass's a(). A second call still throws, because target is
+        // cleared below.
+        BasePatientActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.actionBar = null;
+
+        target.citizenIdNumber = null;
+        target.name = null;
+        target.phoneNumber = null;
+        target.setDefault = null;
+
+        target.submit = null;
+    }
+}

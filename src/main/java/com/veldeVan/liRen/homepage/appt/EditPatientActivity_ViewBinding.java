@@ -1,0 +1,54 @@
+package com.veldeVan.liRen.homepage.appt;
+
+import android.support.annotation.an;
+import android.view.View;
+
+import butterknife.a.a_2;
+import butterknife.a.e_2;
+
+import com.veldeVan.liRen.R;
+
+/**
+ * Adds only the set-default click. The shared fields are bound by the superclass binding.
+ */
+public class EditPatientActivity_ViewBinding extends BasePatientActivity_ViewBinding {
+    private EditPatientActivity target;
+
+    private View setDefaultView;
+
+    @an
+    public EditPatientActivity_ViewBinding(EditPatientActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @an
+    public EditPatientActivity_ViewBinding(final EditPatientActivity target, View view) {
+        super(target, view);
+
+        this.target = target;
+
+        setDefaultView = e_2.a(view, R.id.activity_edit_patient_setDefault, "method 'onSetDefaultClicked'");
+        setDefaultView.setOnClickListener(new a_2() {
+
+            @Override
+            public void a(View source) {
+                target.onSetDefaultClicked();
+            }
+        });
+    }
+
+    @Override
+    public void a() {
+        // A second unbind throws, so this binding must be released exactly once.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target = null;
+
+        // Clears its own listener before super.a() releases the inherited fields, the reverse of
+        // the constructor.
+        setDefaultView.setOnClickListener(null);
+        setDefaultView = null;
+
+        super.a();
+    }
+}

@@ -1,0 +1,113 @@
+package com.veldeVan.liRen.homepage.appt;
+
+import a.a.c.c_2;
+import a.a.f.g;
+import a.a.g.g.e_2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.BindView;
+
+import com.veldeVan.liRen.R;
+import com.veldeVan.liRen.api.ApiClient;
+import com.veldeVan.liRen.base.ui.BaseActivity;
+import com.veldeVan.liRen.common.pojo.ResponseInfo;
+import com.veldeVan.liRen.homepage.appt.pojo.PatientInfo;
+import com.veldeVan.liRen.view.ActionBar;
+
+/**
+ * Edits one patient's phone number and hands it back to the caller as an activity result.
+ */
+public class EditPhoneNumberActivity extends BaseActivity {
+    private static final String TAG = "EditPhoneNumberActivity";
+
+    /**
+     * Same key EditPatientActivity uses, so the forwarded PatientInfo is found here.
+     */
+    private static final String EXTRA_PATIENT = "DATA_PATIENT";
+
+    @BindView(a = R.id.activity_edit_phoneNumber_actionBar)
+    ActionBar actionBar;
+    @BindView(a = R.id.activity_edit_phoneNumber_phoneNumber)
+    EditText phoneNumber;
+
+    private PatientInfo patientInfo;
+
+    private c_2 editSubscription;
+
+    public static void start(Activity activity, int requestCode, PatientInfo patientInfo) {
+        Intent starter = new Intent(activity, EditPhoneNumberActivity.class);
+        starter.putExtra(EXTRA_PATIENT, patientInfo);
+        // The result reaches the caller only when started for result, and the caller matches it by
+        // requestCode.
+        activity.startActivityForResult(starter, requestCode);
+        Log.i(TAG, "startForResult: ");
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_edit_phone_number;
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        patientInfo = (PatientInfo) getIntent().getSerializableExtra(EXTRA_PATIENT);
+    }
+
+    @Override
+    protected void initViews() {
+
+    }
+
+    @Override
+    protected void initListeners() {
+
+    }
+
+    @Override
+    protected void loadData() {
+        actionBar.setLeftOnClickListener(new FinishClickListener());
+        actionBar.setRightOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Sent exactly as typed, including an empty string. No check is made here.
+                final String phone = phoneNumber.getText().toString();
+
+                editSubscription = ApiClient.userService().updatePhoneNumber(patientInfo.getId(), phone)
+                        .c(new e_2())
+                        .a(ApiClient.mainScheduler)
+                        .j(new g<ResponseInfo<Void>>() {
+
+                            @Override
+                            public void a(ResponseInfo<Void> responseInfo) throws Exception {
+                                // Only status 200 sets the result. The screen stays open, and the
+                                // caller receives the number when this activity finishes. Any
+                                // other status shows the server message and sets no result.
+                                switch (responseInfo.getStatus()) {
+                                    case 200: {
+                                        EditPatientActivity.setResultPhoneNumber(EditPhoneNumberActivity.this, phone);
+                                        break;
+                                    }
+                                    default: {
+                                        showToast(responseInfo.getMsg());
+                                        break;
+                                    }
+                                }
+                            }
+                        });
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Disposing ends the pending request callback once the screen is gone.
+        ApiClient.dispose(editSubscription);
+    }
+}

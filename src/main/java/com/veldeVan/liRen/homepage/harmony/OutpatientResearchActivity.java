@@ -1,0 +1,187 @@
+package com.veldeVan.liRen.homepage.harmony;
+
+import a.a.c.c_2;
+import a.a.f.g;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.aa;
+import android.support.v7.app.e_2;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bumptech.glide.l;
+import com.veldeVan.liRen.R;
+import com.veldeVan.liRen.api.ApiClient;
+import com.veldeVan.liRen.api.AppPreferences;
+import com.veldeVan.liRen.base.ui.BaseActivity;
+import com.veldeVan.liRen.common.pojo.ResponseInfo;
+import com.veldeVan.liRen.homepage.harmony.adapter.ResearchAdapter;
+import com.veldeVan.liRen.homepage.harmony.pojo.ResearchInfo;
+import com.veldeVan.liRen.login.LoginActivity;
+import com.veldeVan.liRen.net.ErrorHandler;
+import com.veldeVan.liRen.net.ResponseDataMapper;
+import com.veldeVan.liRen.view.ActionBar;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Receives the loaded survey items through a() below; answers are gathered into params and sent in
+ * onSubmitClicked.
+ */
+public class OutpatientResearchActivity extends BaseActivity implements g<ArrayList<ResearchInfo>> {
+    private static final String TAG = "OutpatientService";
+
+    @BindView(a = 2131558522)
+    ActionBar actionBar;
+    @BindView(a = R.id.activity_research_cover)
+    ImageView cover;
+    @BindView(a = R.id.activity_research_recyclerView)
+    RecyclerView recyclerView;
+    /**
+     * Both requests are disposed in onDestroy.
+     */
+    private c_2 request, submitRequest;   // 获取调查  提交调查
+    /**
+     * This same map is handed to ResearchAdapter, and its size is compared with itemCount when
+     * submitting.
+     */
+    private Map<String, String> params = new HashMap<>();
+    private int itemCount;                      // 调查 事项数量
+
+    public static void start(Context context) {
+        Intent starter = new Intent(context, OutpatientResearchActivity.class);
+        context.startActivity(starter);
+        Log.i(TAG, "start: ");
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_research;
+    }
+
+    @SuppressWarnings("UnusedParameters")
+    @Override
+    protected void initData(@aa Bundle savedInstanceState) {
+        request = ApiClient.noteService().cycleService().c(new a.a.g.g.e_2())
+                .a(ApiClient.mainScheduler)
+                .o(new ResponseDataMapper<ArrayList<ResearchInfo>>())
+                .b(this, new g<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) throws Exception {
+                        // After a load failure, the cover stays visible with the failure image,
+                        // and tapping it calls onCoverClicked to retry.
+                        new ErrorHandler(OutpatientResearchActivity.this, TAG).a(throwable);
+                        l.a(OutpatientResearchActivity.this)
+                                .a(Integer.valueOf(R.mipmap.loading_failed))
+                                .a(com.bumptech.glide.load.b.c_2.SOURCE)
+                                .a(cover);
+                    }
+                });
+    }
+
+    @Override
+    protected void initViews() {
+        actionBar.setTitle("门诊病人满意度调查");
+        // The cover shows a loading image until items arrive, and it doubles as the retry target.
+        l.a(this)
+                .a(Integer.valueOf(R.mipmap.loading))
+                .p()
+                .a(cover);
+    }
+
+    @Override
+    protected void initListeners() {
+
+    }
+
+    @Override
+    protected void loadData() {
+        actionBar.setLeftOnClickListener(new FinishClickListener());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ApiClient.dispose(request);
+        ApiClient.dispose(submitRequest);
+    }
+
+    @OnClick(a = R.id.activity_research_submit)
+    public void onSubmitClicked() {
+        if (!AppPreferences.isLoggedIn())
+            LoginActivity.start(this);
+        // 检查是否填写的所有调查内容
+        if (params.size() == itemCount) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                if (entry.getValue().trim().isEmpty()) {
+                    showToast("内容不能为空");
+                    return;
+                }
+            }
+            submitRequest = ApiClient.noteService().submitResearch(AppPreferences.getUserId(), params)
+                    .c(new a.a.g.g.e_2())
+                    .a(ApiClient.mainScheduler)
+                    .b(new g<ResponseInfo<Void>>() {
+                        @Override
+                        public void a(ResponseInfo<Void> src) throws Exception {
+                            Log.d(TAG, "accept() called with: src = [" + src + "]");
+                            // 提交成功 的 弹出对话框
+                            if (src.getStatus() == 200) {
+                                View view = View.inflate(OutpatientResearchActivity.this, R.layout.dialog_research, null);
+                                final e_2 dialog = new e_2.a_2(OutpatientResearchActivity.this, R.style.RoundCornerDialog)
+                                        .a(true)
+                                        .b(view)
+                                        .b();
+                                // OK dismisses the dialog and then finishes the activity, closing
+                                // the survey.
+                                view.findViewById(R.id.dialog_research_ok).setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        dialog.dismiss();
+                                        finish();
+                                    }
+                                });
+                                dialog.show();
+                            } else {
+                                showToast(src.getMsg());
+                            }
+                        }
+                    }, new ErrorHandler(this, TAG));
+        } else
+            showToast("请填写全部调查内容");
+    }
+
+    @OnClick(a = R.id.activity_research_cover)
+    public void onCoverClicked() {
+        Log.i(TAG, "onCoverClicked: ");
+        // Retries the survey load; null is passed because initData does not read the Bundle.
+        initData(null);
+    }
+
+    @Override
+    public void a(ArrayList<ResearchInfo> src) throws Exception {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.d(true);
+        layoutManager.e(true);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setAdapter(new ResearchAdapter(src, params));
+        // itemCount is taken from this result and later compared with params.size().
+        itemCount = src.size();     // 调查 事项数量
+
+        // The cover is hidden once items are shown, which also removes the retry tap target.
+        cover.setImageDrawable(null);
+        cover.setVisibility(View.GONE);
+    }
+}

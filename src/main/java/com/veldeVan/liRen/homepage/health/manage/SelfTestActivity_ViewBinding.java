@@ -1,0 +1,107 @@
+package com.veldeVan.liRen.homepage.health.manage;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.veldeVan.liRen.R;
+import com.veldeVan.liRen.view.ActionBar;
+
+/**
+ * Binds the question text, the three answer options and the next button of SelfTestActivity, and
+ * routes each click to its handler.
+ */
+public class SelfTestActivity_ViewBinding implements Unbinder {
+  private SelfTestActivity target;
+
+  private View rdo0View;
+
+  private View rdo1View;
+
+  private View rdo2View;
+
+  private View nextView;
+
+  @UiThread
+  public SelfTestActivity_ViewBinding(SelfTestActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SelfTestActivity_ViewBinding(final SelfTestActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.actionBar = Utils.b(source, R.id.activity_selfTest_actionBar, "field 'actionBar'", ActionBar.class);
+    target.question = Utils.b(source, R.id.activity_selfTest_question, "field 'question'", TextView.class);
+    // Each option is both a field and a click target, so one required lookup serves both. The view
+    // is also kept so unbind() can detach its listener.
+    view = Utils.findRequiredView(source, R.id.activity_selfTest_rdo0, "field 'rdo0' and method 'onRdo0Click'");
+    target.rdo0 = Utils.c(view, R.id.activity_selfTest_rdo0, "field 'rdo0'", RadioButton.class);
+    rdo0View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onRdo0Click();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.activity_selfTest_rdo1, "field 'rdo1' and method 'onRdo1Click'");
+    target.rdo1 = Utils.c(view, R.id.activity_selfTest_rdo1, "field 'rdo1'", RadioButton.class);
+    rdo1View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onRdo1Click();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.activity_selfTest_rdo2, "field 'rdo2' and method 'onRdo2Click'");
+    target.rdo2 = Utils.c(view, R.id.activity_selfTest_rdo2, "field 'rdo2'", RadioButton.class);
+    rdo2View = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onRdo2Click();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.activity_selfTest_next, "method 'onNextClick'");
+    nextView = view;
+    // Debouncing swallows a fast second tap, so one tap on the last screen submits once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onNextClick();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SelfTestActivity target = this.target;
+    // A repeat call throws, because target is nulled before the fields are cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.actionBar = null;
+    target.question = null;
+    target.rdo0 = null;
+    target.rdo1 = null;
+    target.rdo2 = null;
+
+    // Listeners are removed so the views no longer reach the activity through their handlers.
+    rdo0View.setOnClickListener(null);
+    rdo0View = null;
+    rdo1View.setOnClickListener(null);
+    rdo1View = null;
+    rdo2View.setOnClickListener(null);
+    rdo2View = null;
+    nextView.setOnClickListener(null);
+    nextView = null;
+  }
+}

@@ -1,0 +1,82 @@
+package com.veldeVan.liRen.homepage.health.manage.view;
+
+import a.a.f.g;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.annotation.z;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.veldeVan.liRen.R;
+import com.veldeVan.liRen.api.ApiClient;
+import com.veldeVan.liRen.homepage.health.manage.SelfTestActivity;
+import com.veldeVan.liRen.homepage.health.manage.pojo.PunchCardInfo;
+import com.veldeVan.liRen.homepage.health.manage.pojo.SelfTestInfo;
+import com.veldeVan.liRen.net.ErrorHandler;
+import com.veldeVan.liRen.net.ResponseDataMapper;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one day's punch-card items and score; the self-test button loads the test list and opens
+ * SelfTestActivity with it.
+ */
+public class PunchCardDialog extends Dialog {
+    private static final String TAG = "PunchCardDialog";
+    private final Activity activity;
+    @BindView(a = R.id.dialog_breakfast)
+    TextView dialogBreakfast;
+    @BindView(a = R.id.dialog_emotion)
+    TextView dialogEmotion;
+    @BindView(a = R.id.dialog_exercise)
+    TextView dialogExercise;
+    @BindView(a = R.id.dialog_rest)
+    TextView dialogRest;
+    @BindView(a = R.id.dialog_sleep)
+    TextView dialogSleep;
+    @BindView(a = R.id.dialog_water)
+    TextView dialogWater;
+    @BindView(a = R.id.dialog_score)
+    TextView score;
+
+    public PunchCardDialog(@z Activity context, PunchCardInfo info) {
+        super(context, R.style.RoundCornerDialog);
+        // The layout must be in place before the TextView fields below are used.
+        setContentView(R.layout.dialog_punch_card);
+        ButterKnife.a(this);
+        activity = context;
+        // set items
+        dialogBreakfast.setText(info.getItem0());
+        dialogEmotion.setText(info.getItem4());
+        dialogExercise.setText(info.getItem2());
+        dialogRest.setText(info.getItem3());
+        dialogSleep.setText(info.getItem5());
+        dialogWater.setText(info.getItem1());
+
+        // The unit is appended to the score, e.g. 85 shows as "85分".
+        score.setText(info.getPunchCardScore() + "分");
+    }
+
+    @OnClick(a = R.id.dialog_close)
+    void onCloseClick() {
+        dismiss();
+    }
+
+    @OnClick(a = R.id.dialog_selfTest)
+    void onSelfTestClick() {
+        // The outer Activity, not the dialog, is handed to SelfTestActivity.start; failures are
+        // reported through ErrorHandler under TAG.
+        ApiClient.tipService().getSelfTests().c(new a.a.g.g.e_2()).a(ApiClient.mainScheduler)
+                .o(new ResponseDataMapper())
+                .b(new g<ArrayList<SelfTestInfo>>() {
+                    @Override
+                    public void a(ArrayList<SelfTestInfo> list) throws Exception {
+                        SelfTestActivity.start(PunchCardDialog.this.activity, list, 0);
+                    }
+                }, new ErrorHandler(activity, TAG));
+    }
+}

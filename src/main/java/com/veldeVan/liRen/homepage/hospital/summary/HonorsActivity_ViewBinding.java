@@ -1,0 +1,64 @@
+package com.veldeVan.liRen.homepage.hospital.summary;
+
+import android.support.annotation.an;
+import android.support.annotation.i;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.e_2;
+
+import com.veldeVan.liRen.R;
+import com.veldeVan.liRen.view.ActionBar;
+
+/**
+ * Binds the action bar, the container and the call button handler; a() clears them and may run
+ * only once.
+ */
+public class HonorsActivity_ViewBinding implements Unbinder {
+  private HonorsActivity target;
+
+  private View connectUsView;
+
+  @an
+  public HonorsActivity_ViewBinding(HonorsActivity activity) {
+    // Ids are resolved under the decor view, so the activity's content view must already be set.
+    this(activity, activity.getWindow().getDecorView());
+  }
+
+  @an
+  public HonorsActivity_ViewBinding(final HonorsActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.actionBar = e_2.b(source, R.id.activity_honors_actionBar, "field 'actionBar'", ActionBar.class);
+    target.container = e_2.b(source, R.id.activity_honors_container, "field 'container'", LinearLayout.class);
+    view = e_2.a(source, R.id.activity_hospital_summary_connectUs, "method 'onClick'");
+    connectUsView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View clickedView) {
+        target.onClick();
+      }
+    });
+  }
+
+  @Override
+  @i
+  public void a() {
+    HonorsActivity t = target;
+    if (t == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    // Nulling target first makes a repeat call throw.
+    target = null;
+
+    t.actionBar = null;
+    t.container = null;
+
+    // Removing the listener keeps the button from pointing back to the activity.
+    connectUsView.setOnClickListener(null);
+    connectUsView = null;
+  }
+}

@@ -1,0 +1,64 @@
+package com.veldeVan.liRen.homepage.hospital.summary;
+
+import android.support.annotation.an;
+import android.support.annotation.i;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.e_2;
+
+import com.veldeVan.liRen.R;
+import com.veldeVan.liRen.view.ActionBar;
+
+/**
+ * Binds the description, the action bar and the call button; a() clears them and throws if called
+ * twice.
+ */
+public class HospitalDetailActivity_ViewBinding implements Unbinder {
+  private HospitalDetailActivity target;
+
+  private View connectUsView;
+
+  @an
+  public HospitalDetailActivity_ViewBinding(HospitalDetailActivity activity) {
+    // Ids are looked up under the decor view, so the content view must be set first.
+    this(activity, activity.getWindow().getDecorView());
+  }
+
+  @an
+  public HospitalDetailActivity_ViewBinding(final HospitalDetailActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.actionBar = e_2.b(source, R.id.activity_hospital_summary_detail_actionBar, "field 'actionBar'", ActionBar.class);
+    target.description = e_2.b(source, R.id.activity_hospital_summary_detail_description, "field 'description'", TextView.class);
+    view = e_2.a(source, R.id.activity_hospital_summary_connectUs, "method 'onClick'");
+    connectUsView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View clickedView) {
+        target.onClick();
+      }
+    });
+  }
+
+  @Override
+  @i
+  public void a() {
+    HospitalDetailActivity t = target;
+    if (t == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    // Nulling target first makes a second call throw.
+    target = null;
+
+    t.actionBar = null;
+    t.description = null;
+
+    // Removing the listener keeps the button from holding the activity after unbinding.
+    connectUsView.setOnClickListener(null);
+    connectUsView = null;
+  }
+}

@@ -1,0 +1,43 @@
+package com.veldeVan.liRen.homepage.hospital.summary;
+
+import android.support.annotation.an;
+import android.support.annotation.i;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.a.e_2;
+
+import com.veldeVan.liRen.R;
+import com.veldeVan.liRen.view.ActionBar;
+
+/**
+ * Only the action bar is bound, with no click handlers, so a() just clears that field.
+ */
+public class InsideNavActivity_ViewBinding implements Unbinder {
+  private InsideNavActivity target;
+
+  @an
+  public InsideNavActivity_ViewBinding(InsideNavActivity activity) {
+    this(activity, activity.getWindow().getDecorView());
+  }
+
+  @an
+  public InsideNavActivity_ViewBinding(InsideNavActivity target, View source) {
+    this.target = target;
+
+    target.actionBar = e_2.b(source, R.id.activity_nav_inside_actionBar, "field 'actionBar'", ActionBar.class);
+  }
+
+  @Override
+  @i
+  public void a() {
+    InsideNavActivity t = target;
+    if (t == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    // Nulling target first makes a second call to a() throw.
+    target = null;
+
+    t.actionBar = null;
+  }
+}

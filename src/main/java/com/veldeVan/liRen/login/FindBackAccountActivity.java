@@ -1,0 +1,53 @@
+package com.veldeVan.liRen.login;
+
+import a.a.g.g.e_2;
+import io.reactivex.functions.Consumer;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import com.veldeVan.liRen.api.ApiClient;
+import com.veldeVan.liRen.login.pojo.VerificationInfo;
+import com.veldeVan.liRen.login.util.LoginFlow;
+import com.veldeVan.liRen.net.ErrorHandler;
+import com.veldeVan.liRen.net.ResponseDataMapper;
+
+public class FindBackAccountActivity extends BaseVerificationActivity {
+    private static final String TAG2 = "FindBackAccountActivity";
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, FindBackAccountActivity.class));
+        Log.i(TAG2, "startFindBackAccount: ");
+    }
+
+    @Override
+    protected void initViews() {
+        LoginFlow.init(this);
+        tvLoginByPreviousAccount.setVisibility(View.INVISIBLE);
+        actionBar.setTitle("忘记密码");
+    }
+
+    @Override
+    protected void goToNextStep() {
+        nextStepDisposable = ApiClient.feedbackService().getUserIdByPhoneNumber(etInputPhoneNo.getText())
+                .c(new e_2())
+                .a(ApiClient.mainScheduler).o(new ResponseDataMapper())
+                .b(new Consumer<String>() {
+                    @Override
+                    public void accept(String id) throws Exception {
+                        ResetPasswordActivity.start(FindBackAccountActivity.this, id);
+                    }
+                }, new ErrorHandler(this, TAG2));
+    }
+
+    @Override
+    public void requestVerificationCode(Consumer<VerificationInfo> consumer) {
+        requestCodeDisposable = ApiClient.feedbackService().requestResetVerificationCode(etInputPhoneNo.getText())
+                .c(new e_2())
+                .a(ApiClient.mainScheduler).o(new ResponseDataMapper())
+                .b(consumer, new ErrorHandler(this, TAG2));
+        Log.i(TAG2, "onRequestVerificationCode: ");
+    }
+}

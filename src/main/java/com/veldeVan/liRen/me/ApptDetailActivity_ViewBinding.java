@@ -1,0 +1,108 @@
+package com.veldeVan.liRen.me;
+
+import android.support.annotation.an;
+import android.support.annotation.i;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.e_2;
+
+import com.veldeVan.liRen.R;
+import com.veldeVan.liRen.view.ActionBar;
+
+/**
+ * Binds ApptDetailActivity's fields and three click handlers to views under source; unbind clears
+ * them and may run only once.
+ */
+public class ApptDetailActivity_ViewBinding implements Unbinder {
+    private ApptDetailActivity target;
+    private View addNotificationView;
+    private View cancelApptView;
+    private View postCommentView;
+
+    @an
+    public ApptDetailActivity_ViewBinding(ApptDetailActivity target) {
+        // Views are looked up under the window's decor view, so the content view must already be
+        // set.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @an
+    public ApptDetailActivity_ViewBinding(final ApptDetailActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.actionBar = e_2.b(source, R.id.activity_appt_detail_actionBar, "field 'actionBar'", ActionBar.class);
+        view = e_2.a(source, R.id.activity_appt_detail_addNotification, "field 'addNotification' and method 'onAddNotificationClicked'");
+        target.addNotification = e_2.c(view, R.id.activity_appt_detail_addNotification, "field 'addNotification'", TextView.class);
+        // Kept only so unbind can remove the listener; the activity's own field is cleared
+        // separately.
+        addNotificationView = view;
+        view.setOnClickListener(new a_2() {
+            @Override
+            public void a(View v) {
+                target.onAddNotificationClicked();
+            }
+        });
+        target.apptNo = e_2.b(source, R.id.activity_apptDetail_apptNo, "field 'apptNo'", TextView.class);
+        target.apptTime = e_2.b(source, R.id.activity_appt_detail_postTime, "field 'apptTime'", TextView.class);
+        view = e_2.a(source, R.id.activity_appt_detail_cancelAppt, "field 'cancelAppt' and method 'onCancelApptClicked'");
+        target.cancelAppt = e_2.c(view, R.id.activity_appt_detail_cancelAppt, "field 'cancelAppt'", TextView.class);
+        cancelApptView = view;
+        view.setOnClickListener(new a_2() {
+            @Override
+            public void a(View v) {
+                target.onCancelApptClicked();
+            }
+        });
+        target.dept = e_2.b(source, R.id.activity_appt_detail_dept, "field 'dept'", TextView.class);
+        target.doctorNameAndTitle = e_2.b(source, R.id.activity_appt_detail_doctorNameAndTitle, "field 'doctorNameAndTitle'", TextView.class);
+        target.patientName = e_2.b(source, R.id.activity_appt_detail_patientName, "field 'patientName'", TextView.class);
+        target.phoneNumber = e_2.b(source, R.id.activity_appt_detail_phoneNumber, "field 'phoneNumber'", TextView.class);
+        // One view carries two handlers: the shared listener calls onClick, then
+        // onPostCommentClicked, on every tap.
+        view = e_2.a(source, R.id.activity_appt_detail_comment, "field 'postComment', method 'onClick', and method 'onPostCommentClicked'");
+        target.postComment = e_2.c(view, R.id.activity_appt_detail_comment, "field 'postComment'", TextView.class);
+        postCommentView = view;
+        view.setOnClickListener(new a_2() {
+            @Override
+            public void a(View v) {
+                target.onClick();
+                target.onPostCommentClicked();
+            }
+        });
+        target.visitTime = e_2.b(source, R.id.activity_appt_detail_visitTime, "field 'visitTime'", TextView.class);
+    }
+
+    @Override
+    @i
+    public void unbind() {
+        ApptDetailActivity target = this.target;
+        // target is nulled on the first call, so a second unbind throws.
+        if (target == null) { throw new IllegalStateException("Bindings already cleared.");}
+        this.target = null;
+
+        target.actionBar = null;
+        target.addNotification = null;
+        target.apptNo = null;
+        target.apptTime = null;
+        target.cancelAppt = null;
+        target.dept = null;
+        target.doctorNameAndTitle = null;
+        target.patientName = null;
+        target.phoneNumber = null;
+        target.postComment = null;
+        target.visitTime = null;
+
+        // Removing the listeners stops these views from calling back into the activity after
+        // unbinding.
+        addNotificationView.setOnClickListener(null);
+        addNotificationView = null;
+        cancelApptView.setOnClickListener(null);
+        cancelApptView = null;
+        postCommentView.setOnClickListener(null);
+        postCommentView = null;
+    }
+}

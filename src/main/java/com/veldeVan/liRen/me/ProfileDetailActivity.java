@@ -1,0 +1,197 @@
+package com.veldeVan.liRen.me;
+
+import a.a.c.c_2;
+import a.a.f.g;
+import a.a.g.g.e_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bumptech.glide.l;
+import com.veldeVan.liRen.R;
+import com.veldeVan.liRen.api.ApiClient;
+import com.veldeVan.liRen.api.AppPreferences;
+import com.veldeVan.liRen.base.ui.BaseActivity;
+import com.veldeVan.liRen.common.avatar.AvatarPresenter;
+import com.veldeVan.liRen.common.contract.SetAvatarContract;
+import com.veldeVan.liRen.login.pojo.UserInfo;
+import com.veldeVan.liRen.net.ErrorHandler;
+import com.veldeVan.liRen.net.ResponseDataMapper;
+import com.veldeVan.liRen.view.ActionBar;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Shows the stored user's profile and lets the avatar be changed through AvatarPresenter.
+ */
+public class ProfileDetailActivity extends BaseActivity implements g<UserInfo>, SetAvatarContract.View2 {
+    private static final String TAG = "ProfileDetailActivity";
+    @BindView(R.id.activity_profile_detail_actionBar)
+    ActionBar actionBar;
+    @BindView(R.id.activity_profile_detail_age)
+    TextView age;
+    @BindView(R.id.activity_profile_detail_avatar)
+    CircleImageView avatar;
+    @BindView(R.id.activity_profile_detail_citizenIdNumber)
+    TextView citizenIdNumber;
+    @BindView(R.id.activity_profile_detail_id)
+    TextView id;
+    @BindView(R.id.activity_profile_detail_inviteId)
+    TextView inviteId;
+    @BindView(R.id.activity_profile_detail_name)
+    TextView name;
+    @BindView(R.id.activity_profile_detail_phoneNumber)
+    TextView phoneNumber;
+    private c_2 subscription;
+    private SetAvatarContract.Presenter imagePicker;
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, ProfileDetailActivity.class));
+        Log.i(TAG, "start: ");
+    }
+
+    @OnClick(R.id.activity_profile_detail_avatar)
+    public void onAvatarClicked() {
+        // imagePicker is created in initData, so this relies on initData having run before the
+        // first click.
+        imagePicker.showToast(this, getString(R.string.dialog_title_choose_avatar));
+        Log.i(TAG, "onAvatarClicked: ");
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Every result, whatever its requestCode, is handed to the presenter.
+        imagePicker.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // Refetched on each resume, so an invite id entered in EditInviteIdActivity shows after
+        // returning. Each call replaces the handle kept for onDestroy.
+        subscription = ApiClient
+                .feedbackService().getUserInfo(AppPreferences.getUserId())
+                .c(new e_2())
+                .a(ApiClient.mainScheduler)
+                .o(new ResponseDataMapper<UserInfo>())
+                .b(this, new ErrorHandler(this, TAG));
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_profile_detail;
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        imagePicker = new AvatarPresenter(this, this);
+    }
+
+    @Override
+    protected void initViews() {
+
+    }
+
+    @Override
+    protected void initListeners() {
+
+    }
+
+    @Override
+    protected void loadData() {
+        actionBar.setLeftOnClickListener(new FinishClickListener());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        imagePicker.execute();
+        ApiClient.dispose(subscription);
+    }
+
+    @Override
+    public void onGetCropUri(Uri uri) {
+        // The cropped uri goes back to the presenter that started the pick.
+        imagePicker.onImagePicked(uri);
+    }
+
+    @Override
+    public void onChooseImageFailed() {
+        showToast(R.string.toast_choose_image_failed);
+    }
+
+    @Override
+    public void onGetCropImage(String imagePath) {
+        l.a(this)
+                .a(imagePath)
+                .a(avatar);
+        Log.d(TAG, "onGetCropImage: ");
+    }
+
+    @Override
+    public void onGetCropImageFailed(Throwable throwable) {
+        showToast(R.string.toast_crop_image_failed);
+    }
+
+    @Override
+    public void onUploadAvatar() {
+
+    }
+
+    @Override
+    public void onUploadAvatarFailed(Throwable throwable) {
+        showToast(R.string.toast_upload_avatar_failed);
+    }
+
+    @Override
+    public void a(UserInfo info) throws Exception {
+        Log.d(TAG, "accept: " + info);
+        id.setText(info.getId());
+        name.setText(info.getName());
+        String citizenIdNo = info.getCitizenIdNo();
+        // Null or empty values show the placeholder from valueOrUnfilled; id, name and phone
+        // number are set exactly as returned.
+        citizenIdNumber.setText(valueOrUnfilled(citizenIdNo));
+        age.setText(valueOrUnfilled(info.getAge()));
+        phoneNumber.setText(info.getPhoneNumber());
+        String inviterId = info.getInviterId();
+        inviteId.setText(valueOrUnfilled(inviterId));
+        // An invite id can only be entered while none is set: then the row is clickable and shows
+        // an arrow. Otherwise both are removed, so a refresh after entering one clears the old
+        // state.
+        if (inviterId == null || inviterId.isEmpty()) {
+            inviteId.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    openActivity(EditInviteIdActivity.class);
+                }
+            });
+            inviteId.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.arrow_right_c7, 0);
+        } else {
+            inviteId.setOnClickListener(null);
+            inviteId.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        }
+        l.a(this)
+                .a(info.getAvatar())
+                .d(R.mipmap.default_avatar)
+                .j(R.mipmap.default_avatar)
+                .a(avatar);
+    }
+
+    /**
+     * Null and empty both map to the placeholder; any other string, whitespace included, is shown
+     * unchanged.
+     */
+    private String valueOrUnfilled(String value) {
+        return value == null || value.isEmpty() ? "未填写" : value;
+    }
+}

@@ -1,0 +1,7 @@
+package com.veldeVan.liRen.me.pojo;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class CouponEntity {
+}

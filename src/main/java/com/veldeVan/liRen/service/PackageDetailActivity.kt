@@ -1,0 +1,120 @@
+package com.veldeVan.liRen.service
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import butterknife.OnClick
+import com.bumptech.glide.Glide
+import com.veldeVan.liRen.R
+import com.veldeVan.liRen.api.ApiClient
+import com.veldeVan.liRen.api.AppPreferences
+import com.veldeVan.liRen.base.ui.BaseActivity
+import com.veldeVan.liRen.common.pojo.PackageInfo
+import com.veldeVan.liRen.login.LoginActivity
+import com.veldeVan.liRen.net.IntentUtils
+import com.veldeVan.liRen.net.ThrowableHandler
+import com.veldeVan.liRen.util.schedulerMapSubscribe
+import com.veldeVan.liRen.util.schedulerSubscribe
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import kotlinx.android.synthetic.main.activity_package_detail.*
+import org.jetbrains.anko.AnkoLogger
+import org.jetbrains.anko.info
+
+class PackageDetailActivity : BaseActivity(), Consumer<PackageInfo>, AnkoLogger {
+
+    private lateinit var packageInfo: PackageInfo
+    private lateinit var disposable1: Disposable
+    private var disposable2: Disposable? = null
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // disposable1 is assigned in initData, while disposable2 stays null until the first
+        // favorite request.
+        disposable1.dispose()
+        disposable2?.dispose()
+    }
+
+    override fun onSetContentView() = R.layout.activity_package_detail
+
+    override fun initData(savedInstanceState: Bundle?) {
+        disposable1 = ApiClient.articleService()
+                .getPackage(AppPreferences.userId, intent.getStringExtra(
+                        DATA_PACKAGE_ID))
+                .schedulerMapSubscribe(this, ThrowableHandler(this))
+    }
+
+    override fun initView() {
+        // Disabled until accept() stores packageInfo, because a click before then would read the
+        // uninitialized lateinit packageInfo and throw.
+        isFav.isClickable = false
+    }
+
+    override fun initAdapter() {
+
+    }
+
+    override fun initListener() {
+        ab.setLeftOnClickListener(FinishClickListener())
+    }
+
+    @OnClick(R.id.tel)
+    fun onClick() {
+        IntentUtils.dial(this, getString(R.string.hospital_phoneNumber))
+    }
+
+    override fun accept(packageInfo: PackageInfo) {
+        info(packageInfo)
+        this.packageInfo = packageInfo
+        packageDetail.text = this.packageInfo.content
+        Glide.with(this).load(packageInfo.thumb).into(thumb)
+        isFav.isChecked = packageInfo.isFav
+        packageTitle.text = packageInfo.title
+        // Enabled only now that packageInfo is set.
+        isFav.isClickable = true
+    }
+
+
+    @OnClick(R.id.isFav)
+    fun onIsFavClicked() {
+        // Holds the state the click just set, so each failure path below restores it by setting
+        // the opposite.
+        val isFav = isFav.isChecked
+
+        if (!AppPreferences.isLoggedIn) {
+            LoginActivity.start(this)
+            // Nothing is sent without a login, so the toggle is undone.
+            this.isFav.isChecked = !isFav
+            return
+        }
+
+        // Sends 1 when the box is now checked and 0 when it is now unchecked.
+        disposable2 = ApiClient.articleService().setPackageFavorite(AppPreferences.userId,
+                packageInfo.id,
+                if (isFav) 1 else 0)
+                .schedulerSubscribe(
+                        { responseInfo ->
+                            showMessage(responseInfo.msg)
+                            // A reply with any status other than 200 counts as failure and undoes
+                            // the toggle.
+                            if (responseInfo.status != 200) {
+                                this.isFav.isChecked = !isFav
+                            }
+                        },
+                        {
+                            ThrowableHandler(this).accept(it)
+                            this.isFav.isChecked = !isFav
+                        })
+
+    }
+
+    companion object {
+        private val DATA_PACKAGE_ID = "DATA_PACKAGE_ID"
+
+        fun start(context: Context, packageId: String) {
+            val intent = Intent(context, PackageDetailActivity::class.java)
+            intent.putExtra(DATA_PACKAGE_ID, packageId)
+            context.startActivity(intent)
+        }
+    }
+}

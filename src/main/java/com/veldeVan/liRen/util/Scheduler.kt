@@ -1,0 +1,56 @@
+package com.veldeVan.liRen.util
+
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.schedulers.IoScheduler
+import com.veldeVan.liRen.common.pojo.ResponseInfo
+import com.veldeVan.liRen.net.ResponseDataMapper
+
+/**
+ * RxJava调度器简易封装
+ */
+
+fun <T> Observable<T>.scheduler(): Observable<T> =
+    this.subscribeOn(IoScheduler()).observeOn(AndroidSchedulers.mainThread())
+
+/**
+ * Default ERROR_CONSUMER passes errors to RxJavaPlugins.onError, which crashes the app unless a
+ * global error handler is set.
+ */
+fun <T> Observable<T>.schedulerSubscribe(
+    onNext: Consumer<T>,
+    onError: Consumer<Throwable> = Functions.ERROR_CONSUMER,
+): Disposable = scheduler().subscribe(onNext, onError)
+
+/**
+ * Default only prints the stack trace, so errors are swallowed instead of crashing.
+ */
+fun <T> Observable<T>.schedulerSubscribe(
+    onNext: (T) -> Unit,
+    onError: (Throwable) -> Unit = { it.printStackTrace() },
+): Disposable =
+    scheduler().subscribe(onNext, onError)
+
+/**
+ * 重载映射函数
+ * 用于接口请求
+ */
+fun <T> Observable<ResponseInfo<T>>.schedulerMap(): Observable<T> =
+    scheduler().map(ResponseDataMapper<T>())
+
+/**
+ * The mapper runs after observeOn, so it executes on the main thread; its exceptions reach
+ * onError.
+ */
+fun <T> Observable<ResponseInfo<T>>.schedulerMapSubscribe(
+    onNext: Consumer<T>,
+    onError: Consumer<Throwable> = Functions.ERROR_CONSUMER,
+): Disposable = schedulerMap().subscribe(onNext, onError)
+
+fun <T> Observable<ResponseInfo<T>>.schedulerMapSubscribe(
+    onNext: (T) -> Unit,
+    onError: (Throwable) -> Unit = { it.printStackTrace() },
+): Disposable = schedulerMap().subscribe(onNext, onError)
