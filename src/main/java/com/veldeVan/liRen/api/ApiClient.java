@@ -17,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient {
 
     private static final Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl("http://service.example/api/")
+            .baseUrl(System.getProperty("liRen.apiBaseUrl", "http://service.example/api/"))
             .addConverterFactory(GsonConverterFactory.create(JsonUtil.getGson()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build();
@@ -30,59 +30,59 @@ public class ApiClient {
         }
     }
 
-    public static ApiServices.PatientApi userService() {
-        return retrofit.create(ApiServices.PatientApi.class);
+    public static ApiService.PatientApi userService() {
+        return retrofit.create(ApiService.PatientApi.class);
     }
 
-    public static ApiServices.HomePageApi breedService() {
-        return retrofit.create(ApiServices.HomePageApi.class);
+    public static ApiService.HomePageApi breedService() {
+        return retrofit.create(ApiService.HomePageApi.class);
     }
 
-    public static ApiServices.GestationApi cycleService() {
-        return retrofit.create(ApiServices.GestationApi.class);
+    public static ApiService.GestationApi cycleService() {
+        return retrofit.create(ApiService.GestationApi.class);
     }
 
-    public static ApiServices.DoctorApi recordService() {
-        return retrofit.create(ApiServices.DoctorApi.class);
+    public static ApiService.DoctorApi recordService() {
+        return retrofit.create(ApiService.DoctorApi.class);
     }
 
-    public static ApiServices.MailApi noteService() {
-        return retrofit.create(ApiServices.MailApi.class);
+    public static ApiService.MailApi noteService() {
+        return retrofit.create(ApiService.MailApi.class);
     }
 
-    public static ApiServices.HealthApi tipService() {
-        return retrofit.create(ApiServices.HealthApi.class);
+    public static ApiService.HealthApi tipService() {
+        return retrofit.create(ApiService.HealthApi.class);
     }
 
-    public static ApiServices.NoticeApi eduService() {
-        return retrofit.create(ApiServices.NoticeApi.class);
+    public static ApiService.NoticeApi eduService() {
+        return retrofit.create(ApiService.NoticeApi.class);
     }
 
-    public static ApiServices.ReminderApi classService() {
-        return retrofit.create(ApiServices.ReminderApi.class);
+    public static ApiService.ReminderApi classService() {
+        return retrofit.create(ApiService.ReminderApi.class);
     }
 
-    public static ApiServices.ActivityApi calendarService() {
-        return retrofit.create(ApiServices.ActivityApi.class);
+    public static ApiService.ActivityApi calendarService() {
+        return retrofit.create(ApiService.ActivityApi.class);
     }
 
-    public static ApiServices.ControlApi articleService() {
-        return retrofit.create(ApiServices.ControlApi.class);
+    public static ApiService.PackageApi articleService() {
+        return retrofit.create(ApiService.PackageApi.class);
     }
 
-    public static ApiServices.PackageApi settingsService() {
-        return retrofit.create(ApiServices.PackageApi.class);
+    public static ApiService.ControlApi settingsService() {
+        return retrofit.create(ApiService.ControlApi.class);
     }
 
-    public static ApiServices.ArticleListApi reminderService() {
-        return retrofit.create(ApiServices.ArticleListApi.class);
+    public static ApiService.ArticleListApi reminderService() {
+        return retrofit.create(ApiService.ArticleListApi.class);
     }
 
-    public static ApiServices.VersionApi weightService() {
-        return retrofit.create(ApiServices.VersionApi.class);
+    public static ApiService.VersionApi weightService() {
+        return retrofit.create(ApiService.VersionApi.class);
     }
 
-    public static ApiServices.UserApi feedbackService() {
-        return retrofit.create(ApiServices.UserApi.class);
+    public static ApiService.UserApi feedbackService() {
+        return retrofit.create(ApiService.UserApi.class);
     }
 }

@@ -1,9 +1,9 @@
 package com.veldeVan.liRen.api;
 
-import a.a.x;
+import io.reactivex.Observable;
 
-import c.ad;
-import c.y;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import com.veldeVan.liRen.breed.pojo.BreedPediaInfo;
 import com.veldeVan.liRen.breed.pojo.DailyInfo;
@@ -39,7 +39,12 @@ import com.veldeVan.liRen.me.pojo.MyApptInfo;
 import com.veldeVan.liRen.me.pojo.MyApptListInfo;
 import com.veldeVan.liRen.me.pojo.ShareInfo;
 
-import e.c.q;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,154 +60,154 @@ public class ApiService {
     public interface HomePageApi {
         String ADVERT_PATH = "advert/";
 
-        @e.c.e_2
-        @e.c.o(a = ADVERT_PATH + "homePage")
-        x<ResponseInfo<List<ArticleInfo>>> getHomePageArticles(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId);
+        @FormUrlEncoded
+        @POST(ADVERT_PATH + "homePage")
+        Observable<ResponseInfo<List<ArticleInfo>>> getHomePageArticles(@Field(USER_ID_PARAM) CharSequence userId);
     }
 
     public interface ActivityApi {
         String ARTICLE_ID_KEY = "article_id";
         String ADVERT_PATH = "advert/";
 
-        @e.c.e_2
-        @e.c.o(a = ADVERT_PATH + "activityDynameic")
-        x<ResponseInfo<ActivitiesAndDynamicsInfo>> getActivitiesAndDynamics(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId);
+        @FormUrlEncoded
+        @POST(ADVERT_PATH + "activityDynameic")
+        Observable<ResponseInfo<ActivitiesAndDynamicsInfo>> getActivitiesAndDynamics(@Field(USER_ID_PARAM) CharSequence userId);
 
-        @e.c.e_2
-        @e.c.o(a = ADVERT_PATH + "share")
-        x<ResponseInfo<Void>> shareArticle(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId,
-                @e.c.c_2(a = ARTICLE_ID_KEY) CharSequence articleId);
+        @FormUrlEncoded
+        @POST(ADVERT_PATH + "share")
+        Observable<ResponseInfo<Void>> shareArticle(@Field(USER_ID_PARAM) CharSequence userId,
+                @Field(ARTICLE_ID_KEY) CharSequence articleId);
 
-        @e.c.e_2
-        @e.c.o(a = ADVERT_PATH + "articleCollect")
-        x<ResponseInfo<Void>> collectArticle(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId,
-                @e.c.c_2(a = ARTICLE_ID_KEY) CharSequence articleId, @e.c.c_2(a = "is_fav") int isFav);
+        @FormUrlEncoded
+        @POST(ADVERT_PATH + "articleCollect")
+        Observable<ResponseInfo<Void>> collectArticle(@Field(USER_ID_PARAM) CharSequence userId,
+                @Field(ARTICLE_ID_KEY) CharSequence articleId, @Field("is_fav") int isFav);
 
-        @e.c.e_2
-        @e.c.o(a = ADVERT_PATH + "articleComment")
-        x<ResponseInfo<Void>> commentArticle(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId,
-                @e.c.c_2(a = ARTICLE_ID_KEY) CharSequence articleId, @e.c.c_2(a = "content") CharSequence commentContent);
+        @FormUrlEncoded
+        @POST(ADVERT_PATH + "articleComment")
+        Observable<ResponseInfo<Void>> commentArticle(@Field(USER_ID_PARAM) CharSequence userId,
+                @Field(ARTICLE_ID_KEY) CharSequence articleId, @Field("content") CharSequence commentContent);
 
-        @e.c.e_2
-        @e.c.o(a = ADVERT_PATH + "article1")
-        x<ResponseInfo<ArrayList<ArticleInfo>>> getArticles1(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId);
+        @FormUrlEncoded
+        @POST(ADVERT_PATH + "article1")
+        Observable<ResponseInfo<ArrayList<ArticleInfo>>> getArticles1(@Field(USER_ID_PARAM) CharSequence userId);
 
-        @e.c.e_2
-        @e.c.o(a = ADVERT_PATH + "article2")
-        x<ResponseInfo<ArrayList<ArticleInfo>>> getArticles2(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId);
+        @FormUrlEncoded
+        @POST(ADVERT_PATH + "article2")
+        Observable<ResponseInfo<ArrayList<ArticleInfo>>> getArticles2(@Field(USER_ID_PARAM) CharSequence userId);
 
-        @e.c.e_2
-        @e.c.o(a = ADVERT_PATH + "article3")
-        x<ResponseInfo<ArrayList<ArticleInfo>>> getArticles3(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId);
+        @FormUrlEncoded
+        @POST(ADVERT_PATH + "article3")
+        Observable<ResponseInfo<ArrayList<ArticleInfo>>> getArticles3(@Field(USER_ID_PARAM) CharSequence userId);
 
-        @e.c.e_2
-        @e.c.o(a = ADVERT_PATH + "article4")
-        x<ResponseInfo<ArrayList<ArticleInfo>>> getArticles4(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId);
+        @FormUrlEncoded
+        @POST(ADVERT_PATH + "article4")
+        Observable<ResponseInfo<ArrayList<ArticleInfo>>> getArticles4(@Field(USER_ID_PARAM) CharSequence userId);
 
-        @e.c.e_2
-        @e.c.o(a = ADVERT_PATH + "article13")
-        x<ResponseInfo<ArrayList<ArticleInfo>>> getArticles13(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId);
+        @FormUrlEncoded
+        @POST(ADVERT_PATH + "article13")
+        Observable<ResponseInfo<ArrayList<ArticleInfo>>> getArticles13(@Field(USER_ID_PARAM) CharSequence userId);
     }
 
     public interface ArticleListApi {
         String ADVERT_PATH = "advert/";
 
-        @e.c.o(a = ADVERT_PATH + "article14")
-        x<ResponseInfo<ArrayList<ArticleInfo>>> getFeaturedArticles();
+        @POST(ADVERT_PATH + "article14")
+        Observable<ResponseInfo<ArrayList<ArticleInfo>>> getFeaturedArticles();
     }
 
     public interface DoctorApi {
         String DOCTOR_ID_KEY = "doctor_id";
         String DOCTOR_PATH = "doctor/";
 
-        @e.c.o(a = DOCTOR_PATH + "findDept")
-        x<ResponseInfo<List<FilterInfo>>> getDepartments();
+        @POST(DOCTOR_PATH + "findDept")
+        Observable<ResponseInfo<List<FilterInfo>>> getDepartments();
 
-        @e.c.e_2
-        @e.c.o(a = DOCTOR_PATH + "doctorComment")
-        x<ResponseInfo<List<DoctorComment>>> getDoctorComments(@e.c.c_2(a = DOCTOR_ID_KEY) CharSequence doctorId);
+        @FormUrlEncoded
+        @POST(DOCTOR_PATH + "doctorComment")
+        Observable<ResponseInfo<List<DoctorComment>>> getDoctorComments(@Field(DOCTOR_ID_KEY) CharSequence doctorId);
 
-        @e.c.e_2
-        @e.c.o(a = DOCTOR_PATH + "findDoctor")
-        x<ResponseInfo<List<DoctorInfo>>> findDoctors(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId,
-                @e.c.c_2(a = "deptId") int departmentId, @e.c.c_2(a = "titleId") int titleId);
+        @FormUrlEncoded
+        @POST(DOCTOR_PATH + "findDoctor")
+        Observable<ResponseInfo<List<DoctorInfo>>> findDoctors(@Field(USER_ID_PARAM) CharSequence userId,
+                @Field("deptId") int departmentId, @Field("titleId") int titleId);
 
-        @e.c.e_2
-        @e.c.o(a = DOCTOR_PATH + "doctor")
-        x<ResponseInfo<DoctorInfo>> getDoctor(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId,
-                @e.c.c_2(a = DOCTOR_ID_KEY) CharSequence doctorId);
+        @FormUrlEncoded
+        @POST(DOCTOR_PATH + "doctor")
+        Observable<ResponseInfo<DoctorInfo>> getDoctor(@Field(USER_ID_PARAM) CharSequence userId,
+                @Field(DOCTOR_ID_KEY) CharSequence doctorId);
 
-        @e.c.o(a = DOCTOR_PATH + "findTitle")
-        x<ResponseInfo<List<FilterInfo>>> getTitles();
+        @POST(DOCTOR_PATH + "findTitle")
+        Observable<ResponseInfo<List<FilterInfo>>> getTitles();
 
-        @e.c.e_2
-        @e.c.o(a = DOCTOR_PATH + "collect")
-        x<ResponseInfo<Void>> setDoctorFavorite(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId,
-                @e.c.c_2(a = DOCTOR_ID_KEY) CharSequence doctorId, @e.c.c_2(a = "is_fav") int isFav);
+        @FormUrlEncoded
+        @POST(DOCTOR_PATH + "collect")
+        Observable<ResponseInfo<Void>> setDoctorFavorite(@Field(USER_ID_PARAM) CharSequence userId,
+                @Field(DOCTOR_ID_KEY) CharSequence doctorId, @Field("is_fav") int isFav);
     }
 
     public interface GestationApi {
         String ADVERT_PATH = "advert/";
 
-        @e.c.e_2
-        @e.c.o(a = ADVERT_PATH + "gestate")
-        x<ResponseInfo<DailyInfo>> getGestateDaily(@e.c.c_2(a = "day") int day);
+        @FormUrlEncoded
+        @POST(ADVERT_PATH + "gestate")
+        Observable<ResponseInfo<DailyInfo>> getGestateDaily(@Field("day") int day);
 
-        @e.c.e_2
-        @e.c.o(a = ADVERT_PATH + "gestateArticle")
-        x<ResponseInfo<BreedPediaInfo>> getGestateArticle(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId);
+        @FormUrlEncoded
+        @POST(ADVERT_PATH + "gestateArticle")
+        Observable<ResponseInfo<BreedPediaInfo>> getGestateArticle(@Field(USER_ID_PARAM) CharSequence userId);
 
-        @e.c.e_2
-        @e.c.o(a = ADVERT_PATH + "article5")
-        x<ResponseInfo<ArrayList<ArticleInfo>>> getArticles5(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId);
+        @FormUrlEncoded
+        @POST(ADVERT_PATH + "article5")
+        Observable<ResponseInfo<ArrayList<ArticleInfo>>> getArticles5(@Field(USER_ID_PARAM) CharSequence userId);
 
-        @e.c.e_2
-        @e.c.o(a = ADVERT_PATH + "article6")
-        x<ResponseInfo<ArrayList<ArticleInfo>>> getArticles6(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId);
+        @FormUrlEncoded
+        @POST(ADVERT_PATH + "article6")
+        Observable<ResponseInfo<ArrayList<ArticleInfo>>> getArticles6(@Field(USER_ID_PARAM) CharSequence userId);
 
-        @e.c.e_2
-        @e.c.o(a = ADVERT_PATH + "article7")
-        x<ResponseInfo<ArrayList<ArticleInfo>>> getArticles7(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId);
+        @FormUrlEncoded
+        @POST(ADVERT_PATH + "article7")
+        Observable<ResponseInfo<ArrayList<ArticleInfo>>> getArticles7(@Field(USER_ID_PARAM) CharSequence userId);
 
-        @e.c.e_2
-        @e.c.o(a = ADVERT_PATH + "article8")
-        x<ResponseInfo<ArrayList<ArticleInfo>>> getArticles8(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId);
+        @FormUrlEncoded
+        @POST(ADVERT_PATH + "article8")
+        Observable<ResponseInfo<ArrayList<ArticleInfo>>> getArticles8(@Field(USER_ID_PARAM) CharSequence userId);
     }
 
     public interface HealthApi {
         String HEALTH_PATH = "health/";
 
-        @e.c.o(a = HEALTH_PATH + "healthTest")
-        x<ResponseInfo<ArrayList<SelfTestInfo>>> getHealthTests();
+        @POST(HEALTH_PATH + "healthTest")
+        Observable<ResponseInfo<ArrayList<SelfTestInfo>>> getHealthTests();
 
-        @e.c.e_2
-        @e.c.o(a = HEALTH_PATH + "healthFileTime")
-        x<ResponseInfo<Long>> getHealthFileTime(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId);
+        @FormUrlEncoded
+        @POST(HEALTH_PATH + "healthFileTime")
+        Observable<ResponseInfo<Long>> getHealthFileTime(@Field(USER_ID_PARAM) CharSequence userId);
 
-        @e.c.e_2
-        @e.c.o(a = HEALTH_PATH + "healthFile")
-        x<ResponseInfo<PunchCardInfo>> getHealthFile(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId,
-                @e.c.c_2(a = "time") CharSequence timeSeq);
+        @FormUrlEncoded
+        @POST(HEALTH_PATH + "healthFile")
+        Observable<ResponseInfo<PunchCardInfo>> getHealthFile(@Field(USER_ID_PARAM) CharSequence userId,
+                @Field("time") CharSequence timeSeq);
 
-        @e.c.e_2
-        @e.c.o(a = HEALTH_PATH + "punchCard")
-        x<ResponseInfo<PunchCardInfo>> submitPunchCard(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId,
-                @e.c.c_2(a = "item_0") int itemIndex0, @e.c.c_2(a = "item_1") int itemIndex1,
-                @e.c.c_2(a = "item_2") int itemIndex2, @e.c.c_2(a = "item_3") int itemIndex3,
-                @e.c.c_2(a = "item_4") int itemIndex4, @e.c.c_2(a = "item_5") int itemIndex5);
+        @FormUrlEncoded
+        @POST(HEALTH_PATH + "punchCard")
+        Observable<ResponseInfo<PunchCardInfo>> submitPunchCard(@Field(USER_ID_PARAM) CharSequence userId,
+                @Field("item_0") int itemIndex0, @Field("item_1") int itemIndex1,
+                @Field("item_2") int itemIndex2, @Field("item_3") int itemIndex3,
+                @Field("item_4") int itemIndex4, @Field("item_5") int itemIndex5);
 
-        @e.c.e_2
-        @e.c.o(a = HEALTH_PATH + "testSummarize")
-        x<ResponseInfo<SuggestionInfo>> submitTestSummary(
-                @e.c.c_2(a = USER_ID_PARAM) CharSequence userId,
-                @e.c.d_2 Map<String, String> optionMap);
+        @FormUrlEncoded
+        @POST(HEALTH_PATH + "testSummarize")
+        Observable<ResponseInfo<SuggestionInfo>> submitTestSummary(
+                @Field(USER_ID_PARAM) CharSequence userId,
+                @FieldMap Map<String, String> optionMap);
     }
 
     public interface VersionApi {
         String VERSIONING_PATH = "versioning/";
 
-        @e.c.o(a = VERSIONING_PATH + "checkUpdate")
-        x<ResponseInfo<List<UpdateInfo>>> checkUpdate();
+        @POST(VERSIONING_PATH + "checkUpdate")
+        Observable<ResponseInfo<List<UpdateInfo>>> checkUpdate();
     }
 
     public interface UserApi {
@@ -210,242 +215,242 @@ public class ApiService {
 
         String USER_PATH = "user/";
 
-        @e.c.e_2
-        @e.c.o(a = USER_PATH + "isPhoneNo")
-        x<ResponseInfo<String>> isPhoneRegistered(@e.c.c_2(a = "mobile") CharSequence phoneNumber);
+        @FormUrlEncoded
+        @POST(USER_PATH + "isPhoneNo")
+        Observable<ResponseInfo<String>> isPhoneRegistered(@Field("mobile") CharSequence phoneNumber);
 
-        @e.c.e_2
-        @e.c.o(a = USER_PATH + "phoneNoSeekId")
-        x<ResponseInfo<String>> findId(@e.c.c_2(a = "mobile") CharSequence phoneNumber);
+        @FormUrlEncoded
+        @POST(USER_PATH + "phoneNoSeekId")
+        Observable<ResponseInfo<String>> findId(@Field("mobile") CharSequence phoneNumber);
 
-        @e.c.e_2
-        @e.c.o(a = USER_PATH + "login")
-        x<ResponseInfo<UserInfo>> login(@e.c.c_2(a = "mobile") CharSequence phoneNumber,
-                @e.c.c_2(a = "password") CharSequence password);
+        @FormUrlEncoded
+        @POST(USER_PATH + "login")
+        Observable<ResponseInfo<UserInfo>> login(@Field("mobile") CharSequence phoneNumber,
+                @Field("password") CharSequence password);
 
-        @e.c.e_2
-        @e.c.o(a = USER_PATH + "regist")
-        x<ResponseInfo<Void>> registerUser(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId,
-                @e.c.c_2(a = "username") CharSequence userName, @e.c.c_2(a = "citizen_id_no") CharSequence idNumber,
-                @e.c.c_2(a = "age") CharSequence age, @e.c.c_2(a = "inviter_id") CharSequence inviterId);
+        @FormUrlEncoded
+        @POST(USER_PATH + "regist")
+        Observable<ResponseInfo<Void>> registerUser(@Field(USER_ID_PARAM) CharSequence userId,
+                @Field("username") CharSequence userName, @Field("citizen_id_no") CharSequence idNumber,
+                @Field("age") CharSequence age, @Field("inviter_id") CharSequence inviterId);
 
-        @e.c.e_2
-        @e.c.o(a = USER_PATH + "registerPassword")
-        x<ResponseInfo<Void>> registerPassword(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId,
-                @e.c.c_2(a = "password") CharSequence password, @e.c.c_2(a = "repassword") CharSequence confirmPassword);
+        @FormUrlEncoded
+        @POST(USER_PATH + "registerPassword")
+        Observable<ResponseInfo<Void>> registerPassword(@Field(USER_ID_PARAM) CharSequence userId,
+                @Field("password") CharSequence password, @Field("repassword") CharSequence confirmPassword);
 
-        @e.c.e_2
-        @e.c.o(a = USER_PATH + "registPhoneNo")
-        x<ResponseInfo<VerificationInfo>> sendRegisterCode(@e.c.c_2(a = "mobile") CharSequence phoneNumber);
+        @FormUrlEncoded
+        @POST(USER_PATH + "registPhoneNo")
+        Observable<ResponseInfo<VerificationInfo>> sendRegisterCode(@Field("mobile") CharSequence phoneNumber);
 
-        @e.c.e_2
-        @e.c.o(a = USER_PATH + "forgetPwd")
-        x<ResponseInfo<VerificationInfo>> requestPasswordReset(@e.c.c_2(a = "mobile") CharSequence phoneNumber);
+        @FormUrlEncoded
+        @POST(USER_PATH + "forgetPwd")
+        Observable<ResponseInfo<VerificationInfo>> requestPasswordReset(@Field("mobile") CharSequence phoneNumber);
 
-        @e.c.e_2
-        @e.c.o(a = USER_PATH + "personalData")
-        x<ResponseInfo<UserInfo>> getPersonalData(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId);
+        @FormUrlEncoded
+        @POST(USER_PATH + "personalData")
+        Observable<ResponseInfo<UserInfo>> getPersonalData(@Field(USER_ID_PARAM) CharSequence userId);
 
-        @e.c.l
-        @e.c.o(a = USER_PATH + "avatar")
-        x<ResponseInfo<AvatarInfo>> uploadAvatar(@q(a = USER_ID_PARAM) ad userId, @q y.b_2 avatar);
+        @Multipart
+        @POST(USER_PATH + "avatar")
+        Observable<ResponseInfo<AvatarInfo>> uploadAvatar(@Part(USER_ID_PARAM) RequestBody userId, @Part MultipartBody.Part avatar);
 
-        @e.c.e_2
-        @e.c.o(a = USER_PATH + "myCollect")
-        x<ResponseInfo<FavoriteInfo>> getMyFavorites(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId);
+        @FormUrlEncoded
+        @POST(USER_PATH + "myCollect")
+        Observable<ResponseInfo<FavoriteInfo>> getMyFavorites(@Field(USER_ID_PARAM) CharSequence userId);
 
-        @e.c.e_2
-        @e.c.o(a = USER_PATH + "myComment")
-        x<ResponseInfo<ArrayList<ArticleCommentInfo>>> getMyComments(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId);
+        @FormUrlEncoded
+        @POST(USER_PATH + "myComment")
+        Observable<ResponseInfo<ArrayList<ArticleCommentInfo>>> getMyComments(@Field(USER_ID_PARAM) CharSequence userId);
 
-        @e.c.e_2
-        @e.c.o(a = USER_PATH + "cancelAppt")
-        x<ResponseInfo<Void>> cancelAppt(@e.c.c_2(a = "appt_id") CharSequence apptId,
-                @e.c.c_2(a = "is_cancelled") int isCancelled);
+        @FormUrlEncoded
+        @POST(USER_PATH + "cancelAppt")
+        Observable<ResponseInfo<Void>> cancelAppt(@Field("appt_id") CharSequence apptId,
+                @Field("is_cancelled") int isCancelled);
 
-        @e.c.e_2
-        @e.c.o(a = USER_PATH + "myAppt")
-        x<ResponseInfo<MyApptListInfo>> getMyAppts(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId);
+        @FormUrlEncoded
+        @POST(USER_PATH + "myAppt")
+        Observable<ResponseInfo<MyApptListInfo>> getMyAppts(@Field(USER_ID_PARAM) CharSequence userId);
 
-        @e.c.e_2
-        @e.c.o(a = USER_PATH + "apptDetails")
-        x<ResponseInfo<List<MyApptInfo>>> getApptDetails(@e.c.c_2(a = "appt_id") CharSequence apptId);
+        @FormUrlEncoded
+        @POST(USER_PATH + "apptDetails")
+        Observable<ResponseInfo<List<MyApptInfo>>> getApptDetails(@Field("appt_id") CharSequence apptId);
 
-        @e.c.e_2
-        @e.c.o(a = USER_PATH + "feedback")
-        x<ResponseInfo<Void>> submitFeedback(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId,
-                @e.c.c_2(a = "content") CharSequence feedbackContent);
+        @FormUrlEncoded
+        @POST(USER_PATH + "feedback")
+        Observable<ResponseInfo<Void>> submitFeedback(@Field(USER_ID_PARAM) CharSequence userId,
+                @Field("content") CharSequence feedbackContent);
 
-        @e.c.e_2
-        @e.c.o(a = USER_PATH + "evaluateAppt")
-        x<ResponseInfo<Void>> evaluateAppt(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId,
-                @e.c.c_2(a = "doctor_id") CharSequence doctorId, @e.c.c_2(a = "content") CharSequence comment,
-                @e.c.c_2(a = "appt_id") CharSequence apptId, @e.c.c_2(a = "score") float score);
+        @FormUrlEncoded
+        @POST(USER_PATH + "evaluateAppt")
+        Observable<ResponseInfo<Void>> evaluateAppt(@Field(USER_ID_PARAM) CharSequence userId,
+                @Field("doctor_id") CharSequence doctorId, @Field("content") CharSequence comment,
+                @Field("appt_id") CharSequence apptId, @Field("score") float score);
 
-        @e.c.e_2
-        @e.c.o(a = USER_PATH + "articleShare")
-        x<ResponseInfo<List<ShareInfo>>> getArticleShare(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId);
+        @FormUrlEncoded
+        @POST(USER_PATH + "articleShare")
+        Observable<ResponseInfo<List<ShareInfo>>> getArticleShare(@Field(USER_ID_PARAM) CharSequence userId);
 
-        @e.c.e_2
-        @e.c.o(a = USER_PATH + "inviterId")
-        x<ResponseInfo<Void>> bindInviter(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId,
-                @e.c.c_2(a = "inviter_id") CharSequence inviterId);
+        @FormUrlEncoded
+        @POST(USER_PATH + "inviterId")
+        Observable<ResponseInfo<Void>> bindInviter(@Field(USER_ID_PARAM) CharSequence userId,
+                @Field("inviter_id") CharSequence inviterId);
     }
 
     public interface MailApi {
         String ADVERT_PATH = "advert/";
 
-        @e.c.o(a = ADVERT_PATH + "family")
-        x<ResponseInfo<ArrayList<FamilyInfo>>> getFamilies();
+        @POST(ADVERT_PATH + "family")
+        Observable<ResponseInfo<ArrayList<FamilyInfo>>> getFamilies();
 
-        @e.c.e_2
-        @e.c.o(a = ADVERT_PATH + "hospitalWrite")
-        x<ResponseInfo<Void>> writeHospitalFeedback(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId,
-                @e.c.c_2(a = "content") CharSequence content);
+        @FormUrlEncoded
+        @POST(ADVERT_PATH + "hospitalWrite")
+        Observable<ResponseInfo<Void>> writeHospitalFeedback(@Field(USER_ID_PARAM) CharSequence userId,
+                @Field("content") CharSequence content);
 
-        @e.c.e_2
-        @e.c.o(a = ADVERT_PATH + "thxMail")
-        x<ResponseInfo<Void>> sendThanksMail(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId,
-                @e.c.c_2(a = "title") CharSequence recipientName, @e.c.c_2(a = "content") CharSequence content);
+        @FormUrlEncoded
+        @POST(ADVERT_PATH + "thxMail")
+        Observable<ResponseInfo<Void>> sendThanksMail(@Field(USER_ID_PARAM) CharSequence userId,
+                @Field("title") CharSequence recipientName, @Field("content") CharSequence content);
 
-        @e.c.e_2
-        @e.c.o(a = ADVERT_PATH + "satisfaction")
-        x<ResponseInfo<Void>> submitSatisfaction(
-                @e.c.c_2(a = USER_ID_PARAM) CharSequence userId,
-                @e.c.d_2 Map<String, String> replyMap);
+        @FormUrlEncoded
+        @POST(ADVERT_PATH + "satisfaction")
+        Observable<ResponseInfo<Void>> submitSatisfaction(
+                @Field(USER_ID_PARAM) CharSequence userId,
+                @FieldMap Map<String, String> replyMap);
 
-        @e.c.o(a = ADVERT_PATH + "hospitalMail")
-        x<ResponseInfo<List<MailInfo>>> getHospitalMails();
+        @POST(ADVERT_PATH + "hospitalMail")
+        Observable<ResponseInfo<List<MailInfo>>> getHospitalMails();
 
-        @e.c.e_2
-        @e.c.o(a = ADVERT_PATH + "satisfaction_s")
-        x<ResponseInfo<Void>> submitSatisfactionS(
-                @e.c.c_2(a = USER_ID_PARAM) CharSequence userId,
-                @e.c.d_2 Map<String, String> replyMap);
+        @FormUrlEncoded
+        @POST(ADVERT_PATH + "satisfaction_s")
+        Observable<ResponseInfo<Void>> submitSatisfactionS(
+                @Field(USER_ID_PARAM) CharSequence userId,
+                @FieldMap Map<String, String> replyMap);
 
-        @e.c.o(a = ADVERT_PATH + "satisfactionQuestion")
-        x<ResponseInfo<ArrayList<ResearchInfo>>> getSatisfactionQuestions();
+        @POST(ADVERT_PATH + "satisfactionQuestion")
+        Observable<ResponseInfo<ArrayList<ResearchInfo>>> getSatisfactionQuestions();
 
-        @e.c.o(a = ADVERT_PATH + "satisfactionQuestion_s")
-        x<ResponseInfo<ArrayList<ResearchInfo>>> getSatisfactionQuestionsS();
+        @POST(ADVERT_PATH + "satisfactionQuestion_s")
+        Observable<ResponseInfo<ArrayList<ResearchInfo>>> getSatisfactionQuestionsS();
 
     }
 
     public interface ControlApi {
         String CONTRO_PATH = "contro/";
 
-        @e.c.o(a = CONTRO_PATH + "diseases")
-        x<ResponseInfo<List<DiseaseInfo>>> getDiseases();
+        @POST(CONTRO_PATH + "diseases")
+        Observable<ResponseInfo<List<DiseaseInfo>>> getDiseases();
 
-        @e.c.e_2
-        @e.c.o(a = CONTRO_PATH + "search")
-        x<ResponseInfo<ResultInfo>> searchDiseases(@e.c.c_2(a = "keyword") CharSequence keyword);
+        @FormUrlEncoded
+        @POST(CONTRO_PATH + "search")
+        Observable<ResponseInfo<ResultInfo>> searchDiseases(@Field("keyword") CharSequence keyword);
 
-        @e.c.o(a = CONTRO_PATH + "hot_search")
-        x<ResponseInfo<List<HotSearchInfo>>> getHotSearches();
+        @POST(CONTRO_PATH + "hot_search")
+        Observable<ResponseInfo<List<HotSearchInfo>>> getHotSearches();
 
-        @e.c.e_2
-        @e.c.o(a = CONTRO_PATH + "deptDetails")
-        x<ResponseInfo<DeptAndDoctorInfo>> getDeptDetails(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId,
-                @e.c.c_2(a = "dept_id") CharSequence deptId);
+        @FormUrlEncoded
+        @POST(CONTRO_PATH + "deptDetails")
+        Observable<ResponseInfo<DeptAndDoctorInfo>> getDeptDetails(@Field(USER_ID_PARAM) CharSequence userId,
+                @Field("dept_id") CharSequence deptId);
 
-        @e.c.e_2
-        @e.c.o(a = CONTRO_PATH + "diseaseReferral")
-        x<ResponseInfo<DiseaseInfo>> getDiseaseReferral(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId,
-                @e.c.c_2(a = "disease_id") CharSequence diseaseId);
+        @FormUrlEncoded
+        @POST(CONTRO_PATH + "diseaseReferral")
+        Observable<ResponseInfo<DiseaseInfo>> getDiseaseReferral(@Field(USER_ID_PARAM) CharSequence userId,
+                @Field("disease_id") CharSequence diseaseId);
     }
 
     public interface PatientApi {
         String DOCTOR_PATH = "doctor/";
         String PATIENT_ID_KEY = "patient_id";
 
-        @e.c.e_2
-        @e.c.o(a = DOCTOR_PATH + "orderJzr")
-        x<ResponseInfo<PatientInfo>> getVisitingPatient(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId);
+        @FormUrlEncoded
+        @POST(DOCTOR_PATH + "orderJzr")
+        Observable<ResponseInfo<PatientInfo>> getVisitingPatient(@Field(USER_ID_PARAM) CharSequence userId);
 
-        @e.c.e_2
-        @e.c.o(a = DOCTOR_PATH + "orderSucceed")
-        x<ResponseInfo<ApptInfo>> confirmOrder(@e.c.c_2(a = "visit_id") CharSequence orderId,
-                @e.c.c_2(a = PATIENT_ID_KEY) CharSequence patientId);
+        @FormUrlEncoded
+        @POST(DOCTOR_PATH + "orderSucceed")
+        Observable<ResponseInfo<ApptInfo>> confirmOrder(@Field("visit_id") CharSequence orderId,
+                @Field(PATIENT_ID_KEY) CharSequence patientId);
 
-        @e.c.e_2
-        @e.c.o(a = DOCTOR_PATH + "defaultjzrId")
-        x<ResponseInfo<Void>> setDefaultPatient(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId,
-                @e.c.c_2(a = PATIENT_ID_KEY) CharSequence patientId, @e.c.c_2(a = "is_defualt") int isDefault);
+        @FormUrlEncoded
+        @POST(DOCTOR_PATH + "defaultjzrId")
+        Observable<ResponseInfo<Void>> setDefaultPatient(@Field(USER_ID_PARAM) CharSequence userId,
+                @Field(PATIENT_ID_KEY) CharSequence patientId, @Field("is_defualt") int isDefault);
 
-        @e.c.e_2
-        @e.c.o(a = DOCTOR_PATH + "addPatient")
-        x<ResponseInfo<Void>> addPatient(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId,
-                @e.c.c_2(a = "name") CharSequence patientName, @e.c.c_2(a = "citizen_id_no") CharSequence citizenId,
-                @e.c.c_2(a = "phone_no") CharSequence phoneNumber, @e.c.c_2(a = "defualt") int isDefault);
+        @FormUrlEncoded
+        @POST(DOCTOR_PATH + "addPatient")
+        Observable<ResponseInfo<Void>> addPatient(@Field(USER_ID_PARAM) CharSequence userId,
+                @Field("name") CharSequence patientName, @Field("citizen_id_no") CharSequence citizenId,
+                @Field("phone_no") CharSequence phoneNumber, @Field("defualt") int isDefault);
 
-        @e.c.e_2
-        @e.c.o(a = DOCTOR_PATH + "selectJzr")
-        x<ResponseInfo<List<PatientInfo>>> getPatients(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId);
+        @FormUrlEncoded
+        @POST(DOCTOR_PATH + "selectJzr")
+        Observable<ResponseInfo<List<PatientInfo>>> getPatients(@Field(USER_ID_PARAM) CharSequence userId);
 
-        @e.c.e_2
-        @e.c.o(a = DOCTOR_PATH + "jzrPhone")
-        x<ResponseInfo<Void>> updatePatientPhone(@e.c.c_2(a = PATIENT_ID_KEY) CharSequence patientId,
-                @e.c.c_2(a = "phone_no") CharSequence phoneNumber);
+        @FormUrlEncoded
+        @POST(DOCTOR_PATH + "jzrPhone")
+        Observable<ResponseInfo<Void>> updatePatientPhone(@Field(PATIENT_ID_KEY) CharSequence patientId,
+                @Field("phone_no") CharSequence phoneNumber);
 
-        @e.c.e_2
-        @e.c.o(a = DOCTOR_PATH + "deleteJzr")
-        x<ResponseInfo<Void>> deletePatient(@e.c.c_2(a = PATIENT_ID_KEY) CharSequence patientId);
+        @FormUrlEncoded
+        @POST(DOCTOR_PATH + "deleteJzr")
+        Observable<ResponseInfo<Void>> deletePatient(@Field(PATIENT_ID_KEY) CharSequence patientId);
     }
 
     public interface NoticeApi {
         String ADVERT_PATH = "advert/";
 
-        @e.c.o(a = ADVERT_PATH + "faq")
-        x<ResponseInfo<List<NoticeInfo>>> getFaq();
+        @POST(ADVERT_PATH + "faq")
+        Observable<ResponseInfo<List<NoticeInfo>>> getFaq();
 
-        @e.c.o(a = ADVERT_PATH + "note")
-        x<ResponseInfo<List<NoticeInfo>>> getNotes();
+        @POST(ADVERT_PATH + "note")
+        Observable<ResponseInfo<List<NoticeInfo>>> getNotes();
 
-        @e.c.o(a = ADVERT_PATH + "hospitalSummary")
-        x<ResponseInfo<List<HospitalInfo>>> getHospitalSummary();
+        @POST(ADVERT_PATH + "hospitalSummary")
+        Observable<ResponseInfo<List<HospitalInfo>>> getHospitalSummary();
     }
 
     public interface ReminderApi {
         String ADVERT_PATH = "advert/";
         String REMIND_ID_KEY = "remind_id";
 
-        @e.c.e_2
-        @e.c.o(a = ADVERT_PATH + "jzTixing")
-        x<ResponseInfo<ArrayList<NotificationInfo>>> getReminders(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId);
+        @FormUrlEncoded
+        @POST(ADVERT_PATH + "jzTixing")
+        Observable<ResponseInfo<ArrayList<NotificationInfo>>> getReminders(@Field(USER_ID_PARAM) CharSequence userId);
 
-        @e.c.e_2
-        @e.c.o(a = ADVERT_PATH + "tjTixing")
-        x<ResponseInfo<Integer>> addReminder(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId,
-                @e.c.c_2(a = "timestamp") long millis, @e.c.c_2(a = "remark") CharSequence reminderText);
+        @FormUrlEncoded
+        @POST(ADVERT_PATH + "tjTixing")
+        Observable<ResponseInfo<Integer>> addReminder(@Field(USER_ID_PARAM) CharSequence userId,
+                @Field("timestamp") long millis, @Field("remark") CharSequence reminderText);
 
-        @e.c.e_2
-        @e.c.o(a = ADVERT_PATH + "bjTixing")
-        x<ResponseInfo<Void>> updateReminder(@e.c.c_2(a = REMIND_ID_KEY) int reminderId,
-                @e.c.c_2(a = "timestamp") long remindMillis, @e.c.c_2(a = "remark") CharSequence reminderText);
+        @FormUrlEncoded
+        @POST(ADVERT_PATH + "bjTixing")
+        Observable<ResponseInfo<Void>> updateReminder(@Field(REMIND_ID_KEY) int reminderId,
+                @Field("timestamp") long remindMillis, @Field("remark") CharSequence reminderText);
 
-        @e.c.e_2
-        @e.c.o(a = ADVERT_PATH + "deleteTixing")
-        x<ResponseInfo<Void>> deleteReminder(@e.c.c_2(a = REMIND_ID_KEY) int reminderId);
+        @FormUrlEncoded
+        @POST(ADVERT_PATH + "deleteTixing")
+        Observable<ResponseInfo<Void>> deleteReminder(@Field(REMIND_ID_KEY) int reminderId);
     }
 
     public interface PackageApi {
         String ADVERT_PATH = "advert/";
         String PACKAGE_ID_KEY = "package_id";
 
-        @e.c.e_2
-        @e.c.o(a = ADVERT_PATH + "packageList")
-        x<ResponseInfo<ArrayList<PackageInfo>>> getPackageList(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId);
+        @FormUrlEncoded
+        @POST(ADVERT_PATH + "packageList")
+        Observable<ResponseInfo<ArrayList<PackageInfo>>> getPackageList(@Field(USER_ID_PARAM) CharSequence userId);
 
-        @e.c.e_2
-        @e.c.o(a = ADVERT_PATH + "package")
-        x<ResponseInfo<PackageInfo>> getPackage(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId,
-                @e.c.c_2(a = PACKAGE_ID_KEY) CharSequence packageId);
+        @FormUrlEncoded
+        @POST(ADVERT_PATH + "package")
+        Observable<ResponseInfo<PackageInfo>> getPackage(@Field(USER_ID_PARAM) CharSequence userId,
+                @Field(PACKAGE_ID_KEY) CharSequence packageId);
 
-        @e.c.e_2
-        @e.c.o(a = ADVERT_PATH + "packageFav")
-        x<ResponseInfo<Void>> setPackageFavorite(@e.c.c_2(a = USER_ID_PARAM) CharSequence userId,
-                @e.c.c_2(a = PACKAGE_ID_KEY) CharSequence packageId, @e.c.c_2(a = "is_fav") int isFav);
+        @FormUrlEncoded
+        @POST(ADVERT_PATH + "packageFav")
+        Observable<ResponseInfo<Void>> setPackageFavorite(@Field(USER_ID_PARAM) CharSequence userId,
+                @Field(PACKAGE_ID_KEY) CharSequence packageId, @Field("is_fav") int isFav);
     }
 
     public interface ChatLinks { // chat links

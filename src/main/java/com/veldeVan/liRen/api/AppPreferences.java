@@ -2,7 +2,7 @@ package com.veldeVan.liRen.api;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.veldeVan.liRen.login.pojo.VerificationInfo;
 
@@ -47,12 +47,12 @@ public class AppPreferences {
         prefs.edit().putLong(PREGNANT_MILLIS_KEY, pregnantMillis).apply();
     }
 
-    @z
+    @NonNull
     public static String getUserId() {
         return prefs.getString(USER_ID_KEY, "");
     }
 
-    public static void setUserId(@z String userId) {
+    public static void setUserId(@NonNull String userId) {
         prefs.edit().putString(USER_ID_KEY, userId).apply();
     }
 

@@ -1,7 +1,7 @@
 package com.veldeVan.liRen.api;
 
 import android.content.Context;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.veldeVan.liRen.base.storage.BaseFileCurdHelper;
 
@@ -35,7 +35,7 @@ public class SearchHistory extends BaseFileCurdHelper {
         save(new ArrayList<String>());
     }
 
-    @z
+    @NonNull
     public static List<String> load() {
         return getEntities(historyFile);
     }

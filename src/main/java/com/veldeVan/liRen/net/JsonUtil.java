@@ -28,12 +28,12 @@ public class JsonUtil {
         // Both boxed and primitive boolean are registered, so fields of either type go through the
         // adapter.
         GSON = new GsonBuilder()
-                .c()
-                .h()
-                .g()
+                .serializeNulls()
+                .disableHtmlEscaping()
+                .setLenient()
                 .registerTypeAdapter(Boolean.class, adapter)
                 .registerTypeAdapter(boolean.class, adapter)
-                .j();
+                .create();
     }
 
     private JsonUtil() {
@@ -50,7 +50,7 @@ public class JsonUtil {
      * Convert a json to class.
      */
     public static <T> T fromJson(String json, Class<T> type) {
-        return GSON.fromJson(json, TypeToken.get(type).b());
+        return GSON.fromJson(json, TypeToken.get(type).getType());
     }
 
     public static <T> T fromJson(String json, Type type) {
@@ -59,7 +59,7 @@ public class JsonUtil {
 
     public static <T> List<T> fromJsonList(String json) {
         return GSON.fromJson(json, new TypeToken<List<T>>() {
-        }.b());
+        }.getType());
     }
 
     public static <T> T[] fromJsonArray(String json, Class<T[]> type) {
@@ -88,29 +88,29 @@ public class JsonUtil {
 
         public void writeValue(JsonWriter out, Boolean value) throws IOException {
             if (value == null) {
-                out.f();
+                out.nullValue();
             } else  if (value) {
-                out.b("1");
+                out.value("1");
             } else {
-                out.b("0");
+                out.value("0");
             }
         }
 
         public Boolean readValue(JsonReader in) throws IOException {
-            JsonToken token = in.f();
+            JsonToken token = in.peek();
             switch (token) {
                 case BOOLEAN:
-                    return in.i();
+                    return in.nextBoolean();
                 case NULL:
-                    in.j();
+                    in.nextNull();
                     return null;
                 case NUMBER:
                     // Any nonzero number reads as true, e.g. 2 or -1. Only zero reads as false.
-                    return in.m() != 0;
+                    return in.nextInt() != 0;
                 case STRING:
                     // Case is ignored, so "TRUE" and "False" are accepted. Any other string, such
                     // as "yes", falls through to the exception.
-                    switch (in.h().toLowerCase()) {
+                    switch (in.nextString().toLowerCase()) {
                         case "1":
                         case "true":
                             return true;

@@ -1,6 +1,6 @@
 package com.veldeVan.liRen.homepage.appt.pojo;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,11 +11,11 @@ import java.io.Serializable;
 public class FilterInfo implements Serializable {
     private static final long serialVersionUID = 6787216192034273596L;
 
-    @c_2(a = "deptName", b = "titleName")
+    @SerializedName(value = "deptName", alternate = "titleName")
     private String name;
-    @c_2(a = "doctorNum")
+    @SerializedName("doctorNum")
     private int doctorCount;
-    @c_2(a = "deptId", b = "titleId")
+    @SerializedName(value = "deptId", alternate = "titleId")
     private int id;
 
     /**

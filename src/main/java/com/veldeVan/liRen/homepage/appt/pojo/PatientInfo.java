@@ -1,6 +1,6 @@
 package com.veldeVan.liRen.homepage.appt.pojo;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,20 +15,20 @@ public class PatientInfo implements Serializable {
     /**
      * Filled from patient_id or id, whichever key the JSON carries.
      */
-    @c_2(a = "patient_id", b = "id")
+    @SerializedName(value = "patient_id", alternate = "id")
     private String id;
     /**
      * The key must match the JSON exactly as spelled here. Changing it leaves isDefault at false.
      */
-    @c_2(a = "is_defualt")
+    @SerializedName("is_defualt")
     private boolean isDefault;
     /**
      * No annotation, so the JSON key is the field name itself.
      */
     private String name;
-    @c_2(a = "citizen_id_no")
+    @SerializedName("citizen_id_no")
     private String citizenIdNumber;
-    @c_2(a = "phone_no")
+    @SerializedName("phone_no")
     private String phoneNumber;
 
     @Override

@@ -1,0 +1,14 @@
+package com.veldeVan.liRen.base.contract;
+
+/**
+ * Interfaces shared by the contracts.
+ */
+public interface BaseContract {
+
+    /**
+     * execute() releases what the object holds; the object is not used afterwards.
+     */
+    interface Destroyable {
+        void execute();
+    }
+}
