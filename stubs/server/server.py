@@ -11,6 +11,7 @@ from seed.json at start; everything users create lives in memory until the proce
 Once listening it prints one line "PORT <n>" to stdout, then serves until killed.
 Standard library only.
 """
+import importlib
 import json
 import os
 import random
@@ -177,7 +178,14 @@ class Handler(BaseHTTPRequestHandler):
         sys.stderr.write("%s\n" % (fmt % args))
 
 
+# Each area's endpoints live in a module of their own beside this file (from server import ...).
+AREAS = []
+
+
 def main(argv):
+    sys.modules.setdefault("server", sys.modules[__name__])
+    for area in AREAS:
+        importlib.import_module(area)
     port = int(argv[1]) if len(argv) > 1 else 0
     load(argv[2] if len(argv) > 2 else os.path.join(os.path.dirname(os.path.abspath(__file__)), "seed.json"))
     server = ThreadingHTTPServer(("127.0.0.1", port), Handler)
