@@ -45,6 +45,12 @@ def load(seed_path):
                  favs=set(), comments=[], shares=[], next_id=1)
 
 
+def seed(name):
+    """Adds an area's own seed file (beside this file) to the store."""
+    with open(os.path.join(os.path.dirname(os.path.abspath(__file__)), name), encoding="utf-8") as f:
+        STORE.update(json.load(f))
+
+
 def next_id():
     """A fresh id, as a string, for anything a request creates."""
     n = STORE["next_id"]
@@ -178,16 +184,17 @@ class Handler(BaseHTTPRequestHandler):
         sys.stderr.write("%s\n" % (fmt % args))
 
 
-# Each area's endpoints live in a module of their own beside this file (from server import ...).
+# Each area's endpoints live in a module of their own beside this file (from server import ...);
+# an area with seed data of its own calls seed("seed_<area>.json") when it is imported.
 AREAS = []
 
 
 def main(argv):
+    port = int(argv[1]) if len(argv) > 1 else 0
+    load(argv[2] if len(argv) > 2 else os.path.join(os.path.dirname(os.path.abspath(__file__)), "seed.json"))
     sys.modules.setdefault("server", sys.modules[__name__])
     for area in AREAS:
         importlib.import_module(area)
-    port = int(argv[1]) if len(argv) > 1 else 0
-    load(argv[2] if len(argv) > 2 else os.path.join(os.path.dirname(os.path.abspath(__file__)), "seed.json"))
     server = ThreadingHTTPServer(("127.0.0.1", port), Handler)
     print("PORT %d" % server.server_address[1], flush=True)
     server.serve_forever()
