@@ -22,6 +22,11 @@ fun AnkoLogger.debug(message: Any?, thr: Throwable? = null) =
 fun AnkoLogger.info(message: Any?, thr: Throwable? = null) =
     log(Log.INFO, message, thr) { tag, msg, t -> Log.i(tag, msg, t) }
 
+/** The message is built only when the tag logs at INFO. */
+fun AnkoLogger.info(message: () -> Any?) {
+    if (Log.isLoggable(loggerTag, Log.INFO)) Log.i(loggerTag, message().toString())
+}
+
 fun AnkoLogger.warn(message: Any?, thr: Throwable? = null) =
     log(Log.WARN, message, thr) { tag, msg, t -> Log.w(tag, msg, t) }
 
