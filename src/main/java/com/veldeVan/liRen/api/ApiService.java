@@ -129,7 +129,7 @@ public class ApiService {
 
         @FormUrlEncoded
         @POST(DOCTOR_PATH + "findDoctor")
-        Observable<ResponseInfo<List<DoctorInfo>>> findDoctors(@Field(USER_ID_PARAM) CharSequence userId,
+        Observable<ResponseInfo<List<DoctorInfo>>> getDoctors(@Field(USER_ID_PARAM) CharSequence userId,
                 @Field("deptId") int departmentId, @Field("titleId") int titleId);
 
         @FormUrlEncoded
@@ -142,7 +142,7 @@ public class ApiService {
 
         @FormUrlEncoded
         @POST(DOCTOR_PATH + "collect")
-        Observable<ResponseInfo<Void>> setDoctorFavorite(@Field(USER_ID_PARAM) CharSequence userId,
+        Observable<ResponseInfo<Void>> setFavoriteDoctor(@Field(USER_ID_PARAM) CharSequence userId,
                 @Field(DOCTOR_ID_KEY) CharSequence doctorId, @Field("is_fav") int isFav);
     }
 
@@ -274,7 +274,7 @@ public class ApiService {
 
         @FormUrlEncoded
         @POST(USER_PATH + "apptDetails")
-        Observable<ResponseInfo<List<MyApptInfo>>> getApptDetails(@Field("appt_id") CharSequence apptId);
+        Observable<ResponseInfo<List<MyApptInfo>>> getApptInfo(@Field("appt_id") CharSequence apptId);
 
         @FormUrlEncoded
         @POST(USER_PATH + "feedback")
@@ -344,7 +344,7 @@ public class ApiService {
 
         @FormUrlEncoded
         @POST(CONTRO_PATH + "search")
-        Observable<ResponseInfo<ResultInfo>> searchDiseases(@Field("keyword") CharSequence keyword);
+        Observable<ResponseInfo<ResultInfo>> search(@Field("keyword") CharSequence keyword);
 
         @POST(CONTRO_PATH + "hot_search")
         Observable<ResponseInfo<List<HotSearchInfo>>> getHotSearches();
@@ -366,11 +366,11 @@ public class ApiService {
 
         @FormUrlEncoded
         @POST(DOCTOR_PATH + "orderJzr")
-        Observable<ResponseInfo<PatientInfo>> getVisitingPatient(@Field(USER_ID_PARAM) CharSequence userId);
+        Observable<ResponseInfo<PatientInfo>> getDefaultPatient(@Field(USER_ID_PARAM) CharSequence userId);
 
         @FormUrlEncoded
         @POST(DOCTOR_PATH + "orderSucceed")
-        Observable<ResponseInfo<ApptInfo>> confirmOrder(@Field("visit_id") CharSequence orderId,
+        Observable<ResponseInfo<ApptInfo>> createAppointment(@Field("visit_id") CharSequence orderId,
                 @Field(PATIENT_ID_KEY) CharSequence patientId);
 
         @FormUrlEncoded
@@ -390,7 +390,7 @@ public class ApiService {
 
         @FormUrlEncoded
         @POST(DOCTOR_PATH + "jzrPhone")
-        Observable<ResponseInfo<Void>> updatePatientPhone(@Field(PATIENT_ID_KEY) CharSequence patientId,
+        Observable<ResponseInfo<Void>> updatePhoneNumber(@Field(PATIENT_ID_KEY) CharSequence patientId,
                 @Field("phone_no") CharSequence phoneNumber);
 
         @FormUrlEncoded

@@ -18,8 +18,8 @@ import com.veldeVan.liRen.net.ResponseDataMapper
 import com.veldeVan.liRen.util.schedulerMap
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.fragment_breed.*
-import org.b.a.ae
 import org.jetbrains.anko.AnkoLogger
+import org.jetbrains.anko.error
 import org.jetbrains.anko.info
 
 class BreedFragment : BaseFragment(), AnkoLogger {
@@ -75,8 +75,8 @@ class BreedFragment : BaseFragment(), AnkoLogger {
         disposable = RetrofitHelper
                 .breed()
                 .getPreclusiveBreedArticles(userId)
-                .o(responseDataMapper)
-                .i {
+                .map(responseDataMapper)
+                .flatMap {
                     info { "备孕: ${it.size} " }
                     articleInfos.addAll(it.take(2))
 
@@ -84,8 +84,8 @@ class BreedFragment : BaseFragment(), AnkoLogger {
                             .breed()
                             .getGestationArticles(userId)
                 }
-                .o(responseDataMapper)
-                .i {
+                .map(responseDataMapper)
+                .flatMap {
                     info { "怀孕: ${it.size} " }
                     articleInfos.addAll(it.take(2))
 
@@ -93,8 +93,8 @@ class BreedFragment : BaseFragment(), AnkoLogger {
                             .breed()
                             .getProductArticles(userId)
                 }
-                .o(responseDataMapper)
-                .i {
+                .map(responseDataMapper)
+                .flatMap {
                     info { "产后: ${it.size} " }
                     articleInfos.addAll(it.take(2))
 
@@ -111,7 +111,7 @@ class BreedFragment : BaseFragment(), AnkoLogger {
                 }, {
                     // A failure at any step ends the chain, so nothing is rendered and the earlier
                     // views remain.
-                    ae.e(this@BreedFragment, "onRequestArticles:", it)
+                    error("onRequestArticles:", it)
                 })
 
     }
@@ -179,7 +179,7 @@ class BreedFragment : BaseFragment(), AnkoLogger {
                 DueUnrecordedFragment()
             } else {
                 // A due date already past gives a negative value and nothing is shown.
-                val dayLeftMills = AppPreferences.getDueDateMills() - System.currentTimeMillis()
+                val dayLeftMills = AppPreferences.getDueDateMillis() - System.currentTimeMillis()
                 if (dayLeftMills < 0) {
                     // The sticky intent is cleared here too, so a passed due date is not
                     // re-checked on every registration, and no fragment is added.

@@ -56,7 +56,7 @@ public class DueRecordedFragment extends BaseFragment implements Consumer<DailyI
     private TipInfo classTip;
 
     @Override
-    protected int getLayoutId() {
+    protected int onInflate() {
         return R.layout.fragment_due_recorded;
     }
 
@@ -67,7 +67,7 @@ public class DueRecordedFragment extends BaseFragment implements Consumer<DailyI
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         final Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(dueTimeMillis);
         final int day = calendar.get(Calendar.DAY_OF_YEAR) - 1;
@@ -75,12 +75,12 @@ public class DueRecordedFragment extends BaseFragment implements Consumer<DailyI
     }
 
     @Override
-    protected void onContextReady(Context context) {
+    protected void initAdapter(Context context) {
 
     }
 
     @Override
-    protected void onContextBound(Context context) {
+    protected void initListener(Context context) {
         dayChangeReceiver = new DayChangeReceiver();
         // 注册剩余天数变化的广播接收器
         ActionBarBreed.registerReceiver(context, dayChangeReceiver);
@@ -108,10 +108,10 @@ public class DueRecordedFragment extends BaseFragment implements Consumer<DailyI
     private void showDaysLeft(@IntRange(from = 0) int dayLeft) {
         countDown.setText(dayLeft + "天");
         disposable = ApiClient.cycleService().getGestateDaily(dayLeft)
-                .c(new a.a.g.g.e_2())
-                .a(ApiClient.mainScheduler)
-                .o(new ResponseDataMapper<>())
-                .b(this, new ErrorHandler(getActivity(), TAG));
+                .subscribeOn(new io.reactivex.internal.schedulers.IoScheduler())
+                .observeOn(ApiClient.mainScheduler)
+                .map(new ResponseDataMapper<>())
+                .subscribe(this, new ErrorHandler(getActivity(), TAG));
         Log.d(TAG, "onDayLeftChanged: dayLeft = " + dayLeft);
     }
 

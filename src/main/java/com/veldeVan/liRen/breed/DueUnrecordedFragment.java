@@ -42,7 +42,7 @@ public class DueUnrecordedFragment extends BaseFragment {
     private int day;
 
     @Override
-    protected int getLayoutId() {
+    protected int onInflate() {
         return R.layout.fragment_due_unrecorded;
     }
 
@@ -55,17 +55,17 @@ public class DueUnrecordedFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         dueDate.setText(DateUtil.formatDate(pickedYear, pickedMonth, pickedDay));
     }
 
     @Override
-    protected void onContextReady(Context context) {
+    protected void initAdapter(Context context) {
 
     }
 
     @Override
-    protected void onContextBound(Context context) {
+    protected void initListener(Context context) {
 
     }
 
@@ -132,7 +132,7 @@ public class DueUnrecordedFragment extends BaseFragment {
                 Log.i(TAG, "submit: pregnant date: " + dateFormat.format(dueDateCalendar.getTime()));
                 final Context context = getContext();
                 BreedFragment.sendReplaceFragmentBroadcast(context);
-                MainActivity.broadcastEnableBreed(context);
+                MainActivity.sendEnableActionBarBreedBroadcast(context);
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.veldeVan.liRen.homepage;
 
-import a.a.c.c_2;
-import a.a.f.g;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.veldeVan.liRen.R;
 import com.veldeVan.liRen.api.ApiClient;
 import com.veldeVan.liRen.api.AppPreferences;
@@ -45,42 +45,42 @@ import java.util.List;
  * Home tab: a banner of articles plus a grid of entry buttons. The fragment itself is passed to .b
  * in initData, and its a(List) fills the banner.
  */
-public class HomepageFragment extends BaseFragment implements g<List<ArticleInfo>> {
+public class HomepageFragment extends BaseFragment implements Consumer<List<ArticleInfo>> {
     private static final String TAG = "HomepageFragment";
 
-    @BindView(a = R.id.fragment_homepage_banner)
+    @BindView(R.id.fragment_homepage_banner)
     Banner banner;
-    @BindView(a = R.id.fragment_homepage_noData)
+    @BindView(R.id.fragment_homepage_noData)
     TextView noData;
 
     /**
      * Kept so onDestroy can pass it to ApiClient.dispose. Each initData call replaces it,
      * including every retry.
      */
-    private c_2 disposable;
+    private Disposable disposable;
 
     @Override
-    protected int getLayoutId() {
+    protected int onInflate() {
         return R.layout.fragment_homepage;
     }
 
     @Override
-    protected void onContextReady(Context context) {
+    protected void initAdapter(Context context) {
     }
 
     @Override
-    protected void onContextBound(Context context) {
+    protected void initListener(Context context) {
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
        // Runs again on every retry from the noData view, so this request can be made more than
        // once per fragment.
-       disposable = ApiClient.breedService().a(AppPreferences.getUserId()).c(new a.a.g.g.e_2()).a(ApiClient.mainScheduler)
-                .o(new ResponseDataMapper())
-                .b(this, new g<Throwable>() {
+       disposable = ApiClient.breedService().getHomePageArticles(AppPreferences.getUserId()).subscribeOn(new io.reactivex.internal.schedulers.IoScheduler()).observeOn(ApiClient.mainScheduler)
+                .map(new ResponseDataMapper())
+                .subscribe(this, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         // After the error is reported, noData becomes visible so the user has
                         // something to tap to retry.
                         new ErrorHandler(getActivity(), TAG).accept(throwable);
@@ -90,7 +90,7 @@ public class HomepageFragment extends BaseFragment implements g<List<ArticleInfo
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         banner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, View imageView) {
@@ -101,13 +101,13 @@ public class HomepageFragment extends BaseFragment implements g<List<ArticleInfo
 
             public void loadImage(Context context, Object path, ImageView imageView) {
                 // path is passed through as given; it is one of the thumb strings set in a(List).
-                l.c(context).a(path).a(imageView);
+                Glide.with(context).load(path).into(imageView);
             }
         });
     }
 
     @Override
-    @OnClick(a = {R.id.fragment_homepage_information, R.id.fragment_homepage_appointment, R.id.fragment_homepage_diagnosis,
+    @OnClick({R.id.fragment_homepage_information, R.id.fragment_homepage_appointment, R.id.fragment_homepage_diagnosis,
             R.id.fragment_homepage_department, R.id.fragment_homepage_hospitalSummary,
             R.id.fragment_homepage_specialize, R.id.fragment_homepage_encyclopedia, R.id.fragment_homepage_activity,
             R.id.fragment_homepage_harmony, R.id.fragment_homepage_healthManager, R.id.fragment_homepage_navigation,
@@ -151,7 +151,7 @@ public class HomepageFragment extends BaseFragment implements g<List<ArticleInfo
                 HarmonyActivity.start(context);
                 break;
             case R.id.fragment_homepage_navigation:
-                NavigationActivity.start10(context);
+                NavigationActivity.start(context);
                 break;
             case R.id.fragment_homepage_moreFunction:
                 openActivity(MoreFunctionActivity.class);
@@ -160,7 +160,7 @@ public class HomepageFragment extends BaseFragment implements g<List<ArticleInfo
         }
     }
 
-    @OnClick(a = R.id.fragment_homepage_noData)
+    @OnClick(R.id.fragment_homepage_noData)
     public void onNoDataClick() {
         Log.i(TAG, "onNoDataClick: ");
         // initData ignores its Bundle, so null is enough to repeat the request.
@@ -176,7 +176,7 @@ public class HomepageFragment extends BaseFragment implements g<List<ArticleInfo
     }
 
     @Override
-    public void a(final List<ArticleInfo> articles) throws Exception {
+    public void accept(final List<ArticleInfo> articles) throws Exception {
         Log.d(TAG, "accept() called with: banners = [" + articles + "]");
 
         // Null and empty lists are treated alike: noData is shown and the banner keeps whatever it

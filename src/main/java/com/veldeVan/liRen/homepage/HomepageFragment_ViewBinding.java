@@ -1,13 +1,13 @@
 package com.veldeVan.liRen.homepage;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.veldeVan.liRen.R;
 import com.youth.banner.Banner;
@@ -33,126 +33,126 @@ public class HomepageFragment_ViewBinding implements Unbinder {
     private View moreFunctionView;
     private View informationView;
 
-    @an
+    @UiThread
     public HomepageFragment_ViewBinding(final HomepageFragment target, View source) {
         this.target = target;
 
-        target.banner = e_2.b(source, R.id.fragment_homepage_banner, "field 'banner'", Banner.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.fragment_homepage_banner, "field 'banner'", Banner.class);
 
         // One lookup serves both the noData field and its click listener, so the field and the
         // retry tap always refer to the same view.
-        noDataView = e_2.a(source, R.id.fragment_homepage_noData, "field 'noData' and method 'onNoDataClick'");
-        target.noData = e_2.c(noDataView, R.id.fragment_homepage_noData, "field 'noData'", TextView.class);
-        noDataView.setOnClickListener(new a_2() {
+        noDataView = Utils.findRequiredView(source, R.id.fragment_homepage_noData, "field 'noData' and method 'onNoDataClick'");
+        target.noData = Utils.castView(noDataView, R.id.fragment_homepage_noData, "field 'noData'", TextView.class);
+        noDataView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onNoDataClick();
             }
         });
         // All remaining entries route to target.onClick(p0), which switches on p0's id. For this
         // binding to route a new entry, it needs a lookup and listener here, a case in onClick and
         // a reset in a().
-        appointmentView = e_2.a(source, R.id.fragment_homepage_appointment, "method 'onClick'");
-        appointmentView.setOnClickListener(new a_2() {
+        appointmentView = Utils.findRequiredView(source, R.id.fragment_homepage_appointment, "method 'onClick'");
+        appointmentView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        diagnosisView = e_2.a(source, R.id.fragment_homepage_diagnosis, "method 'onClick'");
-        diagnosisView.setOnClickListener(new a_2() {
+        diagnosisView = Utils.findRequiredView(source, R.id.fragment_homepage_diagnosis, "method 'onClick'");
+        diagnosisView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        departmentView = e_2.a(source, R.id.fragment_homepage_department, "method 'onClick'");
-        departmentView.setOnClickListener(new a_2() {
+        departmentView = Utils.findRequiredView(source, R.id.fragment_homepage_department, "method 'onClick'");
+        departmentView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        hospitalSummaryView = e_2.a(source, R.id.fragment_homepage_hospitalSummary, "method 'onClick'");
-        hospitalSummaryView.setOnClickListener(new a_2() {
+        hospitalSummaryView = Utils.findRequiredView(source, R.id.fragment_homepage_hospitalSummary, "method 'onClick'");
+        hospitalSummaryView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        specializeView = e_2.a(source, R.id.fragment_homepage_specialize, "method 'onClick'");
-        specializeView.setOnClickListener(new a_2() {
+        specializeView = Utils.findRequiredView(source, R.id.fragment_homepage_specialize, "method 'onClick'");
+        specializeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        encyclopediaView = e_2.a(source, R.id.fragment_homepage_encyclopedia, "method 'onClick'");
-        encyclopediaView.setOnClickListener(new a_2() {
+        encyclopediaView = Utils.findRequiredView(source, R.id.fragment_homepage_encyclopedia, "method 'onClick'");
+        encyclopediaView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        activityView = e_2.a(source, R.id.fragment_homepage_activity, "method 'onClick'");
-        activityView.setOnClickListener(new a_2() {
+        activityView = Utils.findRequiredView(source, R.id.fragment_homepage_activity, "method 'onClick'");
+        activityView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        healthManagerView = e_2.a(source, R.id.fragment_homepage_healthManager, "method 'onClick'");
-        healthManagerView.setOnClickListener(new a_2() {
+        healthManagerView = Utils.findRequiredView(source, R.id.fragment_homepage_healthManager, "method 'onClick'");
+        healthManagerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
 
-        harmonyView = e_2.a(source, R.id.fragment_homepage_harmony, "method 'onClick'");
-        harmonyView.setOnClickListener(new a_2() {
+        harmonyView = Utils.findRequiredView(source, R.id.fragment_homepage_harmony, "method 'onClick'");
+        harmonyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        navigationView = e_2.a(source, R.id.fragment_homepage_navigation, "method 'onClick'");
-        navigationView.setOnClickListener(new a_2() {
+        navigationView = Utils.findRequiredView(source, R.id.fragment_homepage_navigation, "method 'onClick'");
+        navigationView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        moreFunctionView = e_2.a(source, R.id.fragment_homepage_moreFunction, "method 'onClick'");
-        moreFunctionView.setOnClickListener(new a_2() {
+        moreFunctionView = Utils.findRequiredView(source, R.id.fragment_homepage_moreFunction, "method 'onClick'");
+        moreFunctionView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        informationView = e_2.a(source, R.id.fragment_homepage_information, "method 'onClick'");
-        informationView.setOnClickListener(new a_2() {
+        informationView = Utils.findRequiredView(source, R.id.fragment_homepage_information, "method 'onClick'");
+        informationView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
     }
 
-    @i
+    @CallSuper
     @Override
-    public void a() {
+    public void unbind() {
         HomepageFragment target = this.target;
         // Unbinding twice throws. target is cleared just below, so any repeated call fails this
         // check.

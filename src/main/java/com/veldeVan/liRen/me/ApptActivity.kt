@@ -84,7 +84,7 @@ class ApptActivity : BaseActivity(), Consumer<MyApptListInfo> {
         super.onResume()
         // The list is fetched again on every resume, so coming back to this screen reloads both
         // tabs.
-        disposable = ApiClient.feedbackService.myAppointments(AppPreferences.getUserId()).schedulerMapSubscribe(this, ThrowableHandler(this))
+        disposable = ApiClient.feedbackService().getMyAppts(AppPreferences.getUserId()).schedulerMapSubscribe(this, ThrowableHandler(this))
     }
 
     override fun accept(src: MyApptListInfo) {

@@ -1,8 +1,8 @@
 package com.veldeVan.liRen.me;
 
-import a.a.c.c_2;
-import a.a.f.g;
-import a.a.g.g.e_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.schedulers.IoScheduler;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +31,7 @@ import java.util.List;
  * Shows one appointment fetched by id; a() fills every view from the first element of the returned
  * list.
  */
-public class ApptDetailActivity extends BaseActivity implements g<List<MyApptInfo>> {
+public class ApptDetailActivity extends BaseActivity implements Consumer<List<MyApptInfo>> {
     private static final String TAG = "ApptDetailActivity";
     private static final String EXTRA_APPT_ID = "DATA_APPT_ID";
     @BindView(R.id.activity_appt_detail_actionBar)
@@ -56,8 +56,8 @@ public class ApptDetailActivity extends BaseActivity implements g<List<MyApptInf
     TextView postComment;
     @BindView(R.id.activity_appt_detail_visitTime)
     TextView visitTime;
-    private c_2 apptSubscription;
-    private c_2 cancelSubscription;
+    private Disposable apptSubscription;
+    private Disposable cancelSubscription;
     private MyApptInfo apptInfo;
     private String apptId;
 
@@ -73,7 +73,7 @@ public class ApptDetailActivity extends BaseActivity implements g<List<MyApptInf
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int onSetContentView() {
         return R.layout.activity_appt_detail;
     }
 
@@ -82,24 +82,24 @@ public class ApptDetailActivity extends BaseActivity implements g<List<MyApptInf
         apptId = getIntent().getStringExtra(EXTRA_APPT_ID);
         // The handle is kept only so onDestroy can hand it to ApiClient.dispose.
         apptSubscription = ApiClient.feedbackService().getApptInfo(apptId)
-                .c(new e_2())
-                .a(ApiClient.mainScheduler)
-                .o(new ResponseDataMapper<List<MyApptInfo>>())
-                .b(this, new ErrorHandler(this, TAG));
+                .subscribeOn(new IoScheduler())
+                .observeOn(ApiClient.mainScheduler)
+                .map(new ResponseDataMapper<List<MyApptInfo>>())
+                .subscribe(this, new ErrorHandler(this, TAG));
     }
 
     @Override
-    protected void initViews() {
-
-    }
-
-    @Override
-    protected void initListeners() {
+    protected void initView() {
 
     }
 
     @Override
-    protected void loadData() {
+    protected void initListener() {
+
+    }
+
+    @Override
+    protected void initAdapter() {
         actionBar.setLeftOnClickListener(new FinishClickListener());
     }
 
@@ -124,11 +124,11 @@ public class ApptDetailActivity extends BaseActivity implements g<List<MyApptInf
     @OnClick(R.id.activity_appt_detail_cancelAppt)
     public void onCancelApptClicked() {
         cancelSubscription = ApiClient.feedbackService().cancelAppt(apptId, 1)
-                .c(new e_2())
-                .a(ApiClient.mainScheduler)
-                .b(new g<ResponseInfo<Void>>() {
+                .subscribeOn(new IoScheduler())
+                .observeOn(ApiClient.mainScheduler)
+                .subscribe(new Consumer<ResponseInfo<Void>>() {
                     @Override
-                    public void a(ResponseInfo<Void> info) throws Exception {
+                    public void accept(ResponseInfo<Void> info) throws Exception {
                         showToast(info.getMsg());
                         // Only status 200 closes the screen; any other status shows the message
                         // and stays.
@@ -150,7 +150,7 @@ public class ApptDetailActivity extends BaseActivity implements g<List<MyApptInf
     }
 
     @Override
-    public void a(List<MyApptInfo> info) throws Exception {
+    public void accept(List<MyApptInfo> info) throws Exception {
         // Only the first element is used; an empty list makes get(0) throw, and further elements
         // are ignored.
         apptInfo = info.get(0);

@@ -1,13 +1,13 @@
 package com.veldeVan.liRen.me;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.veldeVan.liRen.R;
 import com.veldeVan.liRen.view.ActionBar;
@@ -22,62 +22,62 @@ public class ApptDetailActivity_ViewBinding implements Unbinder {
     private View cancelApptView;
     private View postCommentView;
 
-    @an
+    @UiThread
     public ApptDetailActivity_ViewBinding(ApptDetailActivity target) {
         // Views are looked up under the window's decor view, so the content view must already be
         // set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @an
+    @UiThread
     public ApptDetailActivity_ViewBinding(final ApptDetailActivity target, View source) {
         this.target = target;
 
         View view;
-        target.actionBar = e_2.b(source, R.id.activity_appt_detail_actionBar, "field 'actionBar'", ActionBar.class);
-        view = e_2.a(source, R.id.activity_appt_detail_addNotification, "field 'addNotification' and method 'onAddNotificationClicked'");
-        target.addNotification = e_2.c(view, R.id.activity_appt_detail_addNotification, "field 'addNotification'", TextView.class);
+        target.actionBar = Utils.findRequiredViewAsType(source, R.id.activity_appt_detail_actionBar, "field 'actionBar'", ActionBar.class);
+        view = Utils.findRequiredView(source, R.id.activity_appt_detail_addNotification, "field 'addNotification' and method 'onAddNotificationClicked'");
+        target.addNotification = Utils.castView(view, R.id.activity_appt_detail_addNotification, "field 'addNotification'", TextView.class);
         // Kept only so unbind can remove the listener; the activity's own field is cleared
         // separately.
         addNotificationView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onAddNotificationClicked();
             }
         });
-        target.apptNo = e_2.b(source, R.id.activity_apptDetail_apptNo, "field 'apptNo'", TextView.class);
-        target.apptTime = e_2.b(source, R.id.activity_appt_detail_postTime, "field 'apptTime'", TextView.class);
-        view = e_2.a(source, R.id.activity_appt_detail_cancelAppt, "field 'cancelAppt' and method 'onCancelApptClicked'");
-        target.cancelAppt = e_2.c(view, R.id.activity_appt_detail_cancelAppt, "field 'cancelAppt'", TextView.class);
+        target.apptNo = Utils.findRequiredViewAsType(source, R.id.activity_apptDetail_apptNo, "field 'apptNo'", TextView.class);
+        target.apptTime = Utils.findRequiredViewAsType(source, R.id.activity_appt_detail_postTime, "field 'apptTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.activity_appt_detail_cancelAppt, "field 'cancelAppt' and method 'onCancelApptClicked'");
+        target.cancelAppt = Utils.castView(view, R.id.activity_appt_detail_cancelAppt, "field 'cancelAppt'", TextView.class);
         cancelApptView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onCancelApptClicked();
             }
         });
-        target.dept = e_2.b(source, R.id.activity_appt_detail_dept, "field 'dept'", TextView.class);
-        target.doctorNameAndTitle = e_2.b(source, R.id.activity_appt_detail_doctorNameAndTitle, "field 'doctorNameAndTitle'", TextView.class);
-        target.patientName = e_2.b(source, R.id.activity_appt_detail_patientName, "field 'patientName'", TextView.class);
-        target.phoneNumber = e_2.b(source, R.id.activity_appt_detail_phoneNumber, "field 'phoneNumber'", TextView.class);
+        target.dept = Utils.findRequiredViewAsType(source, R.id.activity_appt_detail_dept, "field 'dept'", TextView.class);
+        target.doctorNameAndTitle = Utils.findRequiredViewAsType(source, R.id.activity_appt_detail_doctorNameAndTitle, "field 'doctorNameAndTitle'", TextView.class);
+        target.patientName = Utils.findRequiredViewAsType(source, R.id.activity_appt_detail_patientName, "field 'patientName'", TextView.class);
+        target.phoneNumber = Utils.findRequiredViewAsType(source, R.id.activity_appt_detail_phoneNumber, "field 'phoneNumber'", TextView.class);
         // One view carries two handlers: the shared listener calls onClick, then
         // onPostCommentClicked, on every tap.
-        view = e_2.a(source, R.id.activity_appt_detail_comment, "field 'postComment', method 'onClick', and method 'onPostCommentClicked'");
-        target.postComment = e_2.c(view, R.id.activity_appt_detail_comment, "field 'postComment'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.activity_appt_detail_comment, "field 'postComment', method 'onClick', and method 'onPostCommentClicked'");
+        target.postComment = Utils.castView(view, R.id.activity_appt_detail_comment, "field 'postComment'", TextView.class);
         postCommentView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick();
                 target.onPostCommentClicked();
             }
         });
-        target.visitTime = e_2.b(source, R.id.activity_appt_detail_visitTime, "field 'visitTime'", TextView.class);
+        target.visitTime = Utils.findRequiredViewAsType(source, R.id.activity_appt_detail_visitTime, "field 'visitTime'", TextView.class);
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         ApptDetailActivity target = this.target;
         // target is nulled on the first call, so a second unbind throws.

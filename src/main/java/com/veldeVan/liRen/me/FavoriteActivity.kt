@@ -84,7 +84,7 @@ class FavoriteActivity : BaseActivity(), Consumer<ResponseInfo<FavoriteInfo?>>, 
         // requests the data again.
         Glide.with(this)
                 .load(R.mipmap.loading)
-                .p()
+                .asGif()
                 .into(cover)
         val observable = ApiClient.feedbackService().getMyFavorites(AppPreferences.getUserId())
         // On error the failure image stays on the cover, so the user can tap it to retry.
@@ -129,7 +129,7 @@ class FavoriteActivity : BaseActivity(), Consumer<ResponseInfo<FavoriteInfo?>>, 
         info("acceptActivities: activities = $activities")
         // Everything here came from the favorites list, so each item is flagged as a favorite
         // before the adapter is built.
-        activities.forEach { it.fav = true }
+        activities.forEach { it.isFav = true }
         views[1].adapter = ActivityAdapter(activities, this, false)
         views[1].layoutManager = LinearLayoutManager(this)
         views[1].overScrollMode = View.OVER_SCROLL_NEVER
@@ -138,7 +138,7 @@ class FavoriteActivity : BaseActivity(), Consumer<ResponseInfo<FavoriteInfo?>>, 
     private fun acceptDoctors(info: FavoriteInfo?) {
         val doctors = info?.doctors ?: ArrayList()
         info("acceptDoctors: doctors = $doctors")
-        doctors.forEach { it.fav = true }
+        doctors.forEach { it.setFav(true) }
         views[0].adapter = DoctorAdapter(doctors, this, false)
         views[0].layoutManager = LinearLayoutManager(this)
         views[0].overScrollMode = View.OVER_SCROLL_NEVER
@@ -147,7 +147,7 @@ class FavoriteActivity : BaseActivity(), Consumer<ResponseInfo<FavoriteInfo?>>, 
     private fun acceptArticles(info: FavoriteInfo?) {
         val articles = info?.articles ?: ArrayList()
         info("acceptArticles: articles = $articles")
-        articles.forEach { it.fav = true }
+        articles.forEach { it.isFav = true }
         views[3].adapter = ArticleAdapter(articles, this)
         views[3].layoutManager = LinearLayoutManager(this)
         views[3].overScrollMode = View.OVER_SCROLL_NEVER

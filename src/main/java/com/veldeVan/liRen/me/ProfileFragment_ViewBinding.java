@@ -1,11 +1,11 @@
 package com.veldeVan.liRen.me;
 
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.veldeVan.liRen.R;
 
@@ -25,75 +25,75 @@ public final class ProfileFragment_ViewBinding implements Unbinder {
     private View registerView;
     private View loginView;
 
-    @an
+    @UiThread
     public ProfileFragment_ViewBinding(final ProfileFragment target, View source) {
         this.target = target;
 
         View view;
         // The six menu rows share onClick(v) and pass the clicked view, so one handler serves all
         // of them; each view is still kept separately for unbind.
-        view = e_2.a(source, R.id.fragment_profile_myConsult, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.fragment_profile_myConsult, "method 'onClick'");
         myConsultView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = e_2.a(source, R.id.fragment_profile_myAppointment, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.fragment_profile_myAppointment, "method 'onClick'");
         myAppointmentView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = e_2.a(source, R.id.fragment_profile_healthDocument, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.fragment_profile_healthDocument, "method 'onClick'");
         healthDocumentView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = e_2.a(source, R.id.fragment_profile_myFavorite, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.fragment_profile_myFavorite, "method 'onClick'");
         myFavoriteView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = e_2.a(source, R.id.fragment_profile_myComment, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.fragment_profile_myComment, "method 'onClick'");
         myCommentView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = e_2.a(source, R.id.fragment_profile_myShare, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.fragment_profile_myShare, "method 'onClick'");
         myShareView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         // Register and login call their own handlers, which take no view argument.
-        view = e_2.a(source, R.id.fragment_profile_register, "method 'onRegisterClick'");
+        view = Utils.findRequiredView(source, R.id.fragment_profile_register, "method 'onRegisterClick'");
         registerView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onRegisterClick();
             }
         });
-        view = e_2.a(source, R.id.fragment_profile_login, "method 'onLoginClick'");
+        view = Utils.findRequiredView(source, R.id.fragment_profile_login, "method 'onLoginClick'");
         loginView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onLoginClick();
             }
         });

@@ -14,7 +14,7 @@ import java.util.List;
  * Shows a list of strings as tags in a TagView. Each tag is an item_tag text view with 8dp side
  * padding and a 4dp margin; a row may fill the screen width less 16dp on each side.
  */
-public class TagAdapter extends TagView.Callback {
+public class TagAdapter implements TagView.Callback {
 
     private final LayoutInflater inflater;
     private final List<String> tags;

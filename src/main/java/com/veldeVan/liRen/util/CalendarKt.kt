@@ -30,3 +30,7 @@ fun getDayOfWeek(year: Int, month: Int, dayOfMonth: Int): String {
 fun Calendar.getHourAndMinute(): String {
     return String.format(Locale.CHINESE, "%02d:%02d", get(Calendar.HOUR_OF_DAY), get(Calendar.MINUTE))
 }
+
+fun getFormattedDate(calendar: Calendar): String = calendar.getFormattedDate()
+
+fun getDayOfWeek(calendar: Calendar): String = calendar.getDayOfWeek()

@@ -54,3 +54,12 @@ fun <T> Observable<ResponseInfo<T>>.schedulerMapSubscribe(
     onNext: (T) -> Unit,
     onError: (Throwable) -> Unit = { it.printStackTrace() },
 ): Disposable = schedulerMap().subscribe(onNext, onError)
+
+/**
+ * Maps the reply to its data like schedulerMapSubscribe (a status other than 200 reaches
+ * errorConsumer).
+ */
+fun <T> Observable<ResponseInfo<T>>.schedulerSubscribeResult(
+    consumer: Consumer<T>,
+    errorConsumer: Consumer<Throwable>,
+): Disposable = schedulerMapSubscribe(consumer, errorConsumer)

@@ -28,9 +28,9 @@ class TagView(context: Context, attrs: AttributeSet?) : LinearLayout(context, at
         val callback = this.callback ?: throw NullPointerException("setup() 之前必须先 setCallback(Callback)")
         // Clearing first lets setup() run again without stacking old rows under the new ones.
         removeAllViews() // clear itself
-        val itemCount = callback.itemCount
-        widthLimit = callback.widthLimit
-        extraSpace = callback.textSpace
+        val itemCount = callback.getItemCount()
+        widthLimit = callback.getWidthLimit()
+        extraSpace = callback.getTextSpace()
         // With zero items no row container is created, so the view stays empty.
         if (itemCount > 0) {
             currentContainer = generateChildContainer()
@@ -76,7 +76,7 @@ class TagView(context: Context, attrs: AttributeSet?) : LinearLayout(context, at
         return this
     }
 
-    abstract class Callback {
+    interface Callback {
         companion object {
             private val DENSITY = Resources.getSystem().displayMetrics.density
 
@@ -87,7 +87,7 @@ class TagView(context: Context, attrs: AttributeSet?) : LinearLayout(context, at
         }
 
         /** 表示需要显示的 Item 总数 */
-        abstract val itemCount: Int
+        fun getItemCount(): Int
 
         /** 用来将一个动态生成的 Item 视图插入到布局中 */
         abstract fun getItemView(i: Int): TextView
@@ -103,11 +103,11 @@ class TagView(context: Context, attrs: AttributeSet?) : LinearLayout(context, at
         /**
          * 一行内所有 Item 的总宽度上限
          */
-        abstract val widthLimit : Int
+        fun getWidthLimit(): Int
 
         /**
          * 单个 Text 的左右边界 padding+margin
          */
-        abstract val textSpace : Int
+        fun getTextSpace(): Int
     }
 }

@@ -4,7 +4,7 @@ package com.veldeVan.liRen.common.callback;
  * Reports the start of an operation, then its completion or its failure.
  */
 public interface StatusCallback {
-    void onStart();
+    void onLoading();
     void onComplete();
     void onFailed();
 }

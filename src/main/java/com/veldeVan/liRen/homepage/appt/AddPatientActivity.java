@@ -1,8 +1,8 @@
 package com.veldeVan.liRen.homepage.appt;
 
-import a.a.c.c_2;
-import a.a.f.g;
-import a.a.g.g.e_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.schedulers.IoScheduler;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,7 +24,7 @@ import com.veldeVan.liRen.homepage.appt.pojo.PatientInfo;
 public class AddPatientActivity extends BasePatientActivity {
     private static final String TAG = "AddPatientActivity";
 
-    private c_2 disposable;
+    private Disposable disposable;
 
     private PatientInfo patient;
 
@@ -46,16 +46,16 @@ public class AddPatientActivity extends BasePatientActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         actionBar.setTitle("添加就诊人");
     }
 
     @Override
-    protected void loadData() {
+    protected void initAdapter() {
         actionBar.setLeftOnClickListener(new FinishClickListener());
     }
 
-    @OnClick(a = R.id.activity_edit_patient_submit)
+    @OnClick(R.id.activity_edit_patient_submit)
     public void onSubmitClick() {
         Log.i(TAG, "onSubmitClick: ");
 
@@ -67,17 +67,17 @@ public class AddPatientActivity extends BasePatientActivity {
         patient.setDefault(setDefault.isChecked());
 
         disposable = ApiClient.userService()
-                .a(AppPreferences.getUserId(),
+                .addPatient(AppPreferences.getUserId(),
                         patient.getName(),
                         patient.getCitizenIdNumber(),
                         patient.getPhoneNumber(),
                         patient.isDefault() ? 1 : 0
                 )
-                .c(new e_2())
-                .a(ApiClient.mainScheduler)
-                .j(new g<ResponseInfo<Void>>() {
+                .subscribeOn(new IoScheduler())
+                .observeOn(ApiClient.mainScheduler)
+                .subscribe(new Consumer<ResponseInfo<Void>>() {
                     @Override
-                    public void a(ResponseInfo<Void> info) throws Exception {
+                    public void accept(ResponseInfo<Void> info) throws Exception {
                         // Only status 200 returns the patient. Any other status shows the server's
                         // message and leaves the form open.
                         if (info.getStatus() == 200) {

@@ -1,10 +1,10 @@
 package com.veldeVan.liRen.homepage.appt;
 
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 import android.view.View;
 
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.veldeVan.liRen.R;
 
@@ -17,27 +17,27 @@ public class AddPatientActivity_ViewBinding extends BasePatientActivity_ViewBind
 
     private View submitView;
 
-    @an
+    @UiThread
     public AddPatientActivity_ViewBinding(AddPatientActivity activity) {
         this(activity, activity.getWindow().getDecorView());
     }
 
-    @an
+    @UiThread
     public AddPatientActivity_ViewBinding(final AddPatientActivity target, View source) {
         super(target, source);
         this.target = target;
 
-        submitView = e_2.a(source, R.id.activity_edit_patient_submit, "method 'onSubmitClick'");
-        submitView.setOnClickListener(new a_2() {
+        submitView = Utils.findRequiredView(source, R.id.activity_edit_patient_submit, "method 'onSubmitClick'");
+        submitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onSubmitClick();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         target = null;
 
@@ -46,6 +46,6 @@ public class AddPatientActivity_ViewBinding extends BasePatientActivity_ViewBind
 
         // Clears the submit listener first, then lets the base binding clear the form fields and
         // run its own double-unbind check.
-        super.a();
+        super.unbind();
     }
 }

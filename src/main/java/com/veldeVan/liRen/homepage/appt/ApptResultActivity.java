@@ -3,7 +3,7 @@ package com.veldeVan.liRen.homepage.appt;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -41,27 +41,27 @@ public class ApptResultActivity extends BaseActivity {
         Log.i(TAG, "start: " + bookingResult);
     }
 
-    @BindView(a = R.id.activity_appointment_result_actionBar)
+    @BindView(R.id.activity_appointment_result_actionBar)
     ActionBar actionBar;
 
-    @BindView(a = R.id.activity_appointment_result_apptDate)
+    @BindView(R.id.activity_appointment_result_apptDate)
     TextView apptDate;
-    @BindView(a = R.id.activity_appointment_result_apptNo)
+    @BindView(R.id.activity_appointment_result_apptNo)
     TextView apptNo;
 
-    @BindView(a = R.id.activity_appointment_result_dept)
+    @BindView(R.id.activity_appointment_result_dept)
     TextView dept;
 
-    @BindView(a = R.id.activity_appointment_result_patient_edit)
+    @BindView(R.id.activity_appointment_result_patient_edit)
     TextView patientEdit;
-    @BindView(a = R.id.activity_appointment_result_patient_name)
+    @BindView(R.id.activity_appointment_result_patient_name)
     TextView patientName;
-    @BindView(a = R.id.activity_appointment_result_patient_phoneNumber)
+    @BindView(R.id.activity_appointment_result_patient_phoneNumber)
     TextView patientPhoneNumber;
 
-    @BindView(a = R.id.activity_appointment_result_targetDoctor)
+    @BindView(R.id.activity_appointment_result_targetDoctor)
     TextView targetDoctor;
-    @BindView(a = R.id.activity_appointment_result_visitDate)
+    @BindView(R.id.activity_appointment_result_visitDate)
     TextView visitDate;
 
     private ApptInfo appt;
@@ -70,12 +70,12 @@ public class ApptResultActivity extends BaseActivity {
     private VisitRecord visitInfo;
 
     @Override
-    protected int getLayoutId() {
+    protected int onSetContentView() {
         return R.layout.activity_appt_result;
     }
 
     @Override
-    protected void initData(@aa Bundle savedInstanceState) {
+    protected void initData(@Nullable Bundle savedInstanceState) {
         // A missing extra leaves appt null, and the next line throws.
         appt = (ApptInfo) getIntent().getSerializableExtra(EXTRA_APPT);
 
@@ -85,7 +85,7 @@ public class ApptResultActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         apptDate.setText(DateUtil.formatDate(appt.getTimestamp()));
         apptNo.setText(appt.getNumber());
 
@@ -102,7 +102,7 @@ public class ApptResultActivity extends BaseActivity {
         visitDate.setText(visitInfo.getDisplayTime());
     }
 
-    @OnClick(a = R.id.activity_appt_result_addNotification)
+    @OnClick(R.id.activity_appt_result_addNotification)
     public void addNotification() {
         // finish() follows, so leaving the notification screen does not come back here.
         openActivity(NotificationActivity.class);
@@ -110,12 +110,12 @@ public class ApptResultActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void loadData() {
+    protected void initAdapter() {
         // The back button opens the doctor's page by id and does not finish this screen.
         actionBar.setLeftOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,13 +1,13 @@
 package com.veldeVan.liRen.homepage.appt;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.veldeVan.liRen.R;
 import com.veldeVan.liRen.view.ActionBar;
@@ -21,51 +21,51 @@ public class ApptResultActivity_ViewBinding implements Unbinder {
 
     private View addNotificationView;
 
-    @an
+    @UiThread
     public ApptResultActivity_ViewBinding(ApptResultActivity activity) {
         this(activity, activity.getWindow().getDecorView());
     }
 
-    @an
+    @UiThread
     public ApptResultActivity_ViewBinding(final ApptResultActivity target, View source) {
         this.target = target;
 
-        target.actionBar = e_2.b(source, R.id.activity_appointment_result_actionBar,
+        target.actionBar = Utils.findRequiredViewAsType(source, R.id.activity_appointment_result_actionBar,
                 "field 'actionBar'", ActionBar.class);
-        target.apptDate = e_2.b(source, R.id.activity_appointment_result_apptDate,
+        target.apptDate = Utils.findRequiredViewAsType(source, R.id.activity_appointment_result_apptDate,
                 "field 'apptDate'", TextView.class);
-        target.apptNo = e_2.b(source, R.id.activity_appointment_result_apptNo,
+        target.apptNo = Utils.findRequiredViewAsType(source, R.id.activity_appointment_result_apptNo,
                 "field 'apptNo'", TextView.class);
 
-        target.dept = e_2.b(source, R.id.activity_appointment_result_dept,
+        target.dept = Utils.findRequiredViewAsType(source, R.id.activity_appointment_result_dept,
                 "field 'dept'", TextView.class);
 
-        target.patientEdit = e_2.b(source, R.id.activity_appointment_result_patient_edit,
+        target.patientEdit = Utils.findRequiredViewAsType(source, R.id.activity_appointment_result_patient_edit,
                 "field 'patientEdit'", TextView.class);
-        target.patientName = e_2.b(source, R.id.activity_appointment_result_patient_name,
+        target.patientName = Utils.findRequiredViewAsType(source, R.id.activity_appointment_result_patient_name,
                 "field 'patientName'", TextView.class);
-        target.patientPhoneNumber = e_2.b(source, R.id.activity_appointment_result_patient_phoneNumber,
+        target.patientPhoneNumber = Utils.findRequiredViewAsType(source, R.id.activity_appointment_result_patient_phoneNumber,
                 "field 'patientPhoneNumber'", TextView.class);
 
-        target.targetDoctor = e_2.b(source, R.id.activity_appointment_result_targetDoctor,
+        target.targetDoctor = Utils.findRequiredViewAsType(source, R.id.activity_appointment_result_targetDoctor,
                 "field 'targetDoctor'", TextView.class);
-        target.visitDate = e_2.b(source, R.id.activity_appointment_result_visitDate,
+        target.visitDate = Utils.findRequiredViewAsType(source, R.id.activity_appointment_result_visitDate,
                 "field 'visitDate'", TextView.class);
 
         // This id uses the activity_appt_result_ prefix, unlike the activity_appointment_result_
         // field ids above. It must match the @OnClick id in ApptResultActivity.
-        addNotificationView = e_2.a(source, R.id.activity_appt_result_addNotification, "method 'addNotification'");
-        addNotificationView.setOnClickListener(new a_2() {
+        addNotificationView = Utils.findRequiredView(source, R.id.activity_appt_result_addNotification, "method 'addNotification'");
+        addNotificationView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.addNotification();
             }
         });
     }
 
-    @i
+    @CallSuper
     @Override
-    public void a() {
+    public void unbind() {
         ApptResultActivity target = this.target;
         // A second call throws. this.target is nulled before the fields are cleared, so repeated
         // unbinding always fails here.

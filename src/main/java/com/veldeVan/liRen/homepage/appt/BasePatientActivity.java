@@ -16,23 +16,23 @@ import com.veldeVan.liRen.view.ActionBar;
  * read them and handle submit.
  */
 public abstract class BasePatientActivity extends BaseActivity {
-    @BindView(a = R.id.activity_edit_patient_actionBar)
+    @BindView(R.id.activity_edit_patient_actionBar)
     ActionBar actionBar;
 
-    @BindView(a = R.id.activity_edit_patient_citizenIdNumber)
+    @BindView(R.id.activity_edit_patient_citizenIdNumber)
     EditText citizenIdNumber;
-    @BindView(a = R.id.activity_edit_patient_name)
+    @BindView(R.id.activity_edit_patient_name)
     EditText name;
-    @BindView(a = R.id.activity_edit_patient_phoneNumber)
+    @BindView(R.id.activity_edit_patient_phoneNumber)
     EditText phoneNumber;
-    @BindView(a = R.id.activity_edit_patient_setDefault)
+    @BindView(R.id.activity_edit_patient_setDefault)
     Switch setDefault;
 
-    @BindView(a = R.id.activity_edit_patient_submit)
+    @BindView(R.id.activity_edit_patient_submit)
     TextView submit;
 
     @Override
-    protected int getLayoutId() {
+    protected int onSetContentView() {
         return R.layout.activity_edit_patient;
     }
 
@@ -45,16 +45,16 @@ public abstract class BasePatientActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void loadData() {
+    protected void initAdapter() {
 
     }
 }

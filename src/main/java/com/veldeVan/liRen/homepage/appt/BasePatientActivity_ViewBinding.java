@@ -1,14 +1,14 @@
 package com.veldeVan.liRen.homepage.appt;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.veldeVan.liRen.R;
 import com.veldeVan.liRen.view.ActionBar;
@@ -20,35 +20,35 @@ import com.veldeVan.liRen.view.ActionBar;
 public class BasePatientActivity_ViewBinding implements Unbinder {
     private BasePatientActivity target;
 
-    @an
+    @UiThread
     public BasePatientActivity_ViewBinding(BasePatientActivity activity) {
         this(activity, activity.getWindow().getDecorView());
     }
 
-    @an
+    @UiThread
     public BasePatientActivity_ViewBinding(BasePatientActivity target, View source) {
         this.target = target;
 
-        target.actionBar = e_2.b(source, R.id.activity_edit_patient_actionBar,
+        target.actionBar = Utils.findRequiredViewAsType(source, R.id.activity_edit_patient_actionBar,
                 "field 'actionBar'", ActionBar.class);
 
-        target.citizenIdNumber = e_2.b(source, R.id.activity_edit_patient_citizenIdNumber,
+        target.citizenIdNumber = Utils.findRequiredViewAsType(source, R.id.activity_edit_patient_citizenIdNumber,
                 "field 'citizenIdNumber'", EditText.class);
-        target.name = e_2.b(source, R.id.activity_edit_patient_name,
+        target.name = Utils.findRequiredViewAsType(source, R.id.activity_edit_patient_name,
                 "field 'name'", EditText.class);
-        target.phoneNumber = e_2.b(source, R.id.activity_edit_patient_phoneNumber,
+        target.phoneNumber = Utils.findRequiredViewAsType(source, R.id.activity_edit_patient_phoneNumber,
                 "field 'phoneNumber'", EditText.class);
-        target.setDefault = e_2.b(source, R.id.activity_edit_patient_setDefault,
+        target.setDefault = Utils.findRequiredViewAsType(source, R.id.activity_edit_patient_setDefault,
                 "field 'setDefault'", Switch.class);
 
         // submit is only bound as a field here; its click listener is added by subclass bindings.
-        target.submit = e_2.b(source, R.id.activity_edit_patient_submit,
+        target.submit = Utils.findRequiredViewAsType(source, R.id.activity_edit_patient_submit,
                 "field 'submit'", TextView.class);
     }
 
-    @i
+    @CallSuper
     @Override
-    public void a() {
+    public void unbind() {
         // Reached at the end of a subclass's a(). A second call still throws, because target is
         // cleared below.
         BasePatientActivity target = this.target;

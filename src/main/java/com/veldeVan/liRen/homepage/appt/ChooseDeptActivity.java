@@ -30,7 +30,7 @@ public class ChooseDeptActivity extends  BaseActivity{
         context.startActivity(starter);
     }
     @Override
-    protected int getLayoutId() {
+    protected int onSetContentView() {
         return R.layout.activity_choose_dept;
     }
 
@@ -40,17 +40,17 @@ public class ChooseDeptActivity extends  BaseActivity{
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void loadData() {
+    protected void initAdapter() {
         actionBar.setLeftOnClickListener(new FinishClickListener());
     }
 

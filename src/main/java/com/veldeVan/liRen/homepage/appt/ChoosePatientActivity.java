@@ -1,8 +1,8 @@
 package com.veldeVan.liRen.homepage.appt;
 
-import a.a.c.c_2;
-import a.a.f.g;
-import a.a.g.g.e_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.schedulers.IoScheduler;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -53,7 +53,7 @@ public class ChoosePatientActivity extends BaseActivity {
     RecyclerView recyclerView;
 
     private PatientAdapter adapter;
-    private c_2 disposable;
+    private Disposable disposable;
 
     public static void startForResult(Activity context, int requestCode) {
         Intent starter = new Intent(context, ChoosePatientActivity.class);
@@ -74,7 +74,7 @@ public class ChoosePatientActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int onSetContentView() {
         return R.layout.activity_choose_patient;
     }
 
@@ -84,12 +84,12 @@ public class ChoosePatientActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         // Starts empty and is filled by onResume. Tapping a patient returns it through
         // ConfirmApptActivity.returnPatient, which finishes this activity.
         adapter = new PatientAdapter(new ArrayList<PatientInfo>(), this, new PatientAdapter.OnItemClickListener() {
@@ -102,7 +102,7 @@ public class ChoosePatientActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void initAdapter() {
         actionBar.setLeftOnClickListener(new FinishClickListener());
         actionBar.setRightOnClickListener(new View.OnClickListener() {
             @Override
@@ -137,11 +137,11 @@ public class ChoosePatientActivity extends BaseActivity {
         // including from AddPatientActivity.
         disposable = ApiClient.userService()
                 .getPatients(AppPreferences.getUserId())
-                .c(new e_2())
-                .a(ApiClient.mainScheduler)
-                .b(new g<ResponseInfo<List<PatientInfo>>>() {
+                .subscribeOn(new IoScheduler())
+                .observeOn(ApiClient.mainScheduler)
+                .subscribe(new Consumer<ResponseInfo<List<PatientInfo>>>() {
                     @Override
-                    public void a(ResponseInfo<List<PatientInfo>> listResponseInfo) throws Exception {
+                    public void accept(ResponseInfo<List<PatientInfo>> listResponseInfo) throws Exception {
                         Log.d(TAG, "accept: get patients" + listResponseInfo);
                         int status = listResponseInfo.getStatus();
                         List<PatientInfo> patientInfoList = listResponseInfo.getData();

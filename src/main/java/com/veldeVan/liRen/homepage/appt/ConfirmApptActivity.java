@@ -1,7 +1,7 @@
 package com.veldeVan.liRen.homepage.appt;
 
-import a.a.f.g;
-import a.a.g.g.e_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.schedulers.IoScheduler;
 
 import android.app.Activity;
 import android.content.Context;
@@ -94,7 +94,7 @@ public class ConfirmApptActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int onSetContentView() {
         return R.layout.activity_confirm_appt;
     }
 
@@ -110,7 +110,7 @@ public class ConfirmApptActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         actionBar.setTitle("预约确认");
         // Reads the doctor and visitInfo that initData set, so initData must run before this.
         dept.setText(doctor.getDept());
@@ -120,12 +120,12 @@ public class ConfirmApptActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void loadData() {
+    protected void initAdapter() {
         actionBar.setLeftOnClickListener(new FinishClickListener());
         patientEdit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -174,12 +174,12 @@ public class ConfirmApptActivity extends BaseActivity {
         } else {
             ApiClient.userService()
                     .createAppointment(visitInfo.getId(), patient.getId())
-                    .c(new e_2())
-                    .a(ApiClient.mainScheduler)
-                    .o(new ResponseDataMapper<ApptInfo>())
-                    .b(new g<ApptInfo>() {
+                    .subscribeOn(new IoScheduler())
+                    .observeOn(ApiClient.mainScheduler)
+                    .map(new ResponseDataMapper<ApptInfo>())
+                    .subscribe(new Consumer<ApptInfo>() {
                         @Override
-                        public void a(ApptInfo apptInfo) throws Exception {
+                        public void accept(ApptInfo apptInfo) throws Exception {
                             // Doctor, patient and visit from this screen are attached to the
                             // returned ApptInfo before the result screen gets it.
                             apptInfo.setDoctor(doctor)

@@ -1,8 +1,8 @@
 package com.veldeVan.liRen.homepage.appt;
 
-import a.a.c.c_2;
-import a.a.f.g;
-import a.a.g.g.e_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.schedulers.IoScheduler;
 
 import android.app.Activity;
 import android.content.Context;
@@ -41,8 +41,8 @@ public class EditPatientActivity extends BasePatientActivity {
 
     private PatientInfo patientInfo;
 
-    private c_2 editSubscription;
-    private c_2 setDefaultSubscription;
+    private Disposable editSubscription;
+    private Disposable setDefaultSubscription;
 
     public static void start(Context context, PatientInfo patientInfo) {
         Intent starter = new Intent(context, EditPatientActivity.class);
@@ -70,7 +70,7 @@ public class EditPatientActivity extends BasePatientActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         actionBar.setTitle("就诊人详情");
         actionBar.setRightImageResource(R.mipmap.actionbar_trashcan);
 
@@ -90,8 +90,8 @@ public class EditPatientActivity extends BasePatientActivity {
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void initAdapter() {
+        super.initAdapter();
 
         actionBar.setLeftOnClickListener(new BaseActivity.FinishClickListener());
         actionBar.setRightOnClickListener(new View.OnClickListener() {
@@ -100,12 +100,12 @@ public class EditPatientActivity extends BasePatientActivity {
                 // Any response the server returns shows its message and closes the screen. Errors
                 // go to ErrorHandler and leave the screen open.
                 editSubscription = ApiClient.userService().deletePatient(patientInfo.getId())
-                        .c(new e_2())
-                        .a(ApiClient.mainScheduler)
-                        .b(new g<ResponseInfo<Void>>() {
+                        .subscribeOn(new IoScheduler())
+                        .observeOn(ApiClient.mainScheduler)
+                        .subscribe(new Consumer<ResponseInfo<Void>>() {
 
                             @Override
-                            public void a(ResponseInfo<Void> responseInfo) throws Exception {
+                            public void accept(ResponseInfo<Void> responseInfo) throws Exception {
                                 showToast(responseInfo.getMsg());
                                 finish();
                             }
@@ -124,28 +124,28 @@ public class EditPatientActivity extends BasePatientActivity {
         });
     }
 
-    @OnClick(a = R.id.activity_edit_patient_setDefault)
+    @OnClick(R.id.activity_edit_patient_setDefault)
     public void onSetDefaultClicked() {
         // Stays disabled until the request ends, on success or error, so repeated taps cannot
         // stack requests. isChecked() already holds the toggled state and is sent as 1 or 0.
         setDefault.setEnabled(false);
         setDefaultSubscription = ApiClient.userService()
                 .setDefaultPatient(AppPreferences.getUserId(), patientInfo.getId(), setDefault.isChecked() ? 1 : 0)
-                .c(new e_2())
-                .a(ApiClient.mainScheduler)
-                .b(new g<ResponseInfo<Void>>() {
+                .subscribeOn(new IoScheduler())
+                .observeOn(ApiClient.mainScheduler)
+                .subscribe(new Consumer<ResponseInfo<Void>>() {
 
                     @Override
-                    public void a(ResponseInfo<Void> responseInfo) throws Exception {
+                    public void accept(ResponseInfo<Void> responseInfo) throws Exception {
                         setDefault.setEnabled(true);
                         showToast(responseInfo.getMsg());
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
 
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         setDefault.setEnabled(true);
-                        new ErrorHandler(EditPatientActivity.this, TAG).a(throwable);
+                        new ErrorHandler(EditPatientActivity.this, TAG).accept(throwable);
                     }
                 });
     }

@@ -1,10 +1,10 @@
 package com.veldeVan.liRen.homepage.appt;
 
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 import android.view.View;
 
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.veldeVan.liRen.R;
 
@@ -16,29 +16,29 @@ public class EditPatientActivity_ViewBinding extends BasePatientActivity_ViewBin
 
     private View setDefaultView;
 
-    @an
+    @UiThread
     public EditPatientActivity_ViewBinding(EditPatientActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @an
+    @UiThread
     public EditPatientActivity_ViewBinding(final EditPatientActivity target, View view) {
         super(target, view);
 
         this.target = target;
 
-        setDefaultView = e_2.a(view, R.id.activity_edit_patient_setDefault, "method 'onSetDefaultClicked'");
-        setDefaultView.setOnClickListener(new a_2() {
+        setDefaultView = Utils.findRequiredView(view, R.id.activity_edit_patient_setDefault, "method 'onSetDefaultClicked'");
+        setDefaultView.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void a(View source) {
+            public void doClick(View source) {
                 target.onSetDefaultClicked();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         // A second unbind throws, so this binding must be released exactly once.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
@@ -49,6 +49,6 @@ public class EditPatientActivity_ViewBinding extends BasePatientActivity_ViewBin
         setDefaultView.setOnClickListener(null);
         setDefaultView = null;
 
-        super.a();
+        super.unbind();
     }
 }

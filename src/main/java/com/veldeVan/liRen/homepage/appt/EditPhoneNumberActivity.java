@@ -1,8 +1,8 @@
 package com.veldeVan.liRen.homepage.appt;
 
-import a.a.c.c_2;
-import a.a.f.g;
-import a.a.g.g.e_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.schedulers.IoScheduler;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -31,14 +31,14 @@ public class EditPhoneNumberActivity extends BaseActivity {
      */
     private static final String EXTRA_PATIENT = "DATA_PATIENT";
 
-    @BindView(a = R.id.activity_edit_phoneNumber_actionBar)
+    @BindView(R.id.activity_edit_phoneNumber_actionBar)
     ActionBar actionBar;
-    @BindView(a = R.id.activity_edit_phoneNumber_phoneNumber)
+    @BindView(R.id.activity_edit_phoneNumber_phoneNumber)
     EditText phoneNumber;
 
     private PatientInfo patientInfo;
 
-    private c_2 editSubscription;
+    private Disposable editSubscription;
 
     public static void start(Activity activity, int requestCode, PatientInfo patientInfo) {
         Intent starter = new Intent(activity, EditPhoneNumberActivity.class);
@@ -50,7 +50,7 @@ public class EditPhoneNumberActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int onSetContentView() {
         return R.layout.activity_edit_phone_number;
     }
 
@@ -60,17 +60,17 @@ public class EditPhoneNumberActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void loadData() {
+    protected void initAdapter() {
         actionBar.setLeftOnClickListener(new FinishClickListener());
         actionBar.setRightOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,12 +79,12 @@ public class EditPhoneNumberActivity extends BaseActivity {
                 final String phone = phoneNumber.getText().toString();
 
                 editSubscription = ApiClient.userService().updatePhoneNumber(patientInfo.getId(), phone)
-                        .c(new e_2())
-                        .a(ApiClient.mainScheduler)
-                        .j(new g<ResponseInfo<Void>>() {
+                        .subscribeOn(new IoScheduler())
+                        .observeOn(ApiClient.mainScheduler)
+                        .subscribe(new Consumer<ResponseInfo<Void>>() {
 
                             @Override
-                            public void a(ResponseInfo<Void> responseInfo) throws Exception {
+                            public void accept(ResponseInfo<Void> responseInfo) throws Exception {
                                 // Only status 200 sets the result. The screen stays open, and the
                                 // caller receives the number when this activity finishes. Any
                                 // other status shows the server message and sets no result.

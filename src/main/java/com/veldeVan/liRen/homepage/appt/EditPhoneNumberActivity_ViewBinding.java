@@ -1,12 +1,12 @@
 package com.veldeVan.liRen.homepage.appt;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.veldeVan.liRen.R;
 import com.veldeVan.liRen.view.ActionBar;
@@ -17,22 +17,22 @@ import com.veldeVan.liRen.view.ActionBar;
 public class EditPhoneNumberActivity_ViewBinding implements Unbinder {
     private EditPhoneNumberActivity target;
 
-    @an
+    @UiThread
     public EditPhoneNumberActivity_ViewBinding(EditPhoneNumberActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @an
+    @UiThread
     public EditPhoneNumberActivity_ViewBinding(EditPhoneNumberActivity target, View source) {
         this.target = target;
 
-        target.actionBar = e_2.b(source, R.id.activity_edit_phoneNumber_actionBar, "field 'actionBar'", ActionBar.class);
-        target.phoneNumber = e_2.b(source, R.id.activity_edit_phoneNumber_phoneNumber, "field 'phoneNumber'", EditText.class);
+        target.actionBar = Utils.findRequiredViewAsType(source, R.id.activity_edit_phoneNumber_actionBar, "field 'actionBar'", ActionBar.class);
+        target.phoneNumber = Utils.findRequiredViewAsType(source, R.id.activity_edit_phoneNumber_phoneNumber, "field 'phoneNumber'", EditText.class);
     }
 
     @Override
-    @i
-    public void a() {
+    @CallSuper
+    public void unbind() {
         // Kept in a local so its fields can still be cleared after this.target is nulled.
         EditPhoneNumberActivity target = this.target;
         // A second call throws, so unbinding happens exactly once.

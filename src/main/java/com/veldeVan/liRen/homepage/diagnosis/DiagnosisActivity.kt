@@ -54,14 +54,14 @@ class DiagnosisActivity : BaseActivity(), AnkoLogger {
 
                             // Runs after diseases is assigned, because the callback's getItemCount
                             // and updateItemView read it.
-                            findViewById<TagView>(R.id.tagView).setup2()
+                            findViewById<TagView>(R.id.tagView).setup()
                         },
                         ThrowableHandler(this)
                 )
     }
 
     override fun initView() {
-        findViewById<TagView>(R.id.tagView).setCallback2(
+        findViewById<TagView>(R.id.tagView).setCallback(
                 object : TagView.Callback {
 
                     private val inflater = layoutInflater

@@ -95,7 +95,7 @@ public class ChooseDoctorActivity extends BaseActivity implements ChooseDoctorCo
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int onSetContentView() {
         return R.layout.activity_choose_doctor;
     }
 
@@ -112,20 +112,20 @@ public class ChooseDoctorActivity extends BaseActivity implements ChooseDoctorCo
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         tvDeptFilter.setTag(TAG_DEPT);
         tvTitleFilter.setTag(TAG_TITLE);
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         // Starts empty, and showDoctors() replaces its contents.
         doctorAdapter = new DoctorAdapter(new ArrayList<DoctorInfo>(0), this,true);
         rvDoctorList.setAdapter(doctorAdapter);
     }
 
     @Override
-    protected void loadData() {
+    protected void initAdapter() {
         actionBar.setLeftOnClickListener(new FinishClickListener());
         actionBar.setRightOnClickListener(new View.OnClickListener() {
             @Override
@@ -171,13 +171,13 @@ public class ChooseDoctorActivity extends BaseActivity implements ChooseDoctorCo
     }
 
     @Override
-    public void showDoctors(List<DoctorInfo> doctorInfos) {
+    public void onSuccess(List<DoctorInfo> doctorInfos) {
         doctorAdapter.setData(doctorInfos);
         Log.d(TAG, "onGetDoctors: ");
     }
 
     @Override
-    public void showDoctorsError(Throwable throwable) {
+    public void onError(Throwable throwable) {
         showErrorToast(throwable);
         Log.e(TAG, "onGetDoctorsFailed: ", throwable);
     }
@@ -255,8 +255,8 @@ public class ChooseDoctorActivity extends BaseActivity implements ChooseDoctorCo
     }
 
     @Override
-    public void showLoading() {
-        Glide.with(this).load(R.mipmap.loading).p().into(cover);
+    public void onLoading() {
+        Glide.with(this).load(R.mipmap.loading).asGif().into(cover);
         cover.setVisibility(View.VISIBLE);
         // Disabled while loading, so tapping the spinner cannot start another request.
         cover.setEnabled(false);
@@ -264,13 +264,13 @@ public class ChooseDoctorActivity extends BaseActivity implements ChooseDoctorCo
     }
 
     @Override
-    public void hideLoading() {
+    public void onComplete() {
         cover.setVisibility(View.GONE);
         Log.d(TAG, "onLoadingSuccess: ");
     }
 
     @Override
-    public void showLoadingFailed() {
+    public void onFailed() {
         Glide.with(this).load(R.mipmap.loading_failed).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(cover);
         cover.setVisibility(View.VISIBLE);
         // Enabled so that a tap retries through onCoverClicked().

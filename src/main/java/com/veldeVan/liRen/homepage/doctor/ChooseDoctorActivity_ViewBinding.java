@@ -72,7 +72,7 @@ public class ChooseDoctorActivity_ViewBinding implements Unbinder {
       public void doClick(View v) {
         // castParam casts the clicked view to the handler's TextView parameter and throws if it is
         // another type.
-        target.onFilterDeptClicked(Utils.<TextView>castParam(v, "doClick", 0, "onFilterDeptClicked", 0));
+        target.onFilterDeptClicked(Utils.<TextView>castParam(v, "doClick", 0, "onFilterDeptClicked", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_choose_doctor_filterTitle, "field 'tvTitleFilter' and method 'onFilterTitleClicked'");
@@ -81,7 +81,7 @@ public class ChooseDoctorActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onFilterTitleClicked(Utils.<TextView>castParam(v, "doClick", 0, "onFilterTitleClicked", 0));
+        target.onFilterTitleClicked(Utils.<TextView>castParam(v, "doClick", 0, "onFilterTitleClicked", 0, TextView.class));
       }
     });
   }

@@ -1,8 +1,8 @@
 package com.veldeVan.liRen.homepage.doctor;
 
-import a.a.c.c_2;
-import a.a.f.g;
-import a.a.g.g.e_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.schedulers.IoScheduler;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.veldeVan.liRen.R;
 import com.veldeVan.liRen.adapter.FragmentPagerAdapter;
 import com.veldeVan.liRen.api.ApiClient;
@@ -66,8 +66,8 @@ public class DoctorActivity extends BaseActivity implements DoctorDetailContract
     @BindView(R.id.activity_doctor_profile_viewPager) ViewPager viewPager;
     @BindView(R.id.activity_doctor_profile_actionBar) ActionBar actionBar;
     // 记录disposable
-    private c_2 favoriteDisposable;
-    private c_2 fastApptDisposable;
+    private Disposable favoriteDisposable;
+    private Disposable fastApptDisposable;
     private DoctorInfo doctorInfo;
     private String doctorId;
 
@@ -85,7 +85,7 @@ public class DoctorActivity extends BaseActivity implements DoctorDetailContract
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int onSetContentView() {
         return R.layout.activity_doctor_profile;
     }
 
@@ -100,17 +100,17 @@ public class DoctorActivity extends BaseActivity implements DoctorDetailContract
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void loadData() {
+    protected void initAdapter() {
         actionBar.setLeftOnClickListener(new FinishClickListener());
     }
 
@@ -146,11 +146,11 @@ public class DoctorActivity extends BaseActivity implements DoctorDetailContract
         // patient is fetched before the confirmation screen opens.
         fastApptDisposable =
                 ApiClient.userService().getDefaultPatient(AppPreferences.getUserId())
-                .c(new e_2())
-                .a(ApiClient.mainScheduler)
-                .b(new g<ResponseInfo<PatientInfo>>() {
+                .subscribeOn(new IoScheduler())
+                .observeOn(ApiClient.mainScheduler)
+                .subscribe(new Consumer<ResponseInfo<PatientInfo>>() {
                     @Override
-                    public void a(ResponseInfo<PatientInfo> response) throws Exception {
+                    public void accept(ResponseInfo<PatientInfo> response) throws Exception {
                         Log.d(TAG, "accept: get default patient: " + response);
                         // Statuses 101, 200 and 199 all go on to confirmation with the returned
                         // patient. 10086 opens login, and any other status shows the server
@@ -170,9 +170,9 @@ public class DoctorActivity extends BaseActivity implements DoctorDetailContract
                                 break;
                         }
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         // A network failure only shows a toast and opens no screen.
                         showToast(R.string.toast_network_error);
                         Log.e(TAG, "accept: ", throwable);
@@ -189,10 +189,10 @@ public class DoctorActivity extends BaseActivity implements DoctorDetailContract
     @Override
     public void onLoading() {
         // 加载中
-        l.a(this)
-                .a(R.mipmap.loading)
-                .p()
-                .a(cover);
+        Glide.with(this)
+                .load(R.mipmap.loading)
+                .asGif()
+                .into(cover);
         Log.d(TAG, "onLoading: ");
     }
 
@@ -206,10 +206,10 @@ public class DoctorActivity extends BaseActivity implements DoctorDetailContract
     @Override
     public void onFailed() {
         // 加载失败
-        l.a(this)
-                .a(R.mipmap.loading_failed)
-                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                .a(cover);
+        Glide.with(this)
+                .load(R.mipmap.loading_failed)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .into(cover);
         Log.d(TAG, "onLoadingFailed: ");
 
     }
@@ -234,11 +234,11 @@ public class DoctorActivity extends BaseActivity implements DoctorDetailContract
         // 收藏该医生
         favoriteDisposable =
                 ApiClient.recordService().setFavoriteDoctor(AppPreferences.getUserId(), doctorId, isFav.isChecked() ? 1 : 0)
-                .c(new e_2())
-                .a(ApiClient.mainScheduler)
-                .b(new g<ResponseInfo<Void>>() {
+                .subscribeOn(new IoScheduler())
+                .observeOn(ApiClient.mainScheduler)
+                .subscribe(new Consumer<ResponseInfo<Void>>() {
                     @Override
-                    public void a(ResponseInfo<Void> response) throws Exception {
+                    public void accept(ResponseInfo<Void> response) throws Exception {
                         Log.d(TAG, "accept: setFavoriteDoctor: " + response);
                         showToast(response.getMsg());
                         // 如果操作失败
@@ -255,9 +255,9 @@ public class DoctorActivity extends BaseActivity implements DoctorDetailContract
                             }
                         }
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         showToast(R.string.toast_network_error);
                         Log.e(TAG, "accept: ", throwable);
                     }
@@ -277,9 +277,9 @@ public class DoctorActivity extends BaseActivity implements DoctorDetailContract
         // enabled at the end of this method.
         this.doctorInfo = doctorInfo;
         // 医生头像
-        l.a(this)
-                .a(doctorInfo.getAvatar())
-                .a(avatar);
+        Glide.with(this)
+                .load(doctorInfo.getAvatar())
+                .into(avatar);
         // 医生姓名
         name.setText(doctorInfo.getName());
         // 收藏状态
@@ -303,7 +303,7 @@ public class DoctorActivity extends BaseActivity implements DoctorDetailContract
         // 设置 viewPager
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), fragments, titles));
         // 加载 tabLayout
-        tabLayout.a(viewPager, true);
+        tabLayout.setupWithViewPager(viewPager, true);
         // 界面加载完毕, 激活快速预约
         fastAppt.setEnabled(true);
     }

@@ -43,7 +43,7 @@ public class VisitInfoFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int onInflate() {
         return R.layout.fragment_doctor_profile_appointment;
     }
 
@@ -54,7 +54,7 @@ public class VisitInfoFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         ArrayList<VisitRecord> visitRecords = doctorInfo.getVisitInfos();
         // When the list is null or empty, no adapter is set and the noVisitInfo tip stays visible.
         if (visitRecords != null && !visitRecords.isEmpty()) {
@@ -66,12 +66,12 @@ public class VisitInfoFragment extends BaseFragment {
     }
 
     @Override
-    protected void onContextReady(Context context) {
+    protected void initAdapter(Context context) {
 
     }
 
     @Override
-    protected void onContextBound(Context context) {
+    protected void initListener(Context context) {
 
     }
 }

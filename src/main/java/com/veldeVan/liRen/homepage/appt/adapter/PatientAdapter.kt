@@ -47,6 +47,6 @@ class PatientAdapter(data: MutableList<PatientInfo>,
 
     // attachToRoot is false because the RecyclerView attaches item views itself. viewType is
     // ignored, so every row uses item_patient.
-    override fun createItemViewHolder(viewType: Int, parent: ViewGroup, inflater: LayoutInflater): PatientHolder
+    override fun onCreateViewHolder(viewType: Int, parent: ViewGroup, inflater: LayoutInflater): PatientHolder
         = PatientHolder(inflater.inflate(R.layout.item_patient, parent, false))
 }

@@ -17,7 +17,7 @@ import com.veldeVan.liRen.view.TagView
 /**
  * 门诊预约科室
  */
-class DeptAdapter(data: MutableList<DeptInfo>, context: Context) : BaseRecyclerAdapter<DeptInfo>(data, context) {
+class DeptAdapter(data: MutableList<DeptInfo>, context: Context) : BaseRecyclerAdapter<DeptInfo, DeptAdapter.Holder>(data, context) {
     override fun onCreateViewHolder(type: Int, parent: ViewGroup, inflater: LayoutInflater): Holder {
         return Holder(inflater.inflate(R.layout.item_dept, parent, false))
     }
@@ -31,7 +31,7 @@ class DeptAdapter(data: MutableList<DeptInfo>, context: Context) : BaseRecyclerA
             val iconId = getIconById(src.id)
             itemView.findViewById<ImageView>(R.id.deptIcon).setImageResource(iconId)
             itemView.findViewById<TextView>(R.id.itemDeptName).text = src.name
-            itemView.findViewById<TagView>(R.id.itemDeptTagView).setCallback2(TagAdapter(LayoutInflater.from(context), src.tags)).setup2()
+            itemView.findViewById<TagView>(R.id.itemDeptTagView).setCallback(TagAdapter(LayoutInflater.from(context), src.tags)).setup()
 
             itemView.findViewById<LinearLayout>(R.id.itemDeptContainer).setOnClickListener {
                 // Captures src and iconId from this bind, so a recycled row opens the department

@@ -14,7 +14,7 @@ import com.veldeVan.liRen.common.pojo.DoctorInfo
 import com.veldeVan.liRen.common.pojo.ResponseInfo
 import com.veldeVan.liRen.homepage.appt.ConfirmApptActivity
 import com.veldeVan.liRen.homepage.appt.pojo.PatientInfo
-import com.veldeVan.liRen.homepage.doctor.pojo.VisitInfo
+import com.veldeVan.liRen.homepage.doctor.model.VisitRecord as VisitInfo
 import com.veldeVan.liRen.login.LoginActivity
 import com.veldeVan.liRen.util.schedulerSubscribe
 import io.reactivex.functions.Consumer
@@ -53,7 +53,7 @@ class VisitInfoAdapter(data: MutableList<VisitInfo>, context: Context,
             override fun onClick(v: View) {
                 // The booking screen needs the user's default patient, so each tap fetches it
                 // first. A failed request only shows a network toast.
-                schedulerSubscribe(ApiClient.userService().getDefaultPatient(AppPreferences.userId),
+                schedulerSubscribe(ApiClient.userService().getDefaultPatient(AppPreferences.getUserId()),
                         this, Consumer<Throwable> {
                     context.applicationContext.toast(R.string.toast_network_error)
                 })

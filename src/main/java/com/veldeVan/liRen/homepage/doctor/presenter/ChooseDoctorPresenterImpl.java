@@ -1,7 +1,7 @@
 package com.veldeVan.liRen.homepage.doctor.presenter;
 
-import a.a.ab;
-import a.a.g.g.e_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.internal.schedulers.IoScheduler;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -49,13 +49,13 @@ public class ChooseDoctorPresenterImpl implements ChooseDoctorContract.ChooseDoc
 
         // If either filter request errors, onFailed follows this onStart. On success, results
         // reach the view only through showDeptFilters and showTitleFilters.
-        baseView.onStart();
-        deptFilterDisposable = ApiClient.getInstance()
-                .userService()
-                .o(new ResponseDataMapper<List<FilterInfo>>())
-                .i(new Function<List<FilterInfo>, ab<ResponseInfo<List<FilterInfo>>>>() {
+        baseView.onLoading();
+        deptFilterDisposable = ApiClient.recordService()
+                .getDepartments()
+                .map(new ResponseDataMapper<List<FilterInfo>>())
+                .flatMap(new Function<List<FilterInfo>, ObservableSource<ResponseInfo<List<FilterInfo>>>>() {
                     @Override
-                    public ab<ResponseInfo<List<FilterInfo>>> apply(final List<FilterInfo> infoList) throws Exception {
+                    public ObservableSource<ResponseInfo<List<FilterInfo>>> apply(final List<FilterInfo> infoList) throws Exception {
                         // Prepends an "all" entry with id 0 whose count is the sum of the rest.
                         // For example, departments with 3 and 5 doctors give an entry of 8. The
                         // mapped list must be mutable, because add(0, ...) inserts into it.
@@ -65,12 +65,12 @@ public class ChooseDoctorPresenterImpl implements ChooseDoctorContract.ChooseDoc
                         callback.showDeptFilters(deptFilters);
                         // The title request starts only after departments are shown, so a
                         // department failure also skips the titles.
-                        return ApiClient.getInstance().breedService();
+                        return ApiClient.recordService().getTitles();
                     }
                 })
-                .o(new ResponseDataMapper<List<FilterInfo>>())
-                .c(new e_2())
-                .a(ApiClient.mainScheduler)
+                .map(new ResponseDataMapper<List<FilterInfo>>())
+                .subscribeOn(new IoScheduler())
+                .observeOn(ApiClient.mainScheduler)
                 .subscribe(new Consumer<List<FilterInfo>>() {
                     @Override
                     public void accept(final List<FilterInfo> infoList) throws Exception {
@@ -94,12 +94,12 @@ public class ChooseDoctorPresenterImpl implements ChooseDoctorContract.ChooseDoc
     public void requestDoctors(final int start, final int count) {
         Log.d(TAG, "onRequestDoctors: ");
         // start and count are sent as given, together with the stored user id.
-        baseView.onStart();
-        doctorDisposable = ApiClient.getInstance()
+        baseView.onLoading();
+        doctorDisposable = ApiClient.recordService()
                 .getDoctors(AppPreferences.getUserId(), start, count)
-                .o(new ResponseDataMapper<List<DoctorInfo>>())
-                .c(new e_2())
-                .a(ApiClient.mainScheduler)
+                .map(new ResponseDataMapper<List<DoctorInfo>>())
+                .subscribeOn(new IoScheduler())
+                .observeOn(ApiClient.mainScheduler)
                 .subscribe(new Consumer<List<DoctorInfo>>() {
                     @Override
                     public void accept(final List<DoctorInfo> doctorInfoList) throws Exception {

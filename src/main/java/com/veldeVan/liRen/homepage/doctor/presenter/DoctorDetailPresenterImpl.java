@@ -1,6 +1,6 @@
 package com.veldeVan.liRen.homepage.doctor.presenter;
 
-import a.a.g.g.e_2;
+import io.reactivex.internal.schedulers.IoScheduler;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -38,13 +38,13 @@ public class DoctorDetailPresenterImpl implements DoctorDetailContract.DoctorDet
 
     @Override
     public void requestDoctor(final String doctorId) {
-        baseView.onStart();
+        baseView.onLoading();
         // Each call replaces the stored handle, so execute() cancels only the most recent request.
-        doctorDisposable = ApiClient.getInstance()
+        doctorDisposable = ApiClient.recordService()
                 .getDoctor(AppPreferences.getUserId(), doctorId)
-                .o(new ResponseDataMapper<DoctorInfo>())
-                .c(new e_2())
-                .a(ApiClient.mainScheduler)
+                .map(new ResponseDataMapper<DoctorInfo>())
+                .subscribeOn(new IoScheduler())
+                .observeOn(ApiClient.mainScheduler)
                 .subscribe(new Consumer<DoctorInfo>() {
                     @Override
                     public void accept(final DoctorInfo doctorInfo) throws Exception {

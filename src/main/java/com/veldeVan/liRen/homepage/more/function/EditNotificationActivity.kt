@@ -89,7 +89,7 @@ class EditNotificationActivity : BaseNotificationActivity(), Consumer<ResponseIn
         val service = ApiClient.classService()
         // Only the timestamp and note are sent; the id of the existing reminder identifies it.
         addDisposable(service.updateReminder(notificationInfo!!.id, selectedTimestamp, note.text)
-                .schedulerSubscribe(consumer = this, errorConsumer = ThrowableHandler(this))
+                .schedulerSubscribe(onNext = this, onError = ThrowableHandler(this))
         )
     }
 

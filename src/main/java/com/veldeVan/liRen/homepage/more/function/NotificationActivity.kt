@@ -51,7 +51,7 @@ class NotificationActivity(): BaseActivity(), Consumer<ResponseInfo<ArrayList<No
         super.onResume()
         // Reloaded on every resume, so a reminder added in AddNotificationActivity shows up on
         // return.
-        disposable = ApiClient.classService().nofityList(AppPreferences.getUserId()).schedulerSubscribe(this, ThrowableHandler(this))
+        disposable = ApiClient.classService().getReminders(AppPreferences.getUserId()).schedulerSubscribe(this, ThrowableHandler(this))
     }
 
     override fun accept(src: ResponseInfo<ArrayList<NotificationInfo>>) {

@@ -1,0 +1,17 @@
+package com.veldeVan.liRen.api
+
+/**
+ * The breed tab's four article lists (advert/article5 to 8: 备孕, 怀孕, 产后, 育儿) under the names
+ * BreedFragment calls them by.
+ */
+object RetrofitHelper {
+    fun breed() = this
+
+    fun getPreclusiveBreedArticles(userId: CharSequence) = ApiClient.cycleService().getArticles5(userId)
+
+    fun getGestationArticles(userId: CharSequence) = ApiClient.cycleService().getArticles6(userId)
+
+    fun getProductArticles(userId: CharSequence) = ApiClient.cycleService().getArticles7(userId)
+
+    fun getFeedingArticles(userId: CharSequence) = ApiClient.cycleService().getArticles8(userId)
+}
