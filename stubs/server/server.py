@@ -14,7 +14,6 @@ Standard library only.
 import importlib
 import json
 import os
-import random
 import sys
 import threading
 from email.parser import BytesParser
@@ -42,7 +41,7 @@ def load(seed_path):
     with open(seed_path, encoding="utf-8") as f:
         STORE.update(json.load(f))
     STORE.update(users={}, codes={}, patients={}, appts={}, reminders={}, mails=[],
-                 favs=set(), comments=[], shares=[], next_id=1)
+                 favs=set(), comments=[], shares=[], files={}, next_id=1)
 
 
 def seed(name):
@@ -127,19 +126,6 @@ def home_page(form, files):
     return ok([article_json(a, user) for a in STORE["articles"] if a["is_top"] == 1])
 
 
-@route("user/registPhoneNo")
-def regist_phone_no(form, files):
-    """Sends (here: returns) a verification code for registering a new phone number."""
-    mobile = field(form, "mobile").strip()
-    if not mobile:
-        fail(FAIL, "请输入手机号")
-    if any(u["mobile"] == mobile for u in STORE["users"].values()):
-        fail(FAIL, "该手机号已注册")
-    code = "%06d" % random.randrange(1000000)
-    STORE["codes"][mobile] = code
-    return ok({"mobile": mobile, "code": code}, "验证码已发送")
-
-
 # ---- HTTP ---------------------------------------------------------------------------------
 
 def parse_body(content_type, body):
@@ -161,6 +147,17 @@ def parse_body(content_type, body):
 
 
 class Handler(BaseHTTPRequestHandler):
+    def do_GET(self):
+        """Serves what the app uploaded (STORE["files"]) under /files/<name>."""
+        data = STORE["files"].get(self.path[len("/files/"):]) if self.path.startswith("/files/") else None
+        if data is None:
+            self.send_error(404)
+            return
+        self.send_response(200)
+        self.send_header("Content-Length", str(len(data)))
+        self.end_headers()
+        self.wfile.write(data)
+
     def do_POST(self):
         handler = ROUTES.get(self.path[len(BASE):]) if self.path.startswith(BASE) else None
         body = self.rfile.read(int(self.headers.get("Content-Length") or 0))
@@ -186,7 +183,7 @@ class Handler(BaseHTTPRequestHandler):
 
 # Each area's endpoints live in a module of their own beside this file (from server import ...);
 # an area with seed data of its own calls seed("seed_<area>.json") when it is imported.
-AREAS = []
+AREAS = ["user"]
 
 
 def main(argv):
@@ -196,6 +193,7 @@ def main(argv):
     for area in AREAS:
         importlib.import_module(area)
     server = ThreadingHTTPServer(("127.0.0.1", port), Handler)
+    STORE["files_url"] = "http://127.0.0.1:%d/files/" % server.server_address[1]
     print("PORT %d" % server.server_address[1], flush=True)
     server.serve_forever()
 

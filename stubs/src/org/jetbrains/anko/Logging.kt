@@ -27,3 +27,7 @@ fun AnkoLogger.warn(message: Any?, thr: Throwable? = null) =
 
 fun AnkoLogger.error(message: Any?, thr: Throwable? = null) =
     log(Log.ERROR, message, thr) { tag, msg, t -> Log.e(tag, msg, t) }
+
+fun AnkoLogger.info(message: () -> Any?) {
+    if (Log.isLoggable(loggerTag, Log.INFO)) Log.i(loggerTag, message().toString())
+}

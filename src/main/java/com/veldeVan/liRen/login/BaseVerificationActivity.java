@@ -45,7 +45,7 @@ public abstract class BaseVerificationActivity extends BaseActivity
     protected Disposable requestCodeDisposable;
 
     @Override
-    protected int getLayoutId() {
+    protected int onSetContentView() {
         return R.layout.activity_verification;
     }
 
@@ -57,15 +57,15 @@ public abstract class BaseVerificationActivity extends BaseActivity
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
     }
 
     @Override
-    protected void loadData() {
+    protected void initAdapter() {
         actionBar.setLeftOnClickListener(new FinishClickListener());
         etInputPhoneNo.addTextChangedListener(new SimpleTextWatcher(){
             @Override

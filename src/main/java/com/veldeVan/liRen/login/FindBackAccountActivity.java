@@ -1,6 +1,6 @@
 package com.veldeVan.liRen.login;
 
-import a.a.g.g.e_2;
+import io.reactivex.internal.schedulers.IoScheduler;
 import io.reactivex.functions.Consumer;
 
 import android.content.Context;
@@ -23,7 +23,7 @@ public class FindBackAccountActivity extends BaseVerificationActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         LoginFlow.init(this);
         tvLoginByPreviousAccount.setVisibility(View.INVISIBLE);
         actionBar.setTitle("忘记密码");
@@ -31,10 +31,10 @@ public class FindBackAccountActivity extends BaseVerificationActivity {
 
     @Override
     protected void goToNextStep() {
-        nextStepDisposable = ApiClient.feedbackService().getUserIdByPhoneNumber(etInputPhoneNo.getText())
-                .c(new e_2())
-                .a(ApiClient.mainScheduler).o(new ResponseDataMapper())
-                .b(new Consumer<String>() {
+        nextStepDisposable = ApiClient.feedbackService().findId(etInputPhoneNo.getText())
+                .subscribeOn(new IoScheduler())
+                .observeOn(ApiClient.mainScheduler).map(new ResponseDataMapper())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String id) throws Exception {
                         ResetPasswordActivity.start(FindBackAccountActivity.this, id);
@@ -44,10 +44,10 @@ public class FindBackAccountActivity extends BaseVerificationActivity {
 
     @Override
     public void requestVerificationCode(Consumer<VerificationInfo> consumer) {
-        requestCodeDisposable = ApiClient.feedbackService().requestResetVerificationCode(etInputPhoneNo.getText())
-                .c(new e_2())
-                .a(ApiClient.mainScheduler).o(new ResponseDataMapper())
-                .b(consumer, new ErrorHandler(this, TAG2));
+        requestCodeDisposable = ApiClient.feedbackService().requestPasswordReset(etInputPhoneNo.getText())
+                .subscribeOn(new IoScheduler())
+                .observeOn(ApiClient.mainScheduler).map(new ResponseDataMapper())
+                .subscribe(consumer, new ErrorHandler(this, TAG2));
         Log.i(TAG2, "onRequestVerificationCode: ");
     }
 }

@@ -1,6 +1,6 @@
 package com.veldeVan.liRen.login;
 
-import a.a.g.g.e_2;
+import io.reactivex.internal.schedulers.IoScheduler;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -44,7 +44,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int onSetContentView() {
         return R.layout.activity_login;
     }
 
@@ -54,17 +54,17 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void loadData() {
+    protected void initAdapter() {
         actionBar.setLeftOnClickListener(new FinishClickListener());
         phoneNumber.addTextChangedListener(new SimpleTextWatcher(){
             @Override
@@ -107,10 +107,10 @@ public class LoginActivity extends BaseActivity {
     @OnClick(R.id.activity_login_loginButton)
     public void login() {
         loginDisposable = ApiClient.feedbackService().login(phoneNumber.getText(), password.getText())
-                .c(new e_2())
-                .a(ApiClient.mainScheduler)
-                .o(new ResponseDataMapper())
-                .b(new Consumer<UserInfo>() {
+                .subscribeOn(new IoScheduler())
+                .observeOn(ApiClient.mainScheduler)
+                .map(new ResponseDataMapper())
+                .subscribe(new Consumer<UserInfo>() {
                     @Override
                     public void accept(UserInfo userInfo) throws Exception {
                         AppPreferences.setUserId(userInfo.getId());

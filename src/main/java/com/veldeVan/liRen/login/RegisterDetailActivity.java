@@ -2,7 +2,7 @@ package com.veldeVan.liRen.login;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import a.a.g.g.e_2;
+import io.reactivex.internal.schedulers.IoScheduler;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.veldeVan.liRen.R;
 import com.veldeVan.liRen.api.ApiClient;
 import com.veldeVan.liRen.api.AppPreferences;
@@ -50,7 +50,7 @@ public class RegisterDetailActivity extends BaseActivity
     private SetAvatarContract.Presenter avatarPicker;
 
     @Override
-    protected int getLayoutId() {
+    protected int onSetContentView() {
         return R.layout.activity_register_detail;
     }
 
@@ -61,16 +61,16 @@ public class RegisterDetailActivity extends BaseActivity
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
     }
 
     @Override
-    protected void loadData() {
+    protected void initAdapter() {
         actionBar.setLeftOnClickListener(new FinishClickListener());
     }
 
@@ -154,11 +154,11 @@ public class RegisterDetailActivity extends BaseActivity
         final String nameString = name.getText().toString().trim();
         final String ageString = age.getText().toString().trim();
 
-        submitDisposable = ApiClient.feedbackService().submitRegisterDetail(AppPreferences.getUserId(),
+        submitDisposable = ApiClient.feedbackService().registerUser(AppPreferences.getUserId(),
                 nameString, citizenIdNoString, ageString, inviterIdString)
-                .c(new e_2())
-                .a(ApiClient.mainScheduler)
-                .b(this, new ErrorHandler(this, TAG));}
+                .subscribeOn(new IoScheduler())
+                .observeOn(ApiClient.mainScheduler)
+                .subscribe(this, new ErrorHandler(this, TAG));}
     }
     @Override
     public void cropImage(Uri sourceUri) {
@@ -172,7 +172,7 @@ public class RegisterDetailActivity extends BaseActivity
 
     @Override
     public void onGetCropImage(String localUrl) {
-        l.a(this).a(localUrl).j().a(avatar);
+        Glide.with(this).load(localUrl).dontAnimate().into(avatar);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.veldeVan.liRen.login;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -54,23 +54,23 @@ public class RegisterDetailActivity_ViewBinding implements Unbinder {
 
   private View nextStepView;
 
-  @an
+  @UiThread
   public RegisterDetailActivity_ViewBinding(RegisterDetailActivity target) {
     // Uses the window's decor view as the root, so the activity's layout must already be set;
     // findRequiredView throws if an id is missing.
     this(target, target.getWindow().getDecorView());
   }
 
-  @an
+  @UiThread
   public RegisterDetailActivity_ViewBinding(final RegisterDetailActivity target, View source) {
     this.target = target;
 
     View view;
-    target.actionBar = Utils.b(source, R.id.activity_register_detail_actionBar, "field 'actionBar'", ActionBar.class);
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.activity_register_detail_actionBar, "field 'actionBar'", ActionBar.class);
     // The description string only names the field and method in the exception thrown when the id
     // is not found.
     view = Utils.findRequiredView(source, R.id.activity_register_detail_age, "field 'age' and method 'afterAgeChange'");
-    target.age = Utils.c(view, R.id.activity_register_detail_age, "field 'age'", EditText.class);
+    target.age = Utils.castView(view, R.id.activity_register_detail_age, "field 'age'", EditText.class);
     ageView = view;
     // Only afterTextChanged forwards to the activity; the other two callbacks exist because
     // TextWatcher requires them.
@@ -86,12 +86,12 @@ public class RegisterDetailActivity_ViewBinding implements Unbinder {
       @Override
       public void afterTextChanged(Editable p1) {
         // Runs after every change to the text, whether typed or set from code.
-        target.afterAgeChange(Utils.castParam(p1, "afterTextChanged", 0, "afterAgeChange", 0));
+        target.afterAgeChange(Utils.castParam(p1, "afterTextChanged", 0, "afterAgeChange", 0, CharSequence.class));
       }
     };
     ((TextView) view).addTextChangedListener(ageWatcher);
     view = Utils.findRequiredView(source, R.id.activity_register_detail_age_clear, "field 'ageClear' and method 'clearAge'");
-    target.ageClear = Utils.c(view, R.id.activity_register_detail_age_clear, "field 'ageClear'", ImageView.class);
+    target.ageClear = Utils.castView(view, R.id.activity_register_detail_age_clear, "field 'ageClear'", ImageView.class);
     ageClearView = view;
     // DebouncingOnClickListener drops further clicks until it re-enables itself on a later
     // main-thread post, so a quick double tap calls clearAge once.
@@ -102,7 +102,7 @@ public class RegisterDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_register_detail_avatar, "field 'avatar' and method 'pickAvatar'");
-    target.avatar = Utils.c(view, R.id.activity_register_detail_avatar, "field 'avatar'", CircleImageView.class);
+    target.avatar = Utils.castView(view, R.id.activity_register_detail_avatar, "field 'avatar'", CircleImageView.class);
     avatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,7 +111,7 @@ public class RegisterDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_register_detail_id, "field 'citizenIdNo' and method 'afterCitizenIdNoChanged'");
-    target.citizenIdNo = Utils.c(view, R.id.activity_register_detail_id, "field 'citizenIdNo'", EditText.class);
+    target.citizenIdNo = Utils.castView(view, R.id.activity_register_detail_id, "field 'citizenIdNo'", EditText.class);
     citizenIdNoView = view;
     citizenIdNoWatcher = new TextWatcher() {
       @Override
@@ -124,12 +124,12 @@ public class RegisterDetailActivity_ViewBinding implements Unbinder {
 
       @Override
       public void afterTextChanged(Editable p1) {
-        target.afterCitizenIdNoChanged(Utils.castParam(p1, "afterTextChanged", 0, "afterCitizenIdNoChanged", 0));
+        target.afterCitizenIdNoChanged(Utils.castParam(p1, "afterTextChanged", 0, "afterCitizenIdNoChanged", 0, CharSequence.class));
       }
     };
     ((TextView) view).addTextChangedListener(citizenIdNoWatcher);
     view = Utils.findRequiredView(source, R.id.activity_register_detail_citizenIdNo_clear, "field 'idClear' and method 'clearCitizenIdNo'");
-    target.idClear = Utils.c(view, R.id.activity_register_detail_citizenIdNo_clear, "field 'idClear'", ImageView.class);
+    target.idClear = Utils.castView(view, R.id.activity_register_detail_citizenIdNo_clear, "field 'idClear'", ImageView.class);
     idClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,7 +138,7 @@ public class RegisterDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_register_detail_inviterId, "field 'inviterId' and method 'afterInviterIdChanged'");
-    target.inviterId = Utils.c(view, R.id.activity_register_detail_inviterId, "field 'inviterId'", EditText.class);
+    target.inviterId = Utils.castView(view, R.id.activity_register_detail_inviterId, "field 'inviterId'", EditText.class);
     inviterIdView = view;
     inviterIdWatcher = new TextWatcher() {
       @Override
@@ -151,12 +151,12 @@ public class RegisterDetailActivity_ViewBinding implements Unbinder {
 
       @Override
       public void afterTextChanged(Editable p1) {
-        target.afterInviterIdChanged(Utils.castParam(p1, "afterTextChanged", 0, "afterInviterIdChanged", 0));
+        target.afterInviterIdChanged(Utils.castParam(p1, "afterTextChanged", 0, "afterInviterIdChanged", 0, CharSequence.class));
       }
     };
     ((TextView) view).addTextChangedListener(inviterIdWatcher);
     view = Utils.findRequiredView(source, R.id.activity_register_detail_inviterId_clear, "field 'inviterIdClear' and method 'clearInviterId'");
-    target.inviterIdClear = Utils.c(view, R.id.activity_register_detail_inviterId_clear, "field 'inviterIdClear'", ImageView.class);
+    target.inviterIdClear = Utils.castView(view, R.id.activity_register_detail_inviterId_clear, "field 'inviterIdClear'", ImageView.class);
     inviterIdClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,7 +165,7 @@ public class RegisterDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_register_detail_name, "field 'name' and method 'afterNameChanged'");
-    target.name = Utils.c(view, R.id.activity_register_detail_name, "field 'name'", EditText.class);
+    target.name = Utils.castView(view, R.id.activity_register_detail_name, "field 'name'", EditText.class);
     nameView = view;
     nameWatcher = new TextWatcher() {
       @Override
@@ -178,12 +178,12 @@ public class RegisterDetailActivity_ViewBinding implements Unbinder {
 
       @Override
       public void afterTextChanged(Editable p1) {
-        target.afterNameChanged(Utils.castParam(p1, "afterTextChanged", 0, "afterNameChanged", 0));
+        target.afterNameChanged(Utils.castParam(p1, "afterTextChanged", 0, "afterNameChanged", 0, CharSequence.class));
       }
     };
     ((TextView) view).addTextChangedListener(nameWatcher);
     view = Utils.findRequiredView(source, R.id.activity_register_detail_name_clear, "field 'nameClear' and method 'clearName'");
-    target.nameClear = Utils.c(view, R.id.activity_register_detail_name_clear, "field 'nameClear'", ImageView.class);
+    target.nameClear = Utils.castView(view, R.id.activity_register_detail_name_clear, "field 'nameClear'", ImageView.class);
     nameClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -204,7 +204,7 @@ public class RegisterDetailActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     // Bindings can be cleared only once; a second call finds target null and throws.
     RegisterDetailActivity target = this.target;

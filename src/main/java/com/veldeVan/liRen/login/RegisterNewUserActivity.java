@@ -1,6 +1,6 @@
 package com.veldeVan.liRen.login;
 
-import a.a.g.g.e_2;
+import io.reactivex.internal.schedulers.IoScheduler;
 
 import io.reactivex.functions.Consumer;
 
@@ -32,7 +32,7 @@ public class RegisterNewUserActivity extends BaseVerificationActivity {
     }
 
     @Override
-    protected void initViews()
+    protected void initView()
     {
         LoginFlow.attach(this);
         phoneNoTip.setVisibility(View.GONE);
@@ -45,11 +45,11 @@ public class RegisterNewUserActivity extends BaseVerificationActivity {
         // On success the reply is a user id. It is stored before RegisterDetailActivity opens, and
         // failures go to ErrorHandler instead of the consumer.
         nextStepDisposable = ApiClient.feedbackService()
-                .registerPhone(etInputPhoneNo.getText())
-                .c(new e_2())
-                .a(ApiClient.mainScheduler)
-                .o(new ResponseDataMapper())
-                .b(new Consumer<String>() {
+                .isPhoneRegistered(etInputPhoneNo.getText())
+                .subscribeOn(new IoScheduler())
+                .observeOn(ApiClient.mainScheduler)
+                .map(new ResponseDataMapper())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String userId) throws Exception {
                         AppPreferences.setUserId(userId);
@@ -64,11 +64,11 @@ public class RegisterNewUserActivity extends BaseVerificationActivity {
         // The caller's callback receives only successful results; errors go to ErrorHandler tagged
         // with TAG3.
         requestCodeDisposable = ApiClient.feedbackService()
-                .requestRegisterCode(etInputPhoneNo.getText())
-                .c(new e_2())
-                .a(ApiClient.mainScheduler)
-                .o(new ResponseDataMapper())
-                .b(callback, new ErrorHandler(this, TAG3));
+                .sendRegisterCode(etInputPhoneNo.getText())
+                .subscribeOn(new IoScheduler())
+                .observeOn(ApiClient.mainScheduler)
+                .map(new ResponseDataMapper())
+                .subscribe(callback, new ErrorHandler(this, TAG3));
         Log.i(TAG3, "onRequestVerificationCode: ");
 
     }

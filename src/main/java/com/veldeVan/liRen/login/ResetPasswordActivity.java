@@ -14,7 +14,7 @@ public class ResetPasswordActivity extends SetPasswordActivity {
 
     private static final String TAG = "ResetPasswordActivity";
 
-    public static void startResetPassword(Context context, String userId)
+    public static void start(Context context, String userId)
     {
         Intent intent = new Intent(context,ResetPasswordActivity.class);
         intent.putExtra(EXTRA_USER_ID,userId);
@@ -23,10 +23,10 @@ public class ResetPasswordActivity extends SetPasswordActivity {
     }
 
     @Override
-    protected void initViews()
+    protected void initView()
     {
         // Labels are set after super.initViews so they take precedence over anything set there.
-        super.initViews();
+        super.initView();
         LoginFlow.attach(this);
         actionBar.setTitle("密码重置");
         password.setHint("新密码");

@@ -1,6 +1,6 @@
 package com.veldeVan.liRen.login;
 
-import a.a.g.g.e_2;
+import io.reactivex.internal.schedulers.IoScheduler;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -66,7 +66,7 @@ public class SetPasswordActivity extends BaseActivity implements Consumer<Respon
     }
 
     @Override
-    protected int getLayoutId()
+    protected int onSetContentView()
     {
         return R.layout.activity_setup_password;
     }
@@ -81,15 +81,15 @@ public class SetPasswordActivity extends BaseActivity implements Consumer<Respon
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
     }
 
     @Override
-    protected void loadData()
+    protected void initAdapter()
     {
         actionBar.setLeftOnClickListener(new FinishClickListener());
         password.addTextChangedListener(new SimpleTextWatcher()
@@ -144,10 +144,10 @@ public class SetPasswordActivity extends BaseActivity implements Consumer<Respon
         // Both entries are sent without a local comparison. A non-200 status reaches accept, which
         // shows its message.
         disposable = ApiClient.feedbackService()
-                .setPassword(userId, password.getText(), passwordConfirm.getText())
-                .c(new e_2())
-                .a(ApiClient.mainScheduler)
-                .b(this, new ErrorHandler(this, TAG));
+                .registerPassword(userId, password.getText(), passwordConfirm.getText())
+                .subscribeOn(new IoScheduler())
+                .observeOn(ApiClient.mainScheduler)
+                .subscribe(this, new ErrorHandler(this, TAG));
     }
 
     @Override

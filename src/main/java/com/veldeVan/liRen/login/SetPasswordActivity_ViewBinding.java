@@ -1,7 +1,7 @@
 package com.veldeVan.liRen.login;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -27,20 +27,20 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
 
   private View passwordConfirmClearView;
 
-  @an
+  @UiThread
   public SetPasswordActivity_ViewBinding(SetPasswordActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @an
+  @UiThread
   public SetPasswordActivity_ViewBinding(final SetPasswordActivity target, View source) {
     this.target = target;
 
     View view;
     // Field-only lookups with no listener, so unbind only nulls the field.
-    target.actionBar = Utils.b(source, R.id.activity_setup_password_actionBar, "field 'actionBar'", ActionBar.class);
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.activity_setup_password_actionBar, "field 'actionBar'", ActionBar.class);
     view = Utils.findRequiredView(source, R.id.activity_setup_password_nextStep, "field 'nextStep' and method 'nextStep'");
-    target.nextStep = Utils.c(view, R.id.activity_setup_password_nextStep, "field 'nextStep'", Button.class);
+    target.nextStep = Utils.castView(view, R.id.activity_setup_password_nextStep, "field 'nextStep'", Button.class);
     nextStepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,9 +49,9 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
       }
     });
     // Field only; its text watcher is attached by the activity itself.
-    target.password = Utils.b(source, R.id.activity_setup_password_pwd, "field 'password'", EditText.class);
+    target.password = Utils.findRequiredViewAsType(source, R.id.activity_setup_password_pwd, "field 'password'", EditText.class);
     view = Utils.findRequiredView(source, R.id.activity_setup_password_pwd_clear, "field 'passwordClear' and method 'clearPassword'");
-    target.passwordClear = Utils.c(view, R.id.activity_setup_password_pwd_clear, "field 'passwordClear'", ImageView.class);
+    target.passwordClear = Utils.castView(view, R.id.activity_setup_password_pwd_clear, "field 'passwordClear'", ImageView.class);
     passwordClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,9 +59,9 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
         target.clearPassword();
       }
     });
-    target.passwordConfirm = Utils.b(source, R.id.activity_setup_password_pwdConfirm, "field 'passwordConfirm'", EditText.class);
+    target.passwordConfirm = Utils.findRequiredViewAsType(source, R.id.activity_setup_password_pwdConfirm, "field 'passwordConfirm'", EditText.class);
     view = Utils.findRequiredView(source, R.id.activity_setup_password_pwdConfirm_clear, "field 'passwordConfirmClear' and method 'clearPasswordConfirm'");
-    target.passwordConfirmClear = Utils.c(view, R.id.activity_setup_password_pwdConfirm_clear, "field 'passwordConfirmClear'", ImageView.class);
+    target.passwordConfirmClear = Utils.castView(view, R.id.activity_setup_password_pwdConfirm_clear, "field 'passwordConfirmClear'", ImageView.class);
     passwordConfirmClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     // Bindings can be cleared only once; a second call throws.
     SetPasswordActivity target = this.target;

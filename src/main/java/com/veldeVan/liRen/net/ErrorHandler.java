@@ -2,7 +2,7 @@ package com.veldeVan.liRen.net;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -22,7 +22,7 @@ public class ErrorHandler implements Consumer<Throwable> {
     private Context context;
     private String tag;
 
-    public ErrorHandler(@z Activity activity, String tag) {
+    public ErrorHandler(@NonNull Activity activity, String tag) {
         this.activity = activity;
         // Toasts use the application context. The activity is kept only to launch login.
         this.context = activity.getApplicationContext();

@@ -3,7 +3,7 @@ package com.veldeVan.liRen.common.avatar;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.widget.Toast;
 
 import com.veldeVan.liRen.common.contract.AvatarContract;
@@ -38,7 +38,7 @@ public class AvatarPresenter implements SetAvatarContract.Presenter {
     }
 
     @Override
-    public void showToast(@z Activity activity, @z CharSequence msg) {
+    public void showToast(@NonNull Activity activity, @NonNull CharSequence msg) {
         IntentUtils.showToast(activity, msg, Toast.LENGTH_SHORT);
     }
 
@@ -47,7 +47,7 @@ public class AvatarPresenter implements SetAvatarContract.Presenter {
      * error is reported whenever resultCode is UCrop.RESULT_ERROR, whatever the request code.
      */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @z Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @NonNull Intent data) {
         if (requestCode == REQUEST_PICK) {
             if (resultCode == Activity.RESULT_OK) {
                 onImagePicked(data.getData());
@@ -74,7 +74,7 @@ public class AvatarPresenter implements SetAvatarContract.Presenter {
     }
 
     @Override
-    public void startCrop(@z Uri source, @z File dest) {
+    public void startCrop(@NonNull Uri source, @NonNull File dest) {
         uploader.onStartCrop(source, dest);
     }
 

@@ -1,13 +1,14 @@
 package com.veldeVan.liRen.common.contract
 
 import com.veldeVan.liRen.base.contract.BaseContract
-import com.veldeVan.liRen.common.listener.OnPickImageListener
+import com.veldeVan.liRen.common.callback.ImagePickCallback as OnPickImageListener
 
 interface SetAvatarContract {
     /**
      * The avatar view takes pick, crop and upload callbacks.
      */
     interface View: CropImageContract.Model.UploadAvatarListener, CropImageContract.View, PickImageContract.View
+    interface View2: View, AvatarContract.View, CropImageContract.View2
     /**
      * The presenter handles both picking and cropping, and must be destroyed.
      */

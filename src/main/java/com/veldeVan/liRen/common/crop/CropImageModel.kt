@@ -82,7 +82,7 @@ class CropImageModel(
                 })
     }
 
-    override fun destroy() {
+    override fun execute() {
         disposable?.dispose()
     }
 }

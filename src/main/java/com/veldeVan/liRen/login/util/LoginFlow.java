@@ -17,13 +17,15 @@ public class LoginFlow {
     private LoginFlow() {
     }
 
-    public static void addActivity(Activity activity) {
+    public static void attach(Activity activity) { init(activity); }
+    public static void init(Activity activity) {
         String name = activity.getLocalClassName();
         activityStack.push(activity);
         Log.d(TAG, "addActivityToStack: " + name);
     }
 
-    public static void finishAllActivities() {
+    public static void complete() { enterHome(); }
+    public static void enterHome() {
         while (!activityStack.empty()) {
             // Pops newest first; activities already finishing are dropped without a second
             // finish() call.
