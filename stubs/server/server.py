@@ -137,6 +137,8 @@ def parse_body(content_type, body):
         for part in msg.iter_parts():
             name = part.get_param("name", header="content-disposition")
             payload = part.get_payload(decode=True) or b""
+            if part.get("Content-Length"):  # OkHttp's own length: a part typed multipart keeps its CRLF
+                payload = payload[:int(part["Content-Length"])]
             if part.get_filename() is not None:
                 files[name] = (part.get_filename(), payload)
             else:
