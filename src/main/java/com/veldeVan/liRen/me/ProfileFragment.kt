@@ -92,7 +92,7 @@ class ProfileFragment : BaseFragment(), Consumer<UserInfo>, AnkoLogger {
             info { "onResume: user logged in" }
             // Refetched on every resume, so the header updates after returning from the login
             // screen. The result arrives in accept.
-            disposable = schedulerMapSubscribe(ApiClient.feedbackService().getUserInfo(AppPreferences.getUserId()),
+            disposable = schedulerMapSubscribe(ApiClient.feedbackService().getPersonalData(AppPreferences.getUserId()),
                     this, ThrowableHandler(activity, "ProfileFragmentTC"))
 
         } else {

@@ -95,7 +95,7 @@ class ServiceFragment : BaseFragment(), AnkoLogger{
         // first resume runs the request 12 times (old values 0 to 11). Later resumes run it once,
         // because the old value is already above 10.
         disposable1 = schedulerMapSubscribe(
-                ApiClient.articleService().getPackages(AppPreferences.getUserId())
+                ApiClient.articleService().getPackageList(AppPreferences.getUserId())
                         .repeatUntil {
                             // stop once the previous count exceeds 10
                             requestCount1++ > 10

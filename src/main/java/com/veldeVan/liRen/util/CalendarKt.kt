@@ -31,6 +31,9 @@ fun Calendar.getHourAndMinute(): String {
     return String.format(Locale.CHINESE, "%02d:%02d", get(Calendar.HOUR_OF_DAY), get(Calendar.MINUTE))
 }
 
+/** The extensions called with the calendar as the argument (the JVM names keep them apart). */
+@JvmName("getFormattedDateOf")
 fun getFormattedDate(calendar: Calendar): String = calendar.getFormattedDate()
 
+@JvmName("getDayOfWeekOf")
 fun getDayOfWeek(calendar: Calendar): String = calendar.getDayOfWeek()
