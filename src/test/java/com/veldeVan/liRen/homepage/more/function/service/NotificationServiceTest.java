@@ -1,0 +1,46 @@
+package com.veldeVan.liRen.homepage.more.function.service;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.veldeVan.liRen.homepage.more.function.pojo.NotificationInfo;
+import com.veldeVan.liRen.homepage.more.function.receiver.NotificationReceiver;
+import com.veldeVan.liRen.launch.LaunchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationServiceTest {
+
+    @Test
+    public void aReminderSetsAnAlarmWhoseNotificationOpensTheApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        long at = 1_800_000_042_500L;   // 42.5 s past a minute
+        NotificationService.addNotification(app, new NotificationInfo(7, at, "带上病历"));
+        Intent started = shadowOf(app).getNextStartedService();
+        Robolectric.buildIntentService(NotificationService.class, started).get().onHandleIntent(started);
+
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        assertEquals(at - 42_000, alarm.triggerAtTime);   // the seconds are cleared
+
+        new NotificationReceiver().onReceive(app, shadowOf(alarm.operation).getSavedIntent());
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getNotification(7);
+        assertEquals("就诊预约提醒", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(LaunchActivity.class.getName(),
+                shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+}
