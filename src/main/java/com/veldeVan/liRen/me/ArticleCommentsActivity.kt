@@ -78,7 +78,7 @@ class ArticleCommentsActivity : BaseActivity(), Consumer<ResponseInfo<ArrayList<
         // The spinner is set before the request, so it also appears for loads started by onResume.
         find<SwipeRefreshLayout>(R.id.swp).isRefreshing = true
         // The field holds the latest request, which onDestroy disposes.
-        disposable = ApiClient.feedbackService.articleComments(AppPreferences.getUserId()).schedulerSubscribe(this, ThrowableHandler(this))
+        disposable = ApiClient.feedbackService().getMyComments(AppPreferences.getUserId()).schedulerSubscribe(this, ThrowableHandler(this))
     }
 
     override fun onDestroy() {

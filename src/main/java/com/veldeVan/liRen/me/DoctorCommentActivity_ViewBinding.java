@@ -1,11 +1,11 @@
 package com.veldeVan.liRen.me;
 
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.veldeVan.liRen.R;
 
@@ -18,21 +18,21 @@ public final class DoctorCommentActivity_ViewBinding implements Unbinder {
 
     private View commitView;
 
-    @an
+    @UiThread
     public DoctorCommentActivity_ViewBinding(DoctorCommentActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @an
+    @UiThread
     public DoctorCommentActivity_ViewBinding(final DoctorCommentActivity target, View source) {
         this.target = target;
 
         View view;
-        view = e_2.a(source, R.id.activity_appointment_comment_commit, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.activity_appointment_comment_commit, "method 'onClick'");
         commitView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick();
             }
         });

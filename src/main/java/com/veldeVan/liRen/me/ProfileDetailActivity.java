@@ -1,8 +1,8 @@
 package com.veldeVan.liRen.me;
 
-import a.a.c.c_2;
-import a.a.f.g;
-import a.a.g.g.e_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.schedulers.IoScheduler;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.veldeVan.liRen.R;
 import com.veldeVan.liRen.api.ApiClient;
 import com.veldeVan.liRen.api.AppPreferences;
@@ -32,7 +32,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Shows the stored user's profile and lets the avatar be changed through AvatarPresenter.
  */
-public class ProfileDetailActivity extends BaseActivity implements g<UserInfo>, SetAvatarContract.View2 {
+public class ProfileDetailActivity extends BaseActivity implements Consumer<UserInfo>, SetAvatarContract.View2 {
     private static final String TAG = "ProfileDetailActivity";
     @BindView(R.id.activity_profile_detail_actionBar)
     ActionBar actionBar;
@@ -50,7 +50,7 @@ public class ProfileDetailActivity extends BaseActivity implements g<UserInfo>, 
     TextView name;
     @BindView(R.id.activity_profile_detail_phoneNumber)
     TextView phoneNumber;
-    private c_2 subscription;
+    private Disposable subscription;
     private SetAvatarContract.Presenter imagePicker;
 
     public static void start(Context context) {
@@ -79,15 +79,15 @@ public class ProfileDetailActivity extends BaseActivity implements g<UserInfo>, 
         // Refetched on each resume, so an invite id entered in EditInviteIdActivity shows after
         // returning. Each call replaces the handle kept for onDestroy.
         subscription = ApiClient
-                .feedbackService().getUserInfo(AppPreferences.getUserId())
-                .c(new e_2())
-                .a(ApiClient.mainScheduler)
-                .o(new ResponseDataMapper<UserInfo>())
-                .b(this, new ErrorHandler(this, TAG));
+                .feedbackService().getPersonalData(AppPreferences.getUserId())
+                .subscribeOn(new IoScheduler())
+                .observeOn(ApiClient.mainScheduler)
+                .map(new ResponseDataMapper<UserInfo>())
+                .subscribe(this, new ErrorHandler(this, TAG));
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int onSetContentView() {
         return R.layout.activity_profile_detail;
     }
 
@@ -97,17 +97,17 @@ public class ProfileDetailActivity extends BaseActivity implements g<UserInfo>, 
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void loadData() {
+    protected void initAdapter() {
         actionBar.setLeftOnClickListener(new FinishClickListener());
     }
 
@@ -131,9 +131,9 @@ public class ProfileDetailActivity extends BaseActivity implements g<UserInfo>, 
 
     @Override
     public void onGetCropImage(String imagePath) {
-        l.a(this)
-                .a(imagePath)
-                .a(avatar);
+        Glide.with(this)
+                .load(imagePath)
+                .into(avatar);
         Log.d(TAG, "onGetCropImage: ");
     }
 
@@ -153,7 +153,7 @@ public class ProfileDetailActivity extends BaseActivity implements g<UserInfo>, 
     }
 
     @Override
-    public void a(UserInfo info) throws Exception {
+    public void accept(UserInfo info) throws Exception {
         Log.d(TAG, "accept: " + info);
         id.setText(info.getId());
         name.setText(info.getName());
@@ -180,11 +180,11 @@ public class ProfileDetailActivity extends BaseActivity implements g<UserInfo>, 
             inviteId.setOnClickListener(null);
             inviteId.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
-        l.a(this)
-                .a(info.getAvatar())
-                .d(R.mipmap.default_avatar)
-                .j(R.mipmap.default_avatar)
-                .a(avatar);
+        Glide.with(this)
+                .load(info.getAvatar())
+                .placeholder(R.mipmap.default_avatar)
+                .error(R.mipmap.default_avatar)
+                .into(avatar);
     }
 
     /**

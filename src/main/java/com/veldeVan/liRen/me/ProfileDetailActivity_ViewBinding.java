@@ -1,13 +1,13 @@
 package com.veldeVan.liRen.me;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.veldeVan.liRen.R;
 import com.veldeVan.liRen.view.ActionBar;
@@ -22,39 +22,39 @@ public class ProfileDetailActivity_ViewBinding implements Unbinder {
     private ProfileDetailActivity target;
     private View avatarView;
 
-    @an
+    @UiThread
     public ProfileDetailActivity_ViewBinding(ProfileDetailActivity target) {
         // Views are looked up under the window's decor view, so the content view must already be
         // set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @an
+    @UiThread
     public ProfileDetailActivity_ViewBinding(final ProfileDetailActivity target, View source) {
         this.target = target;
 
         View view;
-        target.actionBar = e_2.b(source, R.id.activity_profile_detail_actionBar, "field 'actionBar'", ActionBar.class);
-        target.age = e_2.b(source, R.id.activity_profile_detail_age, "field 'age'", TextView.class);
-        view = e_2.a(source, R.id.activity_profile_detail_avatar, "field 'avatar' and method 'onAvatarClicked'");
-        target.avatar = e_2.c(view, R.id.activity_profile_detail_avatar, "field 'avatar'", CircleImageView.class);
+        target.actionBar = Utils.findRequiredViewAsType(source, R.id.activity_profile_detail_actionBar, "field 'actionBar'", ActionBar.class);
+        target.age = Utils.findRequiredViewAsType(source, R.id.activity_profile_detail_age, "field 'age'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.activity_profile_detail_avatar, "field 'avatar' and method 'onAvatarClicked'");
+        target.avatar = Utils.castView(view, R.id.activity_profile_detail_avatar, "field 'avatar'", CircleImageView.class);
         // Kept only so unbind can remove the avatar's listener.
         avatarView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onAvatarClicked();
             }
         });
-        target.citizenIdNumber = e_2.b(source, R.id.activity_profile_detail_citizenIdNumber, "field 'citizenIdNumber'", TextView.class);
-        target.id = e_2.b(source, R.id.activity_profile_detail_id, "field 'id'", TextView.class);
-        target.inviteId = e_2.b(source, R.id.activity_profile_detail_inviteId, "field 'inviteId'", TextView.class);
-        target.name = e_2.b(source, R.id.activity_profile_detail_name, "field 'name'", TextView.class);
-        target.phoneNumber = e_2.b(source, R.id.activity_profile_detail_phoneNumber, "field 'phoneNumber'", TextView.class);
+        target.citizenIdNumber = Utils.findRequiredViewAsType(source, R.id.activity_profile_detail_citizenIdNumber, "field 'citizenIdNumber'", TextView.class);
+        target.id = Utils.findRequiredViewAsType(source, R.id.activity_profile_detail_id, "field 'id'", TextView.class);
+        target.inviteId = Utils.findRequiredViewAsType(source, R.id.activity_profile_detail_inviteId, "field 'inviteId'", TextView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.activity_profile_detail_name, "field 'name'", TextView.class);
+        target.phoneNumber = Utils.findRequiredViewAsType(source, R.id.activity_profile_detail_phoneNumber, "field 'phoneNumber'", TextView.class);
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         ProfileDetailActivity target = this.target;
         // target is nulled on the first call, so a second unbind throws.

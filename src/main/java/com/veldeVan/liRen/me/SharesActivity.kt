@@ -66,7 +66,7 @@ class SharesActivity : BaseActivity(), Consumer<List<ShareInfo>>, SwipeRefreshLa
         // Turned on before the request. Both the success and error paths turn it off, so it cannot
         // keep spinning.
         swp.isRefreshing = true
-        disposable = schedulerMapSubscribe(ApiClient.feedbackService().getShares(AppPreferences.getUserId()), this,
+        disposable = schedulerMapSubscribe(ApiClient.feedbackService().getArticleShare(AppPreferences.getUserId()), this,
                 Consumer {
                     ThrowableHandler(this).accept(it)
                     swp.isRefreshing = false

@@ -39,7 +39,7 @@ class PackageDetailActivity : BaseActivity(), Consumer<PackageInfo>, AnkoLogger 
 
     override fun initData(savedInstanceState: Bundle?) {
         disposable1 = ApiClient.articleService()
-                .getPackage(AppPreferences.userId, intent.getStringExtra(
+                .getPackage(AppPreferences.getUserId(), intent.getStringExtra(
                         DATA_PACKAGE_ID))
                 .schedulerMapSubscribe(this, ThrowableHandler(this))
     }
@@ -81,7 +81,7 @@ class PackageDetailActivity : BaseActivity(), Consumer<PackageInfo>, AnkoLogger 
         // the opposite.
         val isFav = isFav.isChecked
 
-        if (!AppPreferences.isLoggedIn) {
+        if (!AppPreferences.isLoggedIn()) {
             LoginActivity.start(this)
             // Nothing is sent without a login, so the toggle is undone.
             this.isFav.isChecked = !isFav
@@ -89,7 +89,7 @@ class PackageDetailActivity : BaseActivity(), Consumer<PackageInfo>, AnkoLogger 
         }
 
         // Sends 1 when the box is now checked and 0 when it is now unchecked.
-        disposable2 = ApiClient.articleService().setPackageFavorite(AppPreferences.userId,
+        disposable2 = ApiClient.articleService().setPackageFavorite(AppPreferences.getUserId(),
                 packageInfo.id,
                 if (isFav) 1 else 0)
                 .schedulerSubscribe(

@@ -37,7 +37,7 @@ public final class PackageDetailActivity_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.activity_packageDetail_favorite, "method 'onIsFavClicked'");
+    view = Utils.findRequiredView(source, R.id.isFav, "method 'onIsFavClicked'");
     favoriteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

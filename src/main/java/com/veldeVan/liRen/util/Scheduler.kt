@@ -54,3 +54,14 @@ fun <T> Observable<ResponseInfo<T>>.schedulerMapSubscribe(
     onNext: (T) -> Unit,
     onError: (Throwable) -> Unit = { it.printStackTrace() },
 ): Disposable = schedulerMap().subscribe(onNext, onError)
+
+/**
+ * The same as the extension, called with the observable as the first argument (the JVM name keeps
+ * it apart from the extension, which compiles to the same signature).
+ */
+@JvmName("schedulerMapSubscribeOf")
+fun <T> schedulerMapSubscribe(
+    observable: Observable<ResponseInfo<T>>,
+    onNext: Consumer<T>,
+    onError: Consumer<Throwable>,
+): Disposable = observable.schedulerMapSubscribe(onNext, onError)

@@ -59,8 +59,8 @@ public class AllCommentActivity extends BaseActivity implements Consumer<List<Do
 
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.activity_refreshable;
+    protected int onSetContentView() {
+        return R.layout.activity_refreshable_list;
     }
 
     @Override
@@ -70,19 +70,19 @@ public class AllCommentActivity extends BaseActivity implements Consumer<List<Do
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         actionBar.setTitle("全部评论");
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         // accept() writes into this adapter, so it must exist before the first response arrives.
         commentAdapter = new DoctorCommentAdapter(new ArrayList<DoctorComment>(), this);
         recyclerView.setAdapter(commentAdapter);
     }
 
     @Override
-    protected void loadData() {
+    protected void initAdapter() {
         actionBar.setLeftOnClickListener(new FinishClickListener());
         swipeRefreshLayout.setOnRefreshListener(this);
     }
@@ -92,11 +92,11 @@ public class AllCommentActivity extends BaseActivity implements Consumer<List<Do
         swipeRefreshLayout.setRefreshing(true);
         // Each refresh replaces this reference, so onDestroy() hands over only the most recent
         // request.
-        subscription = ApiClient.recordService().a(getIntent().getStringExtra(EXTRA_DOCTOR_ID))
-                .c(new a.a.g.g.e_2())
-                .a(ApiClient.mainScheduler)
-                .o(new ResponseDataMapper<List<DoctorComment>>())
-                .b(this, new ErrorHandler(this, TAG));
+        subscription = ApiClient.recordService().getDoctorComments(getIntent().getStringExtra(EXTRA_DOCTOR_ID))
+                .subscribeOn(new io.reactivex.internal.schedulers.IoScheduler())
+                .observeOn(ApiClient.mainScheduler)
+                .map(new ResponseDataMapper<List<DoctorComment>>())
+                .subscribe(this, new ErrorHandler(this, TAG));
     }
 
     @Override

@@ -44,7 +44,7 @@ public class DoctorDetailFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int onInflate() {
         return R.layout.fragment_doctor_profile_detail;
     }
 
@@ -55,7 +55,7 @@ public class DoctorDetailFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         ratingBar.setRating(doctorInfo.getScore());
         // Shown to one decimal place, so a score of 4 shows "4.0". Locale.CHINESE keeps "." as the
         // decimal mark.
@@ -76,12 +76,12 @@ public class DoctorDetailFragment extends BaseFragment {
     }
 
     @Override
-    protected void onContextReady(Context context) {
+    protected void initAdapter(Context context) {
 
     }
 
     @Override
-    protected void onContextBound(Context context) {
+    protected void initListener(Context context) {
 
     }
 

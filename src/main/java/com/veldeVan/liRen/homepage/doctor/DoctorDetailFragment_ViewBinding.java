@@ -1,14 +1,14 @@
 package com.veldeVan.liRen.homepage.doctor;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.veldeVan.liRen.R;
 
@@ -21,32 +21,32 @@ public class DoctorDetailFragment_ViewBinding implements Unbinder {
 
   private View allCommentsView;
 
-  @an
+  @UiThread
   public DoctorDetailFragment_ViewBinding(final DoctorDetailFragment target, View source) {
     this.target = target;
 
     View view;
-    target.commentsCounts = e_2.b(source, R.id.fragment_doctor_profile_detail_commentsCount, "field 'commentsCounts'", TextView.class);
-    target.lastComment = e_2.b(source, R.id.fragment_doctor_profile_detail_lastComment, "field 'lastComment'", TextView.class);
-    target.ratingBar = e_2.b(source, R.id.fragment_doctor_profile_detail_ratingBar, "field 'ratingBar'", RatingBar.class);
-    target.ratingBarScore = e_2.b(source, R.id.fragment_doctor_profile_detail_ratingBarScore, "field 'ratingBarScore'", TextView.class);
-    target.skill = e_2.b(source, R.id.fragment_doctor_profile_detail_skill, "field 'skill'", TextView.class);
-    target.summary = e_2.b(source, R.id.fragment_doctor_profile_detail_summary, "field 'summary'", TextView.class);
+    target.commentsCounts = Utils.findRequiredViewAsType(source, R.id.fragment_doctor_profile_detail_commentsCount, "field 'commentsCounts'", TextView.class);
+    target.lastComment = Utils.findRequiredViewAsType(source, R.id.fragment_doctor_profile_detail_lastComment, "field 'lastComment'", TextView.class);
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.fragment_doctor_profile_detail_ratingBar, "field 'ratingBar'", RatingBar.class);
+    target.ratingBarScore = Utils.findRequiredViewAsType(source, R.id.fragment_doctor_profile_detail_ratingBarScore, "field 'ratingBarScore'", TextView.class);
+    target.skill = Utils.findRequiredViewAsType(source, R.id.fragment_doctor_profile_detail_skill, "field 'skill'", TextView.class);
+    target.summary = Utils.findRequiredViewAsType(source, R.id.fragment_doctor_profile_detail_summary, "field 'summary'", TextView.class);
     // This view gets only a handler and no fragment field. It is kept in allCommentsView so a()
     // can remove the listener.
-    view = e_2.a(source, R.id.fragment_doctor_profile_detail_allComments, "method 'onAllCommentsClick'");
+    view = Utils.findRequiredView(source, R.id.fragment_doctor_profile_detail_allComments, "method 'onAllCommentsClick'");
     allCommentsView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onAllCommentsClick();
       }
     });
   }
 
   @Override
-  @i
-  public void a() {
+  @CallSuper
+  public void unbind() {
     DoctorDetailFragment target = this.target;
     // Throws on a second call, because target is set to null before the fields are cleared.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -35,7 +35,7 @@ class UpdateService : Service(), AnkoLogger {
         disposable = ApiClient.weightService()
                 .checkUpdate()
                 .schedulerMapSubscribe(
-                        accept = { data ->
+                        onNext = { data ->
                             val updateInfo = data.filter { it.platform == "Android" }.first()
                             info("accept() called with: updateInfo = [${updateInfo}]")
                             val versionCode = packageManager.getPackageInfo(packageName, 0).versionCode
@@ -52,7 +52,7 @@ class UpdateService : Service(), AnkoLogger {
                                 showDialog(updateInfo)
                             }
                         },
-                        error = {
+                        onError = {
                             if (enableToast) {
                                 toast(R.string.toast_check_update_failed)
                             }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.veldeVan.liRen.R
 import com.veldeVan.liRen.adapter.BaseRecyclerAdapter
-import com.veldeVan.liRen.homepage.doctor.pojo.DoctorCommentInfo
+import com.veldeVan.liRen.homepage.doctor.model.DoctorComment
 import com.veldeVan.liRen.util.getFormattedDate
 
 import de.hdodenhof.circleimageview.CircleImageView
@@ -18,14 +18,14 @@ import de.hdodenhof.circleimageview.CircleImageView
 import java.util.Calendar
 import java.util.Locale
 
-class DoctorCommentAdapter(data: MutableList<DoctorCommentInfo>, context: Context) : BaseRecyclerAdapter<DoctorCommentInfo, DoctorCommentAdapter.Holder>(data, context) {
+class DoctorCommentAdapter(data: MutableList<DoctorComment>, context: Context) : BaseRecyclerAdapter<DoctorComment, DoctorCommentAdapter.Holder>(data, context) {
 
     override fun onCreateViewHolder(type: Int, parent: ViewGroup, inflater: LayoutInflater): Holder {
         return Holder(inflater.inflate(R.layout.item_docotr_comment, parent, false))
     }
 
-    class Holder(itemView: View) : BaseRecyclerAdapter.ViewHolder<DoctorCommentInfo>(itemView) {
-        override fun updateWith(src: DoctorCommentInfo, context: Context, flag: Boolean) {
+    class Holder(itemView: View) : BaseRecyclerAdapter.ViewHolder<DoctorComment>(itemView) {
+        override fun updateWith(src: DoctorComment, context: Context, flag: Boolean) {
             val userInfo = src.user
             // Placeholder and error both use the default avatar, so a recycled row never keeps the
             // previous user's picture while loading or when loading fails.
