@@ -1,6 +1,6 @@
 package com.veldeVan.liRen.common
 
-import a.a.g.g.e_2
+import io.reactivex.internal.schedulers.IoScheduler
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -22,11 +22,11 @@ import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
-import com.umeng.socialize.media.i
-import com.umeng.socialize.media.l
+import com.umeng.socialize.media.UMImage
+import com.umeng.socialize.media.UMWeb
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import kotlinx.android.synthetic.main.activity_web_view.*
+import kotlinx.android.synthetic.main.activity_article_detail.*
 
 class ArticleDetailActivity : WebViewActivity(), UMShareListener {
 
@@ -55,7 +55,7 @@ class ArticleDetailActivity : WebViewActivity(), UMShareListener {
     override fun initData(savedInstanceState: Bundle?) {
         // The article must have been put in by start(); a missing extra makes this cast throw.
         article = intent.getSerializableExtra(articleExtraKey) as ArticleInfo
-        setUrl(article.url)
+        url = article.url
         umShareAPI = UMShareAPI.get(this)
     }
 
@@ -66,7 +66,7 @@ class ArticleDetailActivity : WebViewActivity(), UMShareListener {
         // With no chrome client, page progress is not reported, so the progress bar is hidden.
         webView.webChromeClient = null
         progressBar.gone()
-        ab.title = "文章详情"
+        ab.setTitle("文章详情")
         isFav.isChecked = article.isFav
     }
 
@@ -88,16 +88,16 @@ class ArticleDetailActivity : WebViewActivity(), UMShareListener {
     fun onShareClicked() {
         Log.i(tag2, "onShareClicked: ")
 
-        if (!AppPreferences.isLoggedIn) {
+        if (!AppPreferences.isLoggedIn()) {
             LoginActivity.start(this)
             return
         }
 
         val url = article.url
-        val media = l(url)
-        media.b(article.title)
-        media.a(i(this, article.thumb))
-        media.a(webView.title)
+        val media = UMWeb(url)
+        media.setTitle(article.title)
+        media.setThumb(UMImage(this, article.thumb))
+        media.setDescription(webView.title)
         ShareAction(this@ArticleDetailActivity)
             .withMedia(media)
             .setDisplayList(
@@ -113,7 +113,7 @@ class ArticleDetailActivity : WebViewActivity(), UMShareListener {
 
     @OnClick(R.id.isFav)
     fun onSetFavClicked() {
-        if (!AppPreferences.isLoggedIn) {
+        if (!AppPreferences.isLoggedIn()) {
             LoginActivity.start(this)
             // The click has already flipped the checkbox, so flip it back while the user is sent
             // to log in.
@@ -123,9 +123,9 @@ class ArticleDetailActivity : WebViewActivity(), UMShareListener {
 
         // The checkbox already shows the new state, so 1 asks to favourite and 0 to unfavourite.
         firstDisposable = schedulerSubscribe(
-            ApiClient.calendarService
+            ApiClient.calendarService()
                 .collectArticle(
-                    AppPreferences.userId,
+                    AppPreferences.getUserId(),
                     article.id,
                     if (isFav.isChecked) 1 else 0
                 ),
@@ -149,7 +149,7 @@ class ArticleDetailActivity : WebViewActivity(), UMShareListener {
 
     @OnClick(R.id.comment)
     fun onCommentClicked() {
-        if (!AppPreferences.isLoggedIn) {
+        if (!AppPreferences.isLoggedIn()) {
             LoginActivity.start(this)
             return
         }
@@ -162,7 +162,7 @@ class ArticleDetailActivity : WebViewActivity(), UMShareListener {
             return
         }
         secondDisposable = schedulerSubscribe<ResponseInfo<Void>>(
-            ApiClient.calendarService.commentArticle(AppPreferences.userId, article.id, comment),
+            ApiClient.calendarService().commentArticle(AppPreferences.getUserId(), article.id, comment),
             Consumer {
                 showToast(it.msg)
 
@@ -190,8 +190,8 @@ class ArticleDetailActivity : WebViewActivity(), UMShareListener {
     override fun onResult(share_media: SHARE_MEDIA) {
         // The share is reported to the server only after the SDK reports success, not on cancel or
         // error.
-        thirdDisposable = ApiClient.calendarService.shareArticle(AppPreferences.userId, article.id)
-            .subscribeOn(e_2())
+        thirdDisposable = ApiClient.calendarService().shareArticle(AppPreferences.getUserId(), article.id)
+            .subscribeOn(IoScheduler())
             .observeOn(ApiClient.mainScheduler)
             .subscribe(Consumer {
                 showToast(it.msg)

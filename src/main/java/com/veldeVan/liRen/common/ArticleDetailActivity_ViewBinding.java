@@ -41,7 +41,7 @@ public final class ArticleDetailActivity_ViewBinding implements Unbinder {
                 target.onShareClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.commentBar_fav, "method 'onSetFavClicked'");
+        view = Utils.findRequiredView(source, R.id.isFav, "method 'onSetFavClicked'");
         favView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -90,17 +90,17 @@ class PediaFragment : BaseFragment(),
         swp.isRefreshing = true
 
         // Each article category is served by its own endpoint
-        val observable = AppPreferences.userId.let {
+        val observable = AppPreferences.getUserId().let {
             // Any category not listed falls back to the other-articles endpoint.
             when (type) {
-                "BEI_YUN" -> ApiClient.cycleService().beiYunArticles(it)
-                "HUAI_YUN" -> ApiClient.cycleService().huaiYunArticles(it)
-                "JIAN_KANG" -> ApiClient.calendarService().jianKangArticles(it)
-                "FU_YOU" -> ApiClient.calendarService().fuYouArticles(it)
-                "CHANG_SHI" -> ApiClient.calendarService().changShiArticles(it)
-                "MEI_RONG" -> ApiClient.calendarService().meiRongArticles(it)
-                "CHAN_HOU" -> ApiClient.cycleService().chanHouArticles(it)
-                else -> ApiClient.cycleService().otherArticles(it)
+                "BEI_YUN" -> ApiClient.cycleService().getArticles5(it)
+                "HUAI_YUN" -> ApiClient.cycleService().getArticles6(it)
+                "JIAN_KANG" -> ApiClient.calendarService().getArticles2(it)
+                "FU_YOU" -> ApiClient.calendarService().getArticles1(it)
+                "CHANG_SHI" -> ApiClient.calendarService().getArticles4(it)
+                "MEI_RONG" -> ApiClient.calendarService().getArticles3(it)
+                "CHAN_HOU" -> ApiClient.cycleService().getArticles7(it)
+                else -> ApiClient.cycleService().getArticles8(it)
             }
         }
 

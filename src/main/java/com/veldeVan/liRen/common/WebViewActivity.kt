@@ -41,7 +41,7 @@ open class WebViewActivity : BaseActivity() {
                 // The title is read only once progress reaches 100, when the page has finished
                 // loading.
                 if (newProgress == 100) {
-                    ab.title = webView.title
+                    ab.setTitle(webView.title)
                     progressBar.visibility = View.GONE
                 }
             }

@@ -54,3 +54,14 @@ fun <T> Observable<ResponseInfo<T>>.schedulerMapSubscribe(
     onNext: (T) -> Unit,
     onError: (Throwable) -> Unit = { it.printStackTrace() },
 ): Disposable = schedulerMap().subscribe(onNext, onError)
+
+/**
+ * The same as Observable.schedulerSubscribe, called as a plain function; lambdas convert to
+ * Consumers. (Its JVM name differs from the extension's, which has the same parameters.)
+ */
+@JvmName("schedulerSubscribeOf")
+fun <T> schedulerSubscribe(
+    observable: Observable<T>,
+    onNext: Consumer<T>,
+    onError: Consumer<Throwable>,
+): Disposable = observable.schedulerSubscribe(onNext, onError)

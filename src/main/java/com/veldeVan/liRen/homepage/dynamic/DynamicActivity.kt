@@ -76,10 +76,10 @@ class DynamicActivity : BaseActivity(),  Consumer<ActivitiesAndDynamicsInfo>, An
         // until a result arrives.
         Glide.with(this)
                 .load(R.mipmap.loading)
-                .p()
+                .asGif()
                 .into(cover)
 
-        disposable = ApiClient.calendarService().getActivitiesAndDynamics(AppPreferences.userId)
+        disposable = ApiClient.calendarService().getActivitiesAndDynamics(AppPreferences.getUserId())
                 .schedulerMapSubscribe(this, Consumer<Throwable> {
                     // On error the cover is left visible with the failure image instead of the
                     // pages.

@@ -74,9 +74,9 @@ class PediaActivity : BaseActivity(), Consumer<ResponseInfo<ArrayList<ArticleInf
     // Also bound to clicks on cover, so tapping the failure image starts the request again.
     @OnClick(R.id.cover)
     fun requestData() {
-        Glide.with(this).load(R.mipmap.loading).p().into(cover)
+        Glide.with(this).load(R.mipmap.loading).asGif().into(cover)
 
-        disposable = ApiClient.calendarService().getPediaArticles(AppPreferences.userId)
+        disposable = ApiClient.calendarService().getArticles13(AppPreferences.getUserId())
                 .schedulerSubscribe(this, Consumer {
                     // On error, cover stays visible with the failure image, so a tap can retry.
                     ThrowableHandler(this@PediaActivity).accept(it)

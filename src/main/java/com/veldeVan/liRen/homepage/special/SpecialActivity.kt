@@ -25,7 +25,7 @@ class SpecialActivity : BaseActivity(), Consumer<ArrayList<ArticleInfo>> {
     override fun initData(savedInstanceState: Bundle?) {
         // Results go to accept on this activity and errors go to ThrowableHandler. The list loads
         // once per activity.
-        disposable = ApiClient.reminderService().getSpecialArticles()
+        disposable = ApiClient.reminderService().getFeaturedArticles()
                 .schedulerMapSubscribe(this, ThrowableHandler(this))
     }
 
@@ -39,12 +39,12 @@ class SpecialActivity : BaseActivity(), Consumer<ArrayList<ArticleInfo>> {
         adapter = SimpleRecyclerAdapter(
                 layout = R.layout.item_special,
                 mapper = { view, src, _ ->
-                    Glide.with(this).load(src.thumb).j().into(view.thumb)
+                    Glide.with(this).load(src.thumb).dontAnimate().into(view.thumb)
                     view.title.text = src.title
                     view.content.text = src.introduction
                     view.container.setOnClickListener {
                         // Only an isTop value of exactly 1 counts as true.
-                        WebViewActivity.startWithTop(this, src.url, src.isTop == 1)
+                        WebViewActivity.start(this, src.url, src.isTop == 1)
                     }
                 })
 
