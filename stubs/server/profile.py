@@ -13,19 +13,13 @@ seed("seed_profile.json")
 STORE.update(feedback=[], doctor_comments=[])
 
 
-def user_json(user):
-    """A user as login/pojo/UserInfo reads it."""
-    return {k: user.get(k, "") for k in
-            ("id", "username", "citizen_id_no", "age", "mobile", "inviter_id", "avatar")}
-
-
 def article(article_id):
     return next(a for a in STORE["articles"] if a["id"] == article_id)
 
 
 @route("user/personalData")
 def personal_data(form, files):
-    return ok(user_json(need_user(form)))
+    return ok(need_user(form))
 
 
 @route("user/inviterId")
@@ -91,7 +85,7 @@ def evaluate_appt(form, files):
 def doctor_comments(form, files):
     """A doctor's comments (homepage/doctor/model/DoctorComment), latest first."""
     doctor_id = field(form, "doctor_id")
-    return ok([{"user": user_json(STORE["users"][c["user_id"]]), "content": c["content"],
+    return ok([{"user": STORE["users"][c["user_id"]], "content": c["content"],
                 "score": c["score"], "timestamp": c["timestamp"]}
                for c in reversed(STORE["doctor_comments"]) if c["doctor_id"] == doctor_id])
 

@@ -119,7 +119,7 @@ public class ProfileDetailActivity extends BaseActivity implements Consumer<User
     }
 
     @Override
-    public void onGetCropUri(Uri uri) {
+    public void cropImage(Uri uri) {
         // The cropped uri goes back to the presenter that started the pick.
         imagePicker.onImagePicked(uri);
     }

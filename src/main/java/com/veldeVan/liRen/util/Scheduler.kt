@@ -56,6 +56,17 @@ fun <T> Observable<ResponseInfo<T>>.schedulerMapSubscribe(
 ): Disposable = schedulerMap().subscribe(onNext, onError)
 
 /**
+ * The same as Observable.schedulerSubscribe, called as a plain function; lambdas convert to
+ * Consumers. (Its JVM name differs from the extension's, which has the same parameters.)
+ */
+@JvmName("schedulerSubscribeOf")
+fun <T> schedulerSubscribe(
+    observable: Observable<T>,
+    onNext: Consumer<T>,
+    onError: Consumer<Throwable>,
+): Disposable = observable.schedulerSubscribe(onNext, onError)
+
+/**
  * The same as the extension, called with the observable as the first argument (the JVM name keeps
  * it apart from the extension, which compiles to the same signature).
  */
