@@ -1,6 +1,6 @@
 package com.veldeVan.liRen.homepage.harmony;
 
-import a.a.g.g.e_2;
+import io.reactivex.internal.schedulers.IoScheduler;
 
 import android.content.Context;
 import android.content.Intent;
@@ -42,7 +42,7 @@ public class EditMailActivity extends BaseActivity implements Consumer<ResponseI
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int onSetContentView() {
         return R.layout.activity_edit_mail;
     }
 
@@ -52,17 +52,17 @@ public class EditMailActivity extends BaseActivity implements Consumer<ResponseI
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void loadData() {
+    protected void initAdapter() {
         actionBar.setLeftOnClickListener(new FinishClickListener());
     }
 
@@ -75,10 +75,10 @@ public class EditMailActivity extends BaseActivity implements Consumer<ResponseI
         } else {
             // Kept so that onDestroy can dispose the request if the screen closes before the reply
             // arrives.
-            subscription = ApiClient.noteService().sendMail(AppPreferences.getUserId(), body)
-                    .c(new e_2())
-                    .a(ApiClient.mainScheduler)
-                    .b(this, new ErrorHandler(this, TAG));
+            subscription = ApiClient.noteService().writeHospitalFeedback(AppPreferences.getUserId(), body)
+                    .subscribeOn(new IoScheduler())
+                    .observeOn(ApiClient.mainScheduler)
+                    .subscribe(this, new ErrorHandler(this, TAG));
         }
     }
 

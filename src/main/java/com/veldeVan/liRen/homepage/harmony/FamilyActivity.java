@@ -43,7 +43,7 @@ public class FamilyActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int onSetContentView() {
         return R.layout.activity_refreshable;
     }
 
@@ -53,7 +53,7 @@ public class FamilyActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         actionBar.setTitle("安和大家庭");
         swipeRefreshLayout.setEnabled(false);
         // A missing extra is replaced by an empty list, so the adapter never gets null, and the
@@ -65,12 +65,12 @@ public class FamilyActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         recyclerView.setAdapter(new FamilyAdapter(familyInfos, this));
     }
 
     @Override
-    protected void loadData() {
+    protected void initAdapter() {
         actionBar.setLeftOnClickListener(new FinishClickListener());
     }
 }

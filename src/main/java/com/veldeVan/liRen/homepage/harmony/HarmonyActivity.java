@@ -1,6 +1,6 @@
 package com.veldeVan.liRen.homepage.harmony;
 
-import a.a.g.g.e_2;
+import io.reactivex.internal.schedulers.IoScheduler;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.veldeVan.liRen.R;
 import com.veldeVan.liRen.api.ApiClient;
 import com.veldeVan.liRen.base.ui.BaseActivity;
@@ -47,7 +47,7 @@ public class HarmonyActivity extends BaseActivity implements Consumer<ArrayList<
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int onSetContentView() {
         return R.layout.activity_harmony;
     }
 
@@ -55,25 +55,25 @@ public class HarmonyActivity extends BaseActivity implements Consumer<ArrayList<
     protected void initData(Bundle savedInstanceState) {
         // Requested on creation. The mapper unwraps the response to its data list before accept
         // sees it, and failures go to ErrorHandler.
-        subscription = ApiClient.noteService().getFamilyInfos()
-                .c(new e_2())
-                .a(ApiClient.mainScheduler)
-                .o(new ResponseDataMapper<ArrayList<FamilyInfo>>())
-                .b(this, new ErrorHandler(this, TAG));
+        subscription = ApiClient.noteService().getFamilies()
+                .subscribeOn(new IoScheduler())
+                .observeOn(ApiClient.mainScheduler)
+                .map(new ResponseDataMapper<ArrayList<FamilyInfo>>())
+                .subscribe(this, new ErrorHandler(this, TAG));
     }
 
     @Override
-    protected void initViews() {
-
-    }
-
-    @Override
-    protected void initListeners() {
+    protected void initView() {
 
     }
 
     @Override
-    protected void loadData() {
+    protected void initListener() {
+
+    }
+
+    @Override
+    protected void initAdapter() {
         actionBar.setLeftOnClickListener(new FinishClickListener());
     }
 
@@ -91,9 +91,9 @@ public class HarmonyActivity extends BaseActivity implements Consumer<ArrayList<
         this.familyInfos = familyInfos;
         // Only the first entry feeds the banner image and the title.
         FamilyInfo info = this.familyInfos.get(0);
-        l.a(this)
-                .a(info.getThumb())
-                .a(banner);
+        Glide.with(this)
+                .load(info.getThumb())
+                .into(banner);
         title.setText(info.getTitle());
     }
 

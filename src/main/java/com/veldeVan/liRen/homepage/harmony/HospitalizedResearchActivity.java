@@ -1,6 +1,6 @@
 package com.veldeVan.liRen.homepage.harmony;
 
-import a.a.g.g.e_2;
+import io.reactivex.internal.schedulers.IoScheduler;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.veldeVan.liRen.R;
 import com.veldeVan.liRen.api.ApiClient;
@@ -68,7 +68,7 @@ public class HospitalizedResearchActivity extends BaseActivity implements Consum
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int onSetContentView() {
         return R.layout.activity_research;
     }
 
@@ -76,40 +76,40 @@ public class HospitalizedResearchActivity extends BaseActivity implements Consum
     protected void initData(@Nullable Bundle savedInstanceState) {
         // On failure the cover switches from the loading image to a failure image. Tapping the
         // cover calls initData again to retry.
-        subscription = ApiClient.noteService().getHospitalizedResearch()
-                .c(new e_2())
-                .a(ApiClient.mainScheduler)
-                .o(new ResponseDataMapper<ArrayList<ResearchInfo>>())
-                .b(this, new Consumer<Throwable>() {
+        subscription = ApiClient.noteService().getSatisfactionQuestionsS()
+                .subscribeOn(new IoScheduler())
+                .observeOn(ApiClient.mainScheduler)
+                .map(new ResponseDataMapper<ArrayList<ResearchInfo>>())
+                .subscribe(this, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // ErrorHandler still reports the error before the cover image changes.
                         new ErrorHandler(HospitalizedResearchActivity.this, TAG).accept(throwable);
-                        l.a(HospitalizedResearchActivity.this)
-                                .a(Integer.valueOf(R.mipmap.loading_failed))
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(cover);
+                        Glide.with(HospitalizedResearchActivity.this)
+                                .load(Integer.valueOf(R.mipmap.loading_failed))
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .into(cover);
                     }
                 });
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         actionBar.setTitle("住院病人满意度调查");
         // The loading image covers the list until the questions arrive; accept then hides it.
-        l.a(this)
-                .a(Integer.valueOf(R.mipmap.loading))
-                .p()
-                .a(cover);
+        Glide.with(this)
+                .load(Integer.valueOf(R.mipmap.loading))
+                .asGif()
+                .into(cover);
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void loadData() {
+    protected void initAdapter() {
         actionBar.setLeftOnClickListener(new FinishClickListener());
     }
 
@@ -135,10 +135,10 @@ public class HospitalizedResearchActivity extends BaseActivity implements Consum
                     return;
                 }
             }
-            submitSubscription = ApiClient.noteService().submitHospitalizedResearch(AppPreferences.getUserId(), answers)
-                    .c(new e_2())
-                    .a(ApiClient.mainScheduler)
-                    .b(new Consumer<ResponseInfo<Void>>() {
+            submitSubscription = ApiClient.noteService().submitSatisfactionS(AppPreferences.getUserId(), answers)
+                    .subscribeOn(new IoScheduler())
+                    .observeOn(ApiClient.mainScheduler)
+                    .subscribe(new Consumer<ResponseInfo<Void>>() {
                         @Override
                         public void accept(ResponseInfo<Void> src) throws Exception {
                             Log.d(TAG, "accept() called with: src = [" + src + "]");
@@ -148,9 +148,9 @@ public class HospitalizedResearchActivity extends BaseActivity implements Consum
                                 final View view = View.inflate(HospitalizedResearchActivity.this, R.layout.dialog_research, null);
                                 final AlertDialog dialog = new AlertDialog
                                         .Builder(HospitalizedResearchActivity.this, R.style.RoundCornerDialog)
-                                        .a(true)
-                                        .b(view)
-                                        .b();
+                                        .setCancelable(true)
+                                        .setView(view)
+                                        .create();
                                 view.findViewById(R.id.dialog_research_ok).setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -181,8 +181,8 @@ public class HospitalizedResearchActivity extends BaseActivity implements Consum
     @Override
     public void accept(ArrayList<ResearchInfo> researchInfos) throws Exception {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.d(true);
-        layoutManager.e(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
+        layoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);

@@ -23,7 +23,7 @@ public class MailDetailActivity extends BaseActivity {
     @BindView(R.id.item_mailDetail_description) TextView description;
 
     @Override
-    protected int getLayoutId() {
+    protected int onSetContentView() {
         return R.layout.activity_mail_detail;
     }
 
@@ -33,17 +33,17 @@ public class MailDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void loadData() {
+    protected void initAdapter() {
         // The back button only finishes this screen.
         actionBar.setLeftOnClickListener(new View.OnClickListener() {
             @Override

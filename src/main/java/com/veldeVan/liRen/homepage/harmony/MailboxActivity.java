@@ -1,7 +1,7 @@
 package com.veldeVan.liRen.homepage.harmony;
 
-import a.a.c.c_2;
-import a.a.f.g;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import android.content.Context;
 import android.content.Intent;
@@ -30,18 +30,18 @@ import java.util.List;
  * Serves as the success callback for the mail request and as the pull-to-refresh listener, so the
  * first load and every refresh share initData.
  */
-public class MailboxActivity extends BaseActivity implements g<List<MailInfo>>, SwipeRefreshLayout.b_2 {
+public class MailboxActivity extends BaseActivity implements Consumer<List<MailInfo>>, SwipeRefreshLayout.OnRefreshListener {
     private static final String TAG = "MailboxActivity";
 
-    @BindView(a = 2131558522)
+    @BindView(2131558522)
     ActionBar actionBar;
-    @BindView(a = R.id.activity_refreshable_recyclerView)
+    @BindView(R.id.activity_refreshable_recyclerView)
     RecyclerView recyclerView;
-    @BindView(a = R.id.activity_refreshable_noData)
+    @BindView(R.id.activity_refreshable_noData)
     TextView noData;
-    @BindView(a = R.id.activity_refreshable_swipeRefresh)
+    @BindView(R.id.activity_refreshable_swipeRefresh)
     SwipeRefreshLayout swipeRefreshLayout;
-    private c_2 request;
+    private Disposable request;
     private MailAdapter adapter;
 
     public static void start(Context context) {
@@ -51,7 +51,7 @@ public class MailboxActivity extends BaseActivity implements g<List<MailInfo>>, 
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int onSetContentView() {
         return R.layout.activity_refreshable;
     }
 
@@ -61,28 +61,28 @@ public class MailboxActivity extends BaseActivity implements g<List<MailInfo>>, 
         // The spinner is turned on before each request and turned off on both the success and
         // error paths, so any new exit path must clear it too.
         swipeRefreshLayout.setRefreshing(true);
-        request = ApiClient.noteService().breedService()
-                .c(new a.a.g.g.e_2())
-                .a(ApiClient.mainScheduler)
-                .o(new ResponseDataMapper<List<MailInfo>>())
-                .b(this, new g<Throwable>() {
+        request = ApiClient.noteService().getHospitalMails()
+                .subscribeOn(new io.reactivex.internal.schedulers.IoScheduler())
+                .observeOn(ApiClient.mainScheduler)
+                .map(new ResponseDataMapper<List<MailInfo>>())
+                .subscribe(this, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable e) throws Exception {
+                    public void accept(Throwable e) throws Exception {
                         swipeRefreshLayout.setRefreshing(false);
-                        new ErrorHandler(MailboxActivity.this, TAG).a(e);
+                        new ErrorHandler(MailboxActivity.this, TAG).accept(e);
                     }
                 });
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         actionBar.setTitle("院长信箱");
         actionBar.setRightImageResource(R.mipmap.mailbox_add);
         swipeRefreshLayout.setOnRefreshListener(this);
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         // The adapter starts empty and is filled only through setData; the result callback
         // dereferences it, so it must exist before a result is delivered.
         adapter = new MailAdapter(new ArrayList<MailInfo>(), this);
@@ -90,7 +90,7 @@ public class MailboxActivity extends BaseActivity implements g<List<MailInfo>>, 
     }
 
     @Override
-    protected void loadData() {
+    protected void initAdapter() {
         actionBar.setLeftOnClickListener(new FinishClickListener());
         actionBar.setRightOnClickListener(new View.OnClickListener() {
             @Override
@@ -111,13 +111,13 @@ public class MailboxActivity extends BaseActivity implements g<List<MailInfo>>, 
      * initData never reads the Bundle.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         Log.i(TAG, "onRefresh: ");
         initData(null);
     }
 
     @Override
-    public void a(List<MailInfo> mailInfoList) throws Exception {
+    public void accept(List<MailInfo> mailInfoList) throws Exception {
         Log.d(TAG, "accept: " + mailInfoList);
         swipeRefreshLayout.setRefreshing(false);
         // A null or empty result shows the no-data label and still hands the adapter an empty

@@ -1,14 +1,14 @@
 package com.veldeVan.liRen.homepage.harmony;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.veldeVan.liRen.R;
 import com.veldeVan.liRen.view.ActionBar;
@@ -19,30 +19,30 @@ import com.veldeVan.liRen.view.ActionBar;
 public class MailboxActivity_ViewBinding implements Unbinder {
     private MailboxActivity target;
 
-    @an
+    @UiThread
     public MailboxActivity_ViewBinding(MailboxActivity target) {
         // The window's decor view is used as the root, so the ids are searched across the whole
         // activity layout.
         this(target, target.getWindow().getDecorView());
     }
 
-    @an
+    @UiThread
     public MailboxActivity_ViewBinding(MailboxActivity target, View source) {
         this.target = target;
 
-        target.actionBar = e_2.b(source, 2131558522, "field 'actionBar'",
+        target.actionBar = Utils.findRequiredViewAsType(source, 2131558522, "field 'actionBar'",
                 ActionBar.class);
-        target.noData = e_2.b(source, R.id.activity_refreshable_noData, "field 'noData'",
+        target.noData = Utils.findRequiredViewAsType(source, R.id.activity_refreshable_noData, "field 'noData'",
                 TextView.class);
-        target.recyclerView = e_2.b(source, R.id.activity_refreshable_recyclerView, "field 'recyclerView'",
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_refreshable_recyclerView, "field 'recyclerView'",
                 RecyclerView.class);
-        target.swipeRefreshLayout = e_2.b(source, R.id.activity_refreshable_swipeRefresh, "field 'swipeRefreshLayout'",
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.activity_refreshable_swipeRefresh, "field 'swipeRefreshLayout'",
                 SwipeRefreshLayout.class);
     }
 
     @Override
-    @i
-    public void a() {
+    @CallSuper
+    public void unbind() {
         MailboxActivity target = this.target;
         // A second unbind throws because target is set to null on the first call, before the
         // fields are cleared.

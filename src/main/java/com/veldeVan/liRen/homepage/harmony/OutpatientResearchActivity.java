@@ -1,13 +1,13 @@
 package com.veldeVan.liRen.homepage.harmony;
 
-import a.a.c.c_2;
-import a.a.f.g;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.aa;
-import android.support.v7.app.e_2;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.veldeVan.liRen.R;
 import com.veldeVan.liRen.api.ApiClient;
 import com.veldeVan.liRen.api.AppPreferences;
@@ -38,19 +38,19 @@ import java.util.Map;
  * Receives the loaded survey items through a() below; answers are gathered into params and sent in
  * onSubmitClicked.
  */
-public class OutpatientResearchActivity extends BaseActivity implements g<ArrayList<ResearchInfo>> {
+public class OutpatientResearchActivity extends BaseActivity implements Consumer<ArrayList<ResearchInfo>> {
     private static final String TAG = "OutpatientService";
 
-    @BindView(a = 2131558522)
+    @BindView(2131558522)
     ActionBar actionBar;
-    @BindView(a = R.id.activity_research_cover)
+    @BindView(R.id.activity_research_cover)
     ImageView cover;
-    @BindView(a = R.id.activity_research_recyclerView)
+    @BindView(R.id.activity_research_recyclerView)
     RecyclerView recyclerView;
     /**
      * Both requests are disposed in onDestroy.
      */
-    private c_2 request, submitRequest;   // 获取调查  提交调查
+    private Disposable request, submitRequest;   // 获取调查  提交调查
     /**
      * This same map is handed to ResearchAdapter, and its size is compared with itemCount when
      * submitting.
@@ -65,47 +65,47 @@ public class OutpatientResearchActivity extends BaseActivity implements g<ArrayL
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int onSetContentView() {
         return R.layout.activity_research;
     }
 
     @SuppressWarnings("UnusedParameters")
     @Override
-    protected void initData(@aa Bundle savedInstanceState) {
-        request = ApiClient.noteService().cycleService().c(new a.a.g.g.e_2())
-                .a(ApiClient.mainScheduler)
-                .o(new ResponseDataMapper<ArrayList<ResearchInfo>>())
-                .b(this, new g<Throwable>() {
+    protected void initData(@Nullable Bundle savedInstanceState) {
+        request = ApiClient.noteService().getSatisfactionQuestions().subscribeOn(new io.reactivex.internal.schedulers.IoScheduler())
+                .observeOn(ApiClient.mainScheduler)
+                .map(new ResponseDataMapper<ArrayList<ResearchInfo>>())
+                .subscribe(this, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         // After a load failure, the cover stays visible with the failure image,
                         // and tapping it calls onCoverClicked to retry.
-                        new ErrorHandler(OutpatientResearchActivity.this, TAG).a(throwable);
-                        l.a(OutpatientResearchActivity.this)
-                                .a(Integer.valueOf(R.mipmap.loading_failed))
-                                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                .a(cover);
+                        new ErrorHandler(OutpatientResearchActivity.this, TAG).accept(throwable);
+                        Glide.with(OutpatientResearchActivity.this)
+                                .load(Integer.valueOf(R.mipmap.loading_failed))
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                .into(cover);
                     }
                 });
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         actionBar.setTitle("门诊病人满意度调查");
         // The cover shows a loading image until items arrive, and it doubles as the retry target.
-        l.a(this)
-                .a(Integer.valueOf(R.mipmap.loading))
-                .p()
-                .a(cover);
+        Glide.with(this)
+                .load(Integer.valueOf(R.mipmap.loading))
+                .asGif()
+                .into(cover);
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void loadData() {
+    protected void initAdapter() {
         actionBar.setLeftOnClickListener(new FinishClickListener());
     }
 
@@ -116,7 +116,7 @@ public class OutpatientResearchActivity extends BaseActivity implements g<ArrayL
         ApiClient.dispose(submitRequest);
     }
 
-    @OnClick(a = R.id.activity_research_submit)
+    @OnClick(R.id.activity_research_submit)
     public void onSubmitClicked() {
         if (!AppPreferences.isLoggedIn())
             LoginActivity.start(this);
@@ -128,20 +128,20 @@ public class OutpatientResearchActivity extends BaseActivity implements g<ArrayL
                     return;
                 }
             }
-            submitRequest = ApiClient.noteService().submitResearch(AppPreferences.getUserId(), params)
-                    .c(new a.a.g.g.e_2())
-                    .a(ApiClient.mainScheduler)
-                    .b(new g<ResponseInfo<Void>>() {
+            submitRequest = ApiClient.noteService().submitSatisfaction(AppPreferences.getUserId(), params)
+                    .subscribeOn(new io.reactivex.internal.schedulers.IoScheduler())
+                    .observeOn(ApiClient.mainScheduler)
+                    .subscribe(new Consumer<ResponseInfo<Void>>() {
                         @Override
-                        public void a(ResponseInfo<Void> src) throws Exception {
+                        public void accept(ResponseInfo<Void> src) throws Exception {
                             Log.d(TAG, "accept() called with: src = [" + src + "]");
                             // 提交成功 的 弹出对话框
                             if (src.getStatus() == 200) {
                                 View view = View.inflate(OutpatientResearchActivity.this, R.layout.dialog_research, null);
-                                final e_2 dialog = new e_2.a_2(OutpatientResearchActivity.this, R.style.RoundCornerDialog)
-                                        .a(true)
-                                        .b(view)
-                                        .b();
+                                final AlertDialog dialog = new AlertDialog.Builder(OutpatientResearchActivity.this, R.style.RoundCornerDialog)
+                                        .setCancelable(true)
+                                        .setView(view)
+                                        .create();
                                 // OK dismisses the dialog and then finishes the activity, closing
                                 // the survey.
                                 view.findViewById(R.id.dialog_research_ok).setOnClickListener(new View.OnClickListener() {
@@ -161,7 +161,7 @@ public class OutpatientResearchActivity extends BaseActivity implements g<ArrayL
             showToast("请填写全部调查内容");
     }
 
-    @OnClick(a = R.id.activity_research_cover)
+    @OnClick(R.id.activity_research_cover)
     public void onCoverClicked() {
         Log.i(TAG, "onCoverClicked: ");
         // Retries the survey load; null is passed because initData does not read the Bundle.
@@ -169,10 +169,10 @@ public class OutpatientResearchActivity extends BaseActivity implements g<ArrayL
     }
 
     @Override
-    public void a(ArrayList<ResearchInfo> src) throws Exception {
+    public void accept(ArrayList<ResearchInfo> src) throws Exception {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.d(true);
-        layoutManager.e(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
+        layoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);

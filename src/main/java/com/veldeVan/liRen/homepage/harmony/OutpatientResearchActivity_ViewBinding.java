@@ -1,14 +1,14 @@
 package com.veldeVan.liRen.homepage.harmony;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.veldeVan.liRen.R;
 import com.veldeVan.liRen.view.ActionBar;
@@ -23,50 +23,50 @@ public class OutpatientResearchActivity_ViewBinding implements Unbinder {
     private View coverView;
     private View submitView;
 
-    @an
+    @UiThread
     public OutpatientResearchActivity_ViewBinding(OutpatientResearchActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @an
+    @UiThread
     public OutpatientResearchActivity_ViewBinding(final OutpatientResearchActivity target, View source) {
         this.target = target;
 
-        target.actionBar = e_2.b(source, 2131558522, "field 'actionBar'",
+        target.actionBar = Utils.findRequiredViewAsType(source, 2131558522, "field 'actionBar'",
                 ActionBar.class);
 
         View view;
         // The cover is both a field and a click target, so it is looked up once, kept for wiring,
         // and cast to ImageView.
-        view = e_2.a(source, R.id.activity_research_cover, "field 'cover' and method 'onCoverClicked'");
-        target.cover = e_2.c(view, R.id.activity_research_cover, "field 'cover'",
+        view = Utils.findRequiredView(source, R.id.activity_research_cover, "field 'cover' and method 'onCoverClicked'");
+        target.cover = Utils.castView(view, R.id.activity_research_cover, "field 'cover'",
                 ImageView.class);
         // Kept so that a() can detach the click listener.
         coverView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onCoverClicked();
             }
         });
 
-        target.recyclerView = e_2.b(source, R.id.activity_research_recyclerView, "field 'recyclerView'",
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.activity_research_recyclerView, "field 'recyclerView'",
                 RecyclerView.class);
 
         // The submit button gets only a click handler and no field.
-        view = e_2.a(source, R.id.activity_research_submit, "method 'onSubmitClicked'");
+        view = Utils.findRequiredView(source, R.id.activity_research_submit, "method 'onSubmitClicked'");
         submitView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onSubmitClicked();
             }
         });
     }
 
     @Override
-    @i
-    public void a() {
+    @CallSuper
+    public void unbind() {
         OutpatientResearchActivity target = this.target;
         // A second unbind throws because target is set to null on the first call.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

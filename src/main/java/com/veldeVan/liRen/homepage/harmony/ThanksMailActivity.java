@@ -1,8 +1,8 @@
 package com.veldeVan.liRen.homepage.harmony;
 
-import a.a.c.c_2;
-import a.a.f.g;
-import a.a.g.g.e_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.schedulers.IoScheduler;
 
 import android.content.Context;
 import android.content.Intent;
@@ -26,16 +26,16 @@ import com.veldeVan.liRen.view.ActionBar;
  * 首页 --> 和谐医院 --> 感谢信
  */
 
-public class ThanksMailActivity extends BaseActivity implements g<ResponseInfo<Void>> {
+public class ThanksMailActivity extends BaseActivity implements Consumer<ResponseInfo<Void>> {
     private static final String TAG = "ThanksMailActivity";
 
-    @BindView(a = R.id.activity_thanksMail_actionBar)
+    @BindView(R.id.activity_thanksMail_actionBar)
     ActionBar actionBar;
-    @BindView(a = R.id.activity_thanksMail_title)
+    @BindView(R.id.activity_thanksMail_title)
     EditText title;
-    @BindView(a = R.id.activity_thanksMail_content)
+    @BindView(R.id.activity_thanksMail_content)
     EditText content;
-    private c_2 request;
+    private Disposable request;
 
     public static void start(Context context) {
         Intent starter = new Intent(context, ThanksMailActivity.class);
@@ -44,7 +44,7 @@ public class ThanksMailActivity extends BaseActivity implements g<ResponseInfo<V
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int onSetContentView() {
         return R.layout.activity_thanks_mail;
     }
 
@@ -56,21 +56,21 @@ public class ThanksMailActivity extends BaseActivity implements g<ResponseInfo<V
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void loadData() {
+    protected void initAdapter() {
         actionBar.setLeftOnClickListener(new FinishClickListener());
     }
 
-    @OnClick(a = R.id.activity_thanksMail_send)
+    @OnClick(R.id.activity_thanksMail_send)
     public void onClick() {
         String tt = title.getText().toString();
         String tc = content.getText().toString();
@@ -87,13 +87,13 @@ public class ThanksMailActivity extends BaseActivity implements g<ResponseInfo<V
         // Each tap on send starts a new request. The result arrives in a() below, and errors go to
         // ErrorHandler.
         request = ApiClient.noteService().sendThanksMail(AppPreferences.getUserId(), tt, tc)
-                .c(new e_2())
-                .a(ApiClient.mainScheduler)
-                .b(this, new ErrorHandler(this, TAG));
+                .subscribeOn(new IoScheduler())
+                .observeOn(ApiClient.mainScheduler)
+                .subscribe(this, new ErrorHandler(this, TAG));
     }
 
     @Override
-    public void a(ResponseInfo<Void> src) throws Exception {
+    public void accept(ResponseInfo<Void> src) throws Exception {
         showToast(src.getMsg());
         if (src.getStatus() == 10086)
             LoginActivity.start(this);

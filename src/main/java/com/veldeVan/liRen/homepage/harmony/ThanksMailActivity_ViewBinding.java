@@ -1,13 +1,13 @@
 package com.veldeVan.liRen.homepage.harmony;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.veldeVan.liRen.R;
 import com.veldeVan.liRen.view.ActionBar;
@@ -19,37 +19,37 @@ public class ThanksMailActivity_ViewBinding implements Unbinder {
     private ThanksMailActivity target;
     private View sendView;
 
-    @an
+    @UiThread
     public ThanksMailActivity_ViewBinding(ThanksMailActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @an
+    @UiThread
     public ThanksMailActivity_ViewBinding(final ThanksMailActivity target, View source) {
         this.target = target;
 
         // All three views are looked up under the given root, which is the decor view when built
         // from the activity alone.
-        target.actionBar = e_2.b(source, R.id.activity_thanksMail_actionBar, "field 'actionBar'", ActionBar.class);
-        target.content = e_2.b(source, R.id.activity_thanksMail_content, "field 'content'", EditText.class);
-        target.title = e_2.b(source, R.id.activity_thanksMail_title, "field 'title'", EditText.class);
+        target.actionBar = Utils.findRequiredViewAsType(source, R.id.activity_thanksMail_actionBar, "field 'actionBar'", ActionBar.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.activity_thanksMail_content, "field 'content'", EditText.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.activity_thanksMail_title, "field 'title'", EditText.class);
 
         View view;
         // The send button gets only a click handler, which calls onClick; it has no field.
-        view = e_2.a(source, R.id.activity_thanksMail_send, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.activity_thanksMail_send, "method 'onClick'");
         // Kept so that a() can remove the listener on unbind.
         sendView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick();
             }
         });
     }
 
     @Override
-    @i
-    public void a() {
+    @CallSuper
+    public void unbind() {
         ThanksMailActivity target = this.target;
         // A second unbind throws because target is set to null before the fields are cleared.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
