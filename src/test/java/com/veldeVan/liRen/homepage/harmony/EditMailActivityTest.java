@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.veldeVan.liRen.login.Steps.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +32,7 @@ public class EditMailActivityTest {
     public void anEmptyLetterIsNotSent() {
         EditMailActivity activity = Robolectric.buildActivity(EditMailActivity.class).setup().get();
         ((TextView) activity.findViewById(R.id.activity_editMail_description)).setText("   ");
-        activity.findViewById(R.id.activity_editMail_send).performClick();
+        click(activity.findViewById(R.id.activity_editMail_send));
         assertEquals("请输入信内容", ShadowToast.getTextOfLatestToast());
     }
 
@@ -40,7 +41,7 @@ public class EditMailActivityTest {
         AppPreferences.clearUserId();
         EditMailActivity activity = Robolectric.buildActivity(EditMailActivity.class).setup().get();
         ((TextView) activity.findViewById(R.id.activity_editMail_description)).setText("您好");
-        activity.findViewById(R.id.activity_editMail_send).performClick();
+        click(activity.findViewById(R.id.activity_editMail_send));
         Await.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -1,7 +1,6 @@
 package com.veldeVan.liRen.homepage.harmony;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.veldeVan.liRen.Await;
@@ -16,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import static com.veldeVan.liRen.login.Steps.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +34,7 @@ public class HarmonyActivityTest {
         Await.until(() -> title.getText().length() > 0);
         assertEquals("安和大家庭", title.getText().toString());
 
-        title.performClick();
+        click(title);
         Intent family = shadowOf(activity).getNextStartedActivity();
         assertEquals(FamilyActivity.class.getName(), family.getComponent().getClassName());
         assertEquals(3, ((List<?>) family.getSerializableExtra("DATA_FAMILY_INFOS")).size());
@@ -44,8 +44,7 @@ public class HarmonyActivityTest {
         Class<?>[] screens = {MailboxActivity.class, OutpatientResearchActivity.class,
                 HospitalizedResearchActivity.class, ThanksMailActivity.class};
         for (int i = 0; i < entries.length; i++) {
-            shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
-            activity.findViewById(entries[i]).performClick();
+            click(activity.findViewById(entries[i]));
             assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
     }

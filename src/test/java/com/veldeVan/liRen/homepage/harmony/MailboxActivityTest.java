@@ -8,6 +8,7 @@ import com.veldeVan.liRen.Await;
 import com.veldeVan.liRen.R;
 import com.veldeVan.liRen.StubBackend;
 import com.veldeVan.liRen.api.AppPreferences;
+import com.veldeVan.liRen.login.Steps;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.veldeVan.liRen.login.Steps.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,10 +48,10 @@ public class MailboxActivityTest {
 
     @Test
     public void aLetterWrittenToTheDirectorShowsInTheMailbox() throws Exception {
-        AppPreferences.setUserId(HarmonyUsers.register());
+        AppPreferences.setUserId(Steps.register("15805000001", "secret"));
         EditMailActivity edit = Robolectric.buildActivity(EditMailActivity.class).setup().get();
         ((TextView) edit.findViewById(R.id.activity_editMail_description)).setText("  请增加产科夜间门诊  ");
-        edit.findViewById(R.id.activity_editMail_send).performClick();
+        click(edit.findViewById(R.id.activity_editMail_send));
         Await.until(() -> "来信已送达院长信箱".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
         MailboxActivity mailbox = Robolectric.buildActivity(MailboxActivity.class).setup().get();

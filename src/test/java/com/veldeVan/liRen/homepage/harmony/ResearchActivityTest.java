@@ -2,7 +2,6 @@ package com.veldeVan.liRen.homepage.harmony;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +10,7 @@ import com.veldeVan.liRen.Await;
 import com.veldeVan.liRen.R;
 import com.veldeVan.liRen.StubBackend;
 import com.veldeVan.liRen.api.AppPreferences;
+import com.veldeVan.liRen.login.Steps;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.veldeVan.liRen.login.Steps.click;
 
 /**
  * Both surveys: the seeded questions are a choice of three, a choice of four and a written answer.
@@ -37,16 +37,16 @@ public class ResearchActivityTest {
 
     @Test
     public void theOutpatientSurveyIsAnsweredAndSent() throws Exception {
-        answerAndSend(OutpatientResearchActivity.class);
+        answerAndSend(OutpatientResearchActivity.class, "15805000003");
     }
 
     @Test
     public void theInpatientSurveyIsAnsweredAndSent() throws Exception {
-        answerAndSend(HospitalizedResearchActivity.class);
+        answerAndSend(HospitalizedResearchActivity.class, "15805000004");
     }
 
-    private void answerAndSend(Class<? extends Activity> screen) throws Exception {
-        AppPreferences.setUserId(HarmonyUsers.register());
+    private void answerAndSend(Class<? extends Activity> screen, String phone) throws Exception {
+        AppPreferences.setUserId(Steps.register(phone, "secret"));
         Activity activity = Robolectric.buildActivity(screen).setup().get();
         RecyclerView list = activity.findViewById(R.id.activity_research_recyclerView);
         Await.until(() -> list.getChildCount() == 3);
@@ -68,10 +68,5 @@ public class ResearchActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.dialog_research_ok).performClick();
         assertTrue(activity.isFinishing());
-    }
-
-    private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
-        view.performClick();
     }
 }
