@@ -186,7 +186,7 @@ class Handler(BaseHTTPRequestHandler):
 
 # Each area's endpoints live in a module of their own beside this file (from server import ...);
 # an area with seed data of its own calls seed("seed_<area>.json") when it is imported.
-AREAS = []
+AREAS = ["hospital", "health"]
 
 
 def main(argv):

@@ -168,7 +168,7 @@ public class NavigationActivity extends BaseActivity implements Handler.Callback
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int onSetContentView() {
         return R.layout.activity_navigation;
     }
 
@@ -190,7 +190,7 @@ public class NavigationActivity extends BaseActivity implements Handler.Callback
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // Buttons stay off until the first valid fix, because fromAndTo is null until then.
         enableRadioButtons(false);
 
@@ -210,11 +210,11 @@ public class NavigationActivity extends BaseActivity implements Handler.Callback
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
     }
 
     @Override
-    protected void loadData() {
+    protected void initAdapter() {
         actionBar.setLeftOnClickListener(new BaseActivity.FinishClickListener());
         // 路线计算工具
         routeSearch = new RouteSearch(this);

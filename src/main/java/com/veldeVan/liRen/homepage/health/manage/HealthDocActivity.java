@@ -1,8 +1,8 @@
 package com.veldeVan.liRen.homepage.health.manage;
 
-import a.a.c.c_2;
-import a.a.f.g;
-import a.a.g.g.e_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.schedulers.IoScheduler;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -38,7 +38,7 @@ import java.util.GregorianCalendar;
  * 健康档案；
  */
 
-public class HealthDocActivity extends BaseActivity implements g<ResponseInfo<PunchCardInfo>> {
+public class HealthDocActivity extends BaseActivity implements Consumer<ResponseInfo<PunchCardInfo>> {
 
     private static final String TAG = "HealthDocActivity";
 
@@ -64,7 +64,7 @@ public class HealthDocActivity extends BaseActivity implements g<ResponseInfo<Pu
     TextView summary;
     @BindView(R.id.activity_health_manage_water)
     RatingBarPlus water;
-    private c_2 subscription;
+    private Disposable subscription;
 
     private final int[] checkedEmotionIcons = {
             R.mipmap.health_manage_emotion0_checked,
@@ -90,7 +90,7 @@ public class HealthDocActivity extends BaseActivity implements g<ResponseInfo<Pu
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int onSetContentView() {
         return R.layout.activity_health_doc;
     }
 
@@ -107,7 +107,7 @@ public class HealthDocActivity extends BaseActivity implements g<ResponseInfo<Pu
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // This page only displays a stored record, so every input is disabled and its values come
         // from the response.
         exercise.setEnabled(false);
@@ -124,11 +124,11 @@ public class HealthDocActivity extends BaseActivity implements g<ResponseInfo<Pu
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
     }
 
     @Override
-    protected void loadData() {
+    protected void initAdapter() {
         actionBar.setLeftOnClickListener(new FinishClickListener());
         actionBar.setRightOnClickListener(new View.OnClickListener() {
             /**
@@ -161,13 +161,13 @@ public class HealthDocActivity extends BaseActivity implements g<ResponseInfo<Pu
     private void loadServerDate() {
         ApiClient
                 .tipService()
-                .a(AppPreferences.getUserId())
-                .c(new e_2())
-                .a(ApiClient.mainScheduler)
-                .o(new ResponseDataMapper<Long>())
-                .b(new g<Long>() {
+                .getHealthFileTime(AppPreferences.getUserId())
+                .subscribeOn(new IoScheduler())
+                .observeOn(ApiClient.mainScheduler)
+                .map(new ResponseDataMapper<Long>())
+                .subscribe(new Consumer<Long>() {
                     @Override
-                    public void a(Long timestamp) throws Exception {
+                    public void accept(Long timestamp) throws Exception {
                         // The server value is multiplied by 1000 as a long, so it is read as
                         // seconds and passed on as milliseconds, e.g. 90 becomes 90,000. A null
                         // Long throws on unboxing.
@@ -183,10 +183,10 @@ public class HealthDocActivity extends BaseActivity implements g<ResponseInfo<Pu
         subscription =
                 ApiClient
                         .tipService()
-                        .a(AppPreferences.getUserId(), date)
-                        .c(new e_2())
-                        .a(ApiClient.mainScheduler)
-                        .b(this, new ErrorHandler(this, TAG));
+                        .getHealthFile(AppPreferences.getUserId(), date)
+                        .subscribeOn(new IoScheduler())
+                        .observeOn(ApiClient.mainScheduler)
+                        .subscribe(this, new ErrorHandler(this, TAG));
     }
 
     @Override
@@ -273,7 +273,7 @@ public class HealthDocActivity extends BaseActivity implements g<ResponseInfo<Pu
 
 
     @Override
-    public void a(ResponseInfo<PunchCardInfo> src) throws Exception {
+    public void accept(ResponseInfo<PunchCardInfo> src) throws Exception {
         PunchCardInfo info = src.getData();
         // A response without data only shows the server message and leaves the previous record on
         // screen.

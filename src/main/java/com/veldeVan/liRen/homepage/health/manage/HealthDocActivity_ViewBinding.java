@@ -27,23 +27,23 @@ public class HealthDocActivity_ViewBinding implements Unbinder {
     @UiThread
     public HealthDocActivity_ViewBinding(HealthDocActivity target, View source) {
         this.target = target;
-        target.actionBar = Utils.b(source, R.id.activity_health_doc_actionBar, "field 'actionBar'", ActionBar.class);
-        target.date = Utils.b(source, R.id.activity_health_doc_date, "field 'date'", TextView.class);
-        target.exercise = Utils.b(source, R.id.activity_health_manage_exercise, "field 'exercise'", RatingBarPlus.class);
-        target.punchCardScore = Utils.b(source, R.id.activity_health_doc_clockInScore, "field 'punchCardScore'", TextView.class);
-        target.selfTestScore = Utils.b(source, R.id.activity_health_doc_selfTestScore, "field 'selfTestScore'", TextView.class);
-        target.summary = Utils.b(source, R.id.activity_health_doc_summary, "field 'summary'", TextView.class);
-        target.water = Utils.b(source, R.id.activity_health_manage_water, "field 'water'", RatingBarPlus.class);
+        target.actionBar = Utils.findRequiredViewAsType(source, R.id.activity_health_doc_actionBar, "field 'actionBar'", ActionBar.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.activity_health_doc_date, "field 'date'", TextView.class);
+        target.exercise = Utils.findRequiredViewAsType(source, R.id.activity_health_manage_exercise, "field 'exercise'", RatingBarPlus.class);
+        target.punchCardScore = Utils.findRequiredViewAsType(source, R.id.activity_health_doc_clockInScore, "field 'punchCardScore'", TextView.class);
+        target.selfTestScore = Utils.findRequiredViewAsType(source, R.id.activity_health_doc_selfTestScore, "field 'selfTestScore'", TextView.class);
+        target.summary = Utils.findRequiredViewAsType(source, R.id.activity_health_doc_summary, "field 'summary'", TextView.class);
+        target.water = Utils.findRequiredViewAsType(source, R.id.activity_health_manage_water, "field 'water'", RatingBarPlus.class);
         // Array order follows the id order in @BindViews, so breakfast[0] is the _pos button and
         // breakfast[1] the _nag one.
-        target.breakfast = Utils.a(Utils.b(source, R.id.activity_health_manage_breakfast_pos, "field 'breakfast'", RadioButton.class), Utils.b(source, R.id.activity_health_manage_breakfast_nag, "field 'breakfast'", RadioButton.class));
+        target.breakfast = Utils.arrayOf(Utils.findRequiredViewAsType(source, R.id.activity_health_manage_breakfast_pos, "field 'breakfast'", RadioButton.class), Utils.findRequiredViewAsType(source, R.id.activity_health_manage_breakfast_nag, "field 'breakfast'", RadioButton.class));
         // ivEmotions must stay in emotion0..4 order to line up with the checked and unchecked icon
         // arrays.
-        target.ivEmotions = Utils.a(Utils.b(source, R.id.activity_health_manage_emotion0, "field 'ivEmotions'", ImageView.class), Utils.b(source, R.id.activity_health_manage_emotion1, "field 'ivEmotions'", ImageView.class), Utils.b(source, R.id.activity_health_manage_emotion2, "field 'ivEmotions'", ImageView.class), Utils.b(source, R.id.activity_health_manage_emotion3, "field 'ivEmotions'", ImageView.class), Utils.b(source, R.id.activity_health_manage_emotion4, "field 'ivEmotions'", ImageView.class));
+        target.ivEmotions = Utils.arrayOf(Utils.findRequiredViewAsType(source, R.id.activity_health_manage_emotion0, "field 'ivEmotions'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.activity_health_manage_emotion1, "field 'ivEmotions'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.activity_health_manage_emotion2, "field 'ivEmotions'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.activity_health_manage_emotion3, "field 'ivEmotions'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.activity_health_manage_emotion4, "field 'ivEmotions'", ImageView.class));
         // rdoRests[0..3] and rdoSleeps[0..2] follow the rest and sleep ids in order. The index
         // arithmetic in HealthDocActivity depends on that order.
-        target.rdoRests = Utils.a(Utils.b(source, R.id.activity_health_manage_rest0, "field 'rdoRests'", RadioButton.class), Utils.b(source, R.id.activity_health_manage_rest1, "field 'rdoRests'", RadioButton.class), Utils.b(source, R.id.activity_health_manage_rest2, "field 'rdoRests'", RadioButton.class), Utils.b(source, R.id.activity_health_manage_rest3, "field 'rdoRests'", RadioButton.class));
-        target.rdoSleeps = Utils.a(Utils.b(source, R.id.activity_health_manage_sleep0, "field 'rdoSleeps'", RadioButton.class), Utils.b(source, R.id.activity_health_manage_sleep1, "field 'rdoSleeps'", RadioButton.class), Utils.b(source, R.id.activity_health_manage_sleep2, "field 'rdoSleeps'", RadioButton.class));
+        target.rdoRests = Utils.arrayOf(Utils.findRequiredViewAsType(source, R.id.activity_health_manage_rest0, "field 'rdoRests'", RadioButton.class), Utils.findRequiredViewAsType(source, R.id.activity_health_manage_rest1, "field 'rdoRests'", RadioButton.class), Utils.findRequiredViewAsType(source, R.id.activity_health_manage_rest2, "field 'rdoRests'", RadioButton.class), Utils.findRequiredViewAsType(source, R.id.activity_health_manage_rest3, "field 'rdoRests'", RadioButton.class));
+        target.rdoSleeps = Utils.arrayOf(Utils.findRequiredViewAsType(source, R.id.activity_health_manage_sleep0, "field 'rdoSleeps'", RadioButton.class), Utils.findRequiredViewAsType(source, R.id.activity_health_manage_sleep1, "field 'rdoSleeps'", RadioButton.class), Utils.findRequiredViewAsType(source, R.id.activity_health_manage_sleep2, "field 'rdoSleeps'", RadioButton.class));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.veldeVan.liRen.homepage.health.manage;
 
-import a.a.c.c_2;
-import a.a.f.g;
-import a.a.g.g.e_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.schedulers.IoScheduler;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
  * 健康打卡页面
  */
 
-public class HealthManageActivity extends BaseActivity implements g<ResponseInfo<PunchCardInfo>> {
+public class HealthManageActivity extends BaseActivity implements Consumer<ResponseInfo<PunchCardInfo>> {
 
     private static final String TAG = "HealthManageActivity";
 
@@ -58,8 +58,8 @@ public class HealthManageActivity extends BaseActivity implements g<ResponseInfo
     @BindViews({R.id.activity_health_manage_sleep0, R.id.activity_health_manage_sleep1, R.id.activity_health_manage_sleep2})
     RadioButton[] rdoSleeps;
 
-    private c_2 punchCardSubscription;
-    private c_2 selfTestSubscription;
+    private Disposable punchCardSubscription;
+    private Disposable selfTestSubscription;
     private int selectedEmotion;
 
     public static void start(Context context) {
@@ -84,7 +84,7 @@ public class HealthManageActivity extends BaseActivity implements g<ResponseInfo
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int onSetContentView() {
         return R.layout.activity_health_manage;
     }
 
@@ -93,17 +93,17 @@ public class HealthManageActivity extends BaseActivity implements g<ResponseInfo
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // Breakfast defaults to the positive choice.
         breakfast.setChecked(true);
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
     }
 
     @Override
-    protected void loadData() {
+    protected void initAdapter() {
         actionBar.setLeftOnClickListener(new FinishClickListener());
         actionBar.setRightOnClickListener(new View.OnClickListener() {
             /**
@@ -161,7 +161,7 @@ public class HealthManageActivity extends BaseActivity implements g<ResponseInfo
         // punch-card request.
         punchCardSubscription = ApiClient
                 .tipService()
-                .a(
+                .submitPunchCard(
                         AppPreferences.getUserId(),
                         item0,
                         item1,
@@ -170,14 +170,14 @@ public class HealthManageActivity extends BaseActivity implements g<ResponseInfo
                         item4,
                         item5
                 )
-                .c(new e_2())
-                .a(ApiClient.mainScheduler)
-                .b(this, new ErrorHandler(this, TAG));
+                .subscribeOn(new IoScheduler())
+                .observeOn(ApiClient.mainScheduler)
+                .subscribe(this, new ErrorHandler(this, TAG));
     }
 
     @SuppressLint("InflateParams")
     @Override
-    public void a(ResponseInfo<PunchCardInfo> src) throws Exception {
+    public void accept(ResponseInfo<PunchCardInfo> src) throws Exception {
         Log.d(TAG, "accept() called with: src = [" + src + "]");
         // Only statuses 200, 703 and 10086 trigger any action. Any other status is dropped without
         // feedback to the user.
@@ -190,10 +190,10 @@ public class HealthManageActivity extends BaseActivity implements g<ResponseInfo
                 // which is why InflateParams is suppressed.
                 View view = getLayoutInflater().inflate(R.layout.dialog_self_test, null, false);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.RoundCornerDialog);
-                builder.b(view);
-                builder.a(true);
+                builder.setView(view);
+                builder.setCancelable(true);
                 // The dialog is final so the close listener below can dismiss it.
-                final Dialog dialog = builder.b();
+                final Dialog dialog = builder.create();
                 //【关闭自测】
                 view.findViewById(R.id.dialog_close).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -210,13 +210,13 @@ public class HealthManageActivity extends BaseActivity implements g<ResponseInfo
                         selfTestSubscription =
                                 ApiClient
                                         .tipService()
-                                        .a()
-                                        .c(new e_2())
-                                        .a(ApiClient.mainScheduler)
-                                        .o(new ResponseDataMapper<ArrayList<SelfTestInfo>>())
-                                        .b(new g<ArrayList<SelfTestInfo>>() {
+                                        .getHealthTests()
+                                        .subscribeOn(new IoScheduler())
+                                        .observeOn(ApiClient.mainScheduler)
+                                        .map(new ResponseDataMapper<ArrayList<SelfTestInfo>>())
+                                        .subscribe(new Consumer<ArrayList<SelfTestInfo>>() {
                                             @Override
-                                            public void a(ArrayList<SelfTestInfo> selfTestInfos) throws Exception {
+                                            public void accept(ArrayList<SelfTestInfo> selfTestInfos) throws Exception {
                                                 SelfTestActivity.start(HealthManageActivity.this, selfTestInfos, 0);
                                             }
                                         }, new ErrorHandler(HealthManageActivity.this, TAG));

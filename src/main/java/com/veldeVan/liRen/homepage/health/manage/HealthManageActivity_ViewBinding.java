@@ -35,10 +35,10 @@ public class HealthManageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.actionBar = Utils.b(source, R.id.activity_health_manage_actionBar, "field 'actionBar'", ActionBar.class);
-    target.breakfast = Utils.b(source, R.id.activity_health_manage_breakfast_pos, "field 'breakfast'", RadioButton.class);
-    target.ratExercise = Utils.b(source, R.id.activity_health_manage_exercise, "field 'ratExercise'", RatingBarPlus.class);
-    target.ratWater = Utils.b(source, R.id.activity_health_manage_water, "field 'ratWater'", RatingBarPlus.class);
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.activity_health_manage_actionBar, "field 'actionBar'", ActionBar.class);
+    target.breakfast = Utils.findRequiredViewAsType(source, R.id.activity_health_manage_breakfast_pos, "field 'breakfast'", RadioButton.class);
+    target.ratExercise = Utils.findRequiredViewAsType(source, R.id.activity_health_manage_exercise, "field 'ratExercise'", RatingBarPlus.class);
+    target.ratWater = Utils.findRequiredViewAsType(source, R.id.activity_health_manage_water, "field 'ratWater'", RatingBarPlus.class);
     // The clock-in view is not a field. It is kept only so unbind() can detach its click handler.
     view = Utils.findRequiredView(source, R.id.activity_health_manage_clockIn, "method 'onPunchCardClicked'");
     clockInView = view;
@@ -50,18 +50,18 @@ public class HealthManageActivity_ViewBinding implements Unbinder {
         target.onPunchCardClicked();
       }
     });
-    target.ivEmotions = Utils.a(Utils.b(source, R.id.activity_health_manage_emotion0, "field 'ivEmotions'", ImageView.class),
-        Utils.b(source, R.id.activity_health_manage_emotion1, "field 'ivEmotions'", ImageView.class),
-        Utils.b(source, R.id.activity_health_manage_emotion2, "field 'ivEmotions'", ImageView.class),
-        Utils.b(source, R.id.activity_health_manage_emotion3, "field 'ivEmotions'", ImageView.class),
-        Utils.b(source, R.id.activity_health_manage_emotion4, "field 'ivEmotions'", ImageView.class));
-    target.rdoRests = Utils.a(Utils.b(source, R.id.activity_health_manage_rest0, "field 'rdoRests'", RadioButton.class),
-        Utils.b(source, R.id.activity_health_manage_rest1, "field 'rdoRests'", RadioButton.class),
-        Utils.b(source, R.id.activity_health_manage_rest2, "field 'rdoRests'", RadioButton.class),
-        Utils.b(source, R.id.activity_health_manage_rest3, "field 'rdoRests'", RadioButton.class));
-    target.rdoSleeps = Utils.a(Utils.b(source, R.id.activity_health_manage_sleep0, "field 'rdoSleeps'", RadioButton.class),
-        Utils.b(source, R.id.activity_health_manage_sleep1, "field 'rdoSleeps'", RadioButton.class),
-        Utils.b(source, R.id.activity_health_manage_sleep2, "field 'rdoSleeps'", RadioButton.class));
+    target.ivEmotions = Utils.arrayOf(Utils.findRequiredViewAsType(source, R.id.activity_health_manage_emotion0, "field 'ivEmotions'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.activity_health_manage_emotion1, "field 'ivEmotions'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.activity_health_manage_emotion2, "field 'ivEmotions'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.activity_health_manage_emotion3, "field 'ivEmotions'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.activity_health_manage_emotion4, "field 'ivEmotions'", ImageView.class));
+    target.rdoRests = Utils.arrayOf(Utils.findRequiredViewAsType(source, R.id.activity_health_manage_rest0, "field 'rdoRests'", RadioButton.class),
+        Utils.findRequiredViewAsType(source, R.id.activity_health_manage_rest1, "field 'rdoRests'", RadioButton.class),
+        Utils.findRequiredViewAsType(source, R.id.activity_health_manage_rest2, "field 'rdoRests'", RadioButton.class),
+        Utils.findRequiredViewAsType(source, R.id.activity_health_manage_rest3, "field 'rdoRests'", RadioButton.class));
+    target.rdoSleeps = Utils.arrayOf(Utils.findRequiredViewAsType(source, R.id.activity_health_manage_sleep0, "field 'rdoSleeps'", RadioButton.class),
+        Utils.findRequiredViewAsType(source, R.id.activity_health_manage_sleep1, "field 'rdoSleeps'", RadioButton.class),
+        Utils.findRequiredViewAsType(source, R.id.activity_health_manage_sleep2, "field 'rdoSleeps'", RadioButton.class));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.veldeVan.liRen.homepage.health.manage;
 
-import a.a.g.g.e_2;
+import io.reactivex.internal.schedulers.IoScheduler;
 
 import android.content.Context;
 import android.content.Intent;
@@ -63,7 +63,7 @@ public class SelfTestActivity extends BaseActivity implements Consumer<Suggestio
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int onSetContentView() {
         return R.layout.activity_health_self_test;
     }
 
@@ -76,7 +76,7 @@ public class SelfTestActivity extends BaseActivity implements Consumer<Suggestio
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // currentIndex must lie within selfTestInfos, or this throws before anything is shown.
         SelfTestInfo selfTestInfo = selfTestInfos.get(currentIndex);
         question.setText(selfTestInfo.getQuestion());
@@ -84,12 +84,12 @@ public class SelfTestActivity extends BaseActivity implements Consumer<Suggestio
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void loadData() {
+    protected void initAdapter() {
         actionBar.setLeftOnClickListener(new FinishClickListener());
 
     }
@@ -109,11 +109,11 @@ public class SelfTestActivity extends BaseActivity implements Consumer<Suggestio
                 Log.d(TAG, "onNextClick: " + answers);
                 // The subscription is kept so onDestroy can dispose it if the screen goes away
                 // before the reply arrives.
-                subscription = ApiClient.tipService().submitSelfTest(AppPreferences.getUserId(), answers)
-                        .c(new e_2())
-                        .a(ApiClient.mainScheduler)
-                        .o(new ResponseDataMapper<>())
-                        .b(this, new ErrorHandler(this, TAG));
+                subscription = ApiClient.tipService().submitTestSummary(AppPreferences.getUserId(), answers)
+                        .subscribeOn(new IoScheduler())
+                        .observeOn(ApiClient.mainScheduler)
+                        .map(new ResponseDataMapper<>())
+                        .subscribe(this, new ErrorHandler(this, TAG));
             }
         }
     }

@@ -38,12 +38,12 @@ public class SelfTestActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.actionBar = Utils.b(source, R.id.activity_selfTest_actionBar, "field 'actionBar'", ActionBar.class);
-    target.question = Utils.b(source, R.id.activity_selfTest_question, "field 'question'", TextView.class);
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.activity_selfTest_actionBar, "field 'actionBar'", ActionBar.class);
+    target.question = Utils.findRequiredViewAsType(source, R.id.activity_selfTest_question, "field 'question'", TextView.class);
     // Each option is both a field and a click target, so one required lookup serves both. The view
     // is also kept so unbind() can detach its listener.
     view = Utils.findRequiredView(source, R.id.activity_selfTest_rdo0, "field 'rdo0' and method 'onRdo0Click'");
-    target.rdo0 = Utils.c(view, R.id.activity_selfTest_rdo0, "field 'rdo0'", RadioButton.class);
+    target.rdo0 = Utils.castView(view, R.id.activity_selfTest_rdo0, "field 'rdo0'", RadioButton.class);
     rdo0View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class SelfTestActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_selfTest_rdo1, "field 'rdo1' and method 'onRdo1Click'");
-    target.rdo1 = Utils.c(view, R.id.activity_selfTest_rdo1, "field 'rdo1'", RadioButton.class);
+    target.rdo1 = Utils.castView(view, R.id.activity_selfTest_rdo1, "field 'rdo1'", RadioButton.class);
     rdo1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class SelfTestActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_selfTest_rdo2, "field 'rdo2' and method 'onRdo2Click'");
-    target.rdo2 = Utils.c(view, R.id.activity_selfTest_rdo2, "field 'rdo2'", RadioButton.class);
+    target.rdo2 = Utils.castView(view, R.id.activity_selfTest_rdo2, "field 'rdo2'", RadioButton.class);
     rdo2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -51,7 +51,7 @@ public class SelfTestResultActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int onSetContentView() {
         return R.layout.activity_health_self_test_result;
     }
 
@@ -68,7 +68,7 @@ public class SelfTestResultActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // The score starts right after the 10-character prefix of scoreText
         SpannableString spannableScore = new SpannableString(scoreText);
         // The colour covers the whole score. For "85" the span is 10 to 12.
@@ -86,12 +86,12 @@ public class SelfTestResultActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void loadData() {
+    protected void initAdapter() {
         actionBar.setLeftOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -31,10 +31,10 @@ public class SelfTestResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.actionBar = Utils.b(source, R.id.activity_selfTestResult_actionBar, "field 'actionBar'", ActionBar.class);
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.activity_selfTestResult_actionBar, "field 'actionBar'", ActionBar.class);
     // The finish button is both a field and a click target, so one required lookup serves both.
     view = Utils.findRequiredView(source, R.id.activity_selfTestResult_finish, "field 'finish' and method 'onClick'");
-    target.finish = Utils.c(view, R.id.activity_selfTestResult_finish, "field 'finish'", Button.class);
+    target.finish = Utils.castView(view, R.id.activity_selfTestResult_finish, "field 'finish'", Button.class);
     finishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,8 +42,8 @@ public class SelfTestResultActivity_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    target.tvDescription = Utils.b(source, R.id.activity_selfTestResult_description, "field 'tvDescription'", TextView.class);
-    target.tvScore = Utils.b(source, R.id.activity_selfTestResult_score, "field 'tvScore'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.activity_selfTestResult_description, "field 'tvDescription'", TextView.class);
+    target.tvScore = Utils.findRequiredViewAsType(source, R.id.activity_selfTestResult_score, "field 'tvScore'", TextView.class);
   }
 
   @Override

@@ -20,19 +20,19 @@ public class FAQActivity extends NoticeActivity {
     private static final String TAG = "FAQActivity";
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         actionBar.setTitle("常见问答");
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        disposable = ApiClient.eduService().getFaqs().c(new a.a.g.g.e_2()).a(ApiClient.mainScheduler)
-                .o(new ResponseDataMapper())
-                .b(this, new ErrorHandler(this, TAG));
+        disposable = ApiClient.eduService().getFaq().subscribeOn(new io.reactivex.internal.schedulers.IoScheduler()).observeOn(ApiClient.mainScheduler)
+                .map(new ResponseDataMapper())
+                .subscribe(this, new ErrorHandler(this, TAG));
     }
 
     @Override
-    public void a(List<NoticeInfo> notices) throws Exception {
+    public void accept(List<NoticeInfo> notices) throws Exception {
         Log.d(TAG, "accept: " + notices);
         //创建内容
         LayoutInflater inflater = getLayoutInflater();

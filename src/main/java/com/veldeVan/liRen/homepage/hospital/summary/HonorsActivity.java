@@ -24,14 +24,14 @@ import java.util.List;
  * Lists a fixed set of honors from local strings and images; nothing is fetched.
  */
 public class HonorsActivity extends BaseActivity{
-    @BindView(a = R.id.activity_honors_actionBar)
+    @BindView(R.id.activity_honors_actionBar)
     ActionBar actionBar;
-    @BindView(a = R.id.activity_honors_container)
+    @BindView(R.id.activity_honors_container)
     LinearLayout container;
     private List<HonorInfo> honors;
 
     @Override
-    protected int getLayoutId() {
+    protected int onSetContentView() {
         return R.layout.activity_honors;
     }
 
@@ -49,7 +49,7 @@ public class HonorsActivity extends BaseActivity{
 
     @SuppressLint("InflateParams")
     @Override
-    protected void initViews() {
+    protected void initView() {
         LayoutInflater inflater = getLayoutInflater();
         int margin = DisplayUtil.dp2px(16.0F);
         for (HonorInfo honor : honors) {
@@ -58,7 +58,7 @@ public class HonorsActivity extends BaseActivity{
             // container.
             View view = inflater.inflate(R.layout.item_honor,null,false);
             container.addView(view);
-            new HonorAdapter.HonorHolder(view).bind(honor,this,true);
+            new HonorAdapter.Holder(view).bind(honor,this,true);
 
             // The cast only works after addView, which gives the view LinearLayout params; the
             // margins are 16dp converted to pixels, left and right only.
@@ -69,19 +69,19 @@ public class HonorsActivity extends BaseActivity{
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void loadData() {
+    protected void initAdapter() {
         actionBar.setLeftOnClickListener(new BaseActivity.FinishClickListener());
     }
 
     /**
      * Dials the hospital number from string resources.
      */
-    @OnClick(a = R.id.activity_hospital_summary_connectUs)
+    @OnClick(R.id.activity_hospital_summary_connectUs)
     public void onClick() {
         IntentUtils.callPhone(this,getString(R.string.hospital_phoneNumber));
     }

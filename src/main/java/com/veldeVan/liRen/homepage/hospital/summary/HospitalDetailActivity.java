@@ -1,7 +1,7 @@
 package com.veldeVan.liRen.homepage.hospital.summary;
 
-import a.a.c.c_2;
-import a.a.f.g;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import android.os.Bundle;
 import android.widget.TextView;
@@ -19,47 +19,47 @@ import com.veldeVan.liRen.view.ActionBar;
 
 import java.util.List;
 
-public class HospitalDetailActivity extends com.veldeVan.liRen.base.ui.BaseActivity implements g<List<HospitalInfo>> {
+public class HospitalDetailActivity extends com.veldeVan.liRen.base.ui.BaseActivity implements Consumer<List<HospitalInfo>> {
     private static final String TAG = "HospitalDetailActivity";
-    @BindView(a = R.id.activity_hospital_summary_detail_description)
+    @BindView(R.id.activity_hospital_summary_detail_description)
     TextView description;
-    @BindView(a = R.id.activity_hospital_summary_detail_actionBar)
+    @BindView(R.id.activity_hospital_summary_detail_actionBar)
     ActionBar actionBar;
 
     /**
      * Held so the request can be released in onDestroy.
      */
-    private c_2 subscription;
+    private Disposable subscription;
 
     @Override
-    protected int getLayoutId() {
+    protected int onSetContentView() {
         return R.layout.activity_hospital_summary_detail;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
         // The result list is delivered to a() on this activity; failures go to ErrorHandler under
         // TAG.
-        subscription = ApiClient.eduService().getHospitalInfo().c(new a.a.g.g.e_2()).a(ApiClient.mainScheduler)
-                .o(new ResponseDataMapper())
-                .b(this, new ErrorHandler(this, TAG));
+        subscription = ApiClient.eduService().getHospitalSummary().subscribeOn(new io.reactivex.internal.schedulers.IoScheduler()).observeOn(ApiClient.mainScheduler)
+                .map(new ResponseDataMapper())
+                .subscribe(this, new ErrorHandler(this, TAG));
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void loadData() {
+    protected void initAdapter() {
         actionBar.setLeftOnClickListener(new FinishClickListener());
     }
 
-    @OnClick(a = R.id.activity_hospital_summary_connectUs)
+    @OnClick(R.id.activity_hospital_summary_connectUs)
     public void onClick() {
         IntentUtils.callPhone(this,getString(R.string.hospital_phoneNumber));
     }
@@ -72,7 +72,7 @@ public class HospitalDetailActivity extends com.veldeVan.liRen.base.ui.BaseActiv
     }
 
     @Override
-    public void a(List<HospitalInfo> vos) throws Exception {
+    public void accept(List<HospitalInfo> vos) throws Exception {
         // A null or empty list is treated as a network error; otherwise only the first entry's
         // summary is shown.
         if(vos == null || vos.isEmpty())

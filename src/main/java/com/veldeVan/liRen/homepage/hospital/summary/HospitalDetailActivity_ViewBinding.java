@@ -1,13 +1,13 @@
 package com.veldeVan.liRen.homepage.hospital.summary;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.veldeVan.liRen.R;
 import com.veldeVan.liRen.view.ActionBar;
@@ -21,32 +21,32 @@ public class HospitalDetailActivity_ViewBinding implements Unbinder {
 
   private View connectUsView;
 
-  @an
+  @UiThread
   public HospitalDetailActivity_ViewBinding(HospitalDetailActivity activity) {
     // Ids are looked up under the decor view, so the content view must be set first.
     this(activity, activity.getWindow().getDecorView());
   }
 
-  @an
+  @UiThread
   public HospitalDetailActivity_ViewBinding(final HospitalDetailActivity target, View source) {
     this.target = target;
 
     View view;
-    target.actionBar = e_2.b(source, R.id.activity_hospital_summary_detail_actionBar, "field 'actionBar'", ActionBar.class);
-    target.description = e_2.b(source, R.id.activity_hospital_summary_detail_description, "field 'description'", TextView.class);
-    view = e_2.a(source, R.id.activity_hospital_summary_connectUs, "method 'onClick'");
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.activity_hospital_summary_detail_actionBar, "field 'actionBar'", ActionBar.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.activity_hospital_summary_detail_description, "field 'description'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.activity_hospital_summary_connectUs, "method 'onClick'");
     connectUsView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick();
       }
     });
   }
 
   @Override
-  @i
-  public void a() {
+  @CallSuper
+  public void unbind() {
     HospitalDetailActivity t = target;
     if (t == null) {
       throw new IllegalStateException("Bindings already cleared.");

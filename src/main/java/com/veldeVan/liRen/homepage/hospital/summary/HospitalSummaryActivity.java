@@ -18,16 +18,16 @@ import com.veldeVan.liRen.view.ActionBar;
  */
 public class HospitalSummaryActivity extends com.veldeVan.liRen.base.ui.BaseActivity {
     private static final String TAG = "HospitalSummaryActivity";
-    @BindView(a = R.id.activity_hospital_summary_actionBar)
+    @BindView(R.id.activity_hospital_summary_actionBar)
     ActionBar actionBar;
 
     @Override
-    protected int getLayoutId() {
+    protected int onSetContentView() {
         return R.layout.activity_hospital_summary;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 
@@ -37,18 +37,18 @@ public class HospitalSummaryActivity extends com.veldeVan.liRen.base.ui.BaseActi
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
     }
 
     @Override
-    protected void loadData() {
+    protected void initAdapter() {
         actionBar.setLeftOnClickListener(new FinishClickListener());
     }
 
     /**
      * A case below only runs if its id is also listed here.
      */
-    @OnClick(a = {R.id.activity_hospital_summary_connectUs, R.id.activity_hospital_summary_summary,
+    @OnClick({R.id.activity_hospital_summary_connectUs, R.id.activity_hospital_summary_summary,
             R.id.activity_hospital_summary_honors, R.id.activity_hospital_summary_navigationInside,
             R.id.activity_hospital_summary_notice, R.id.activity_hospital_summary_faq})
     public void onClick(View view) {

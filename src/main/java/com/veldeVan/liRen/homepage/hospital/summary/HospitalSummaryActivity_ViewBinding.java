@@ -1,12 +1,12 @@
 package com.veldeVan.liRen.homepage.hospital.summary;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.veldeVan.liRen.R;
 import com.veldeVan.liRen.view.ActionBar;
@@ -25,72 +25,72 @@ public class HospitalSummaryActivity_ViewBinding implements Unbinder {
   private View noticeView;
   private View faqView;
 
-  @an
+  @UiThread
   public HospitalSummaryActivity_ViewBinding(HospitalSummaryActivity activity) {
     // Ids are looked up under the decor view, so the content view must be set first.
     this(activity, activity.getWindow().getDecorView());
   }
 
-  @an
+  @UiThread
   public HospitalSummaryActivity_ViewBinding(final HospitalSummaryActivity target, View source) {
     this.target = target;
 
     View view;
-    target.actionBar = e_2.b(source, R.id.activity_hospital_summary_actionBar, "field 'actionBar'", ActionBar.class);
-    view = e_2.a(source, R.id.activity_hospital_summary_connectUs, "method 'onClick'");
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.activity_hospital_summary_actionBar, "field 'actionBar'", ActionBar.class);
+    view = Utils.findRequiredView(source, R.id.activity_hospital_summary_connectUs, "method 'onClick'");
     connectUsView = view;
     // The clicked view is passed through, since the handler switches on its id.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = e_2.a(source, R.id.activity_hospital_summary_summary, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_hospital_summary_summary, "method 'onClick'");
     summaryView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = e_2.a(source, R.id.activity_hospital_summary_honors, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_hospital_summary_honors, "method 'onClick'");
     honorsView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = e_2.a(source, R.id.activity_hospital_summary_navigationInside, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_hospital_summary_navigationInside, "method 'onClick'");
     navigationInsideView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = e_2.a(source, R.id.activity_hospital_summary_notice, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_hospital_summary_notice, "method 'onClick'");
     noticeView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = e_2.a(source, R.id.activity_hospital_summary_faq, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_hospital_summary_faq, "method 'onClick'");
     faqView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
   }
 
   @Override
-  @i
-  public void a() {
+  @CallSuper
+  public void unbind() {
     HospitalSummaryActivity t = target;
     if (t == null) {
       throw new IllegalStateException("Bindings already cleared.");

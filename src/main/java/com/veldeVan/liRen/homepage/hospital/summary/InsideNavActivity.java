@@ -3,7 +3,7 @@ package com.veldeVan.liRen.homepage.hospital.summary;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.util.Log;
 
 import butterknife.BindView;
@@ -17,7 +17,7 @@ import com.veldeVan.liRen.view.ActionBar;
  */
 public class InsideNavActivity extends BaseActivity {
     private static final String TAG = "InsideNavActivity";
-    @BindView(a = R.id.activity_nav_inside_actionBar)
+    @BindView(R.id.activity_nav_inside_actionBar)
     ActionBar actionBar;
 
     /**
@@ -30,26 +30,26 @@ public class InsideNavActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int onSetContentView() {
         return R.layout.activity_nav_inside;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
     }
 
     @Override
-    protected void initData(@aa Bundle savedInstanceState) {
-
-    }
-
-    @Override
-    protected void initListeners() {
+    protected void initData(@Nullable Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void loadData() {
+    protected void initListener() {
+
+    }
+
+    @Override
+    protected void initAdapter() {
         actionBar.setLeftOnClickListener(new BaseActivity.FinishClickListener());
     }
 

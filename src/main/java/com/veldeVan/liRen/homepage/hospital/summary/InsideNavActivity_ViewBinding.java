@@ -1,11 +1,11 @@
 package com.veldeVan.liRen.homepage.hospital.summary;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.veldeVan.liRen.R;
 import com.veldeVan.liRen.view.ActionBar;
@@ -16,21 +16,21 @@ import com.veldeVan.liRen.view.ActionBar;
 public class InsideNavActivity_ViewBinding implements Unbinder {
   private InsideNavActivity target;
 
-  @an
+  @UiThread
   public InsideNavActivity_ViewBinding(InsideNavActivity activity) {
     this(activity, activity.getWindow().getDecorView());
   }
 
-  @an
+  @UiThread
   public InsideNavActivity_ViewBinding(InsideNavActivity target, View source) {
     this.target = target;
 
-    target.actionBar = e_2.b(source, R.id.activity_nav_inside_actionBar, "field 'actionBar'", ActionBar.class);
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.activity_nav_inside_actionBar, "field 'actionBar'", ActionBar.class);
   }
 
   @Override
-  @i
-  public void a() {
+  @CallSuper
+  public void unbind() {
     InsideNavActivity t = target;
     if (t == null) {
       throw new IllegalStateException("Bindings already cleared.");

@@ -45,32 +45,32 @@ public class NoticeActivity extends BaseActivity implements Consumer<List<Notice
     protected Disposable disposable;
 
     @Override
-    protected int getLayoutId() {
+    protected int onSetContentView() {
         return R.layout.activity_notice;
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        disposable = ApiClient.getService()
-                .getNotices().c(new a.a.g.g.e_2())
-                .a(ApiClient.mainScheduler)
-                .o(new ResponseDataMapper())
-                .b(this, new ErrorHandler(this, TAG));
+        disposable = ApiClient.eduService()
+                .getNotes().subscribeOn(new io.reactivex.internal.schedulers.IoScheduler())
+                .observeOn(ApiClient.mainScheduler)
+                .map(new ResponseDataMapper())
+                .subscribe(this, new ErrorHandler(this, TAG));
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         tip.setVisibility(View.VISIBLE);
         actionBar.setTitle("就诊须知");
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void loadData() {
+    protected void initAdapter() {
         actionBar.setLeftOnClickListener(new BaseActivity.FinishClickListener());
     }
 
@@ -97,7 +97,7 @@ public class NoticeActivity extends BaseActivity implements Consumer<List<Notice
         // Inflated without a parent, so the item root's layout params are ignored until addView
         // attaches it to container.
         View itemView = inflater.inflate(R.layout.item_notice, null, false);
-        new NoticeAdapter.NoticeHolder(itemView).bind(notice, this, true);
+        new NoticeAdapter.Holder(itemView).bind(notice, this, true);
         container.addView(itemView);
     }
 

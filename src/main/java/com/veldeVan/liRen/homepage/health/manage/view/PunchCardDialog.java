@@ -1,10 +1,10 @@
 package com.veldeVan.liRen.homepage.health.manage.view;
 
-import a.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -28,26 +28,26 @@ import java.util.ArrayList;
 public class PunchCardDialog extends Dialog {
     private static final String TAG = "PunchCardDialog";
     private final Activity activity;
-    @BindView(a = R.id.dialog_breakfast)
+    @BindView(R.id.dialog_breakfast)
     TextView dialogBreakfast;
-    @BindView(a = R.id.dialog_emotion)
+    @BindView(R.id.dialog_emotion)
     TextView dialogEmotion;
-    @BindView(a = R.id.dialog_exercise)
+    @BindView(R.id.dialog_exercise)
     TextView dialogExercise;
-    @BindView(a = R.id.dialog_rest)
+    @BindView(R.id.dialog_rest)
     TextView dialogRest;
-    @BindView(a = R.id.dialog_sleep)
+    @BindView(R.id.dialog_sleep)
     TextView dialogSleep;
-    @BindView(a = R.id.dialog_water)
+    @BindView(R.id.dialog_water)
     TextView dialogWater;
-    @BindView(a = R.id.dialog_score)
+    @BindView(R.id.dialog_score)
     TextView score;
 
-    public PunchCardDialog(@z Activity context, PunchCardInfo info) {
+    public PunchCardDialog(@NonNull Activity context, PunchCardInfo info) {
         super(context, R.style.RoundCornerDialog);
         // The layout must be in place before the TextView fields below are used.
         setContentView(R.layout.dialog_punch_card);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         activity = context;
         // set items
         dialogBreakfast.setText(info.getItem0());
@@ -61,20 +61,20 @@ public class PunchCardDialog extends Dialog {
         score.setText(info.getPunchCardScore() + "分");
     }
 
-    @OnClick(a = R.id.dialog_close)
+    @OnClick(R.id.dialog_close)
     void onCloseClick() {
         dismiss();
     }
 
-    @OnClick(a = R.id.dialog_selfTest)
+    @OnClick(R.id.dialog_selfTest)
     void onSelfTestClick() {
         // The outer Activity, not the dialog, is handed to SelfTestActivity.start; failures are
         // reported through ErrorHandler under TAG.
-        ApiClient.tipService().getSelfTests().c(new a.a.g.g.e_2()).a(ApiClient.mainScheduler)
-                .o(new ResponseDataMapper())
-                .b(new g<ArrayList<SelfTestInfo>>() {
+        ApiClient.tipService().getHealthTests().subscribeOn(new io.reactivex.internal.schedulers.IoScheduler()).observeOn(ApiClient.mainScheduler)
+                .map(new ResponseDataMapper())
+                .subscribe(new Consumer<ArrayList<SelfTestInfo>>() {
                     @Override
-                    public void a(ArrayList<SelfTestInfo> list) throws Exception {
+                    public void accept(ArrayList<SelfTestInfo> list) throws Exception {
                         SelfTestActivity.start(PunchCardDialog.this.activity, list, 0);
                     }
                 }, new ErrorHandler(activity, TAG));

@@ -1,13 +1,13 @@
 package com.veldeVan.liRen.homepage.health.manage.view;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.veldeVan.liRen.R;
 
@@ -21,46 +21,46 @@ public class PunchCardDialog_ViewBinding implements Unbinder {
     private View closeView;
     private View selfTestView;
 
-    @an
+    @UiThread
     public PunchCardDialog_ViewBinding(PunchCardDialog dialog) {
         // Ids are looked up under the window's decor view, so the dialog's setContentView must
         // have run before this constructor.
         this(dialog, dialog.getWindow().getDecorView());
     }
 
-    @an
+    @UiThread
     public PunchCardDialog_ViewBinding(final PunchCardDialog target, View source) {
         this.target = target;
 
         View view;
-        target.dialogBreakfast = e_2.b(source, R.id.dialog_breakfast, "field 'dialogBreakfast'", TextView.class);
-        target.dialogEmotion = e_2.b(source, R.id.dialog_emotion, "field 'dialogEmotion'", TextView.class);
-        target.dialogExercise = e_2.b(source, R.id.dialog_exercise, "field 'dialogExercise'", TextView.class);
-        target.dialogRest = e_2.b(source, R.id.dialog_rest, "field 'dialogRest'", TextView.class);
-        target.dialogSleep = e_2.b(source, R.id.dialog_sleep, "field 'dialogSleep'", TextView.class);
-        target.dialogWater = e_2.b(source, R.id.dialog_water, "field 'dialogWater'", TextView.class);
-        target.score = e_2.b(source, R.id.dialog_score, "field 'score'", TextView.class);
-        view = e_2.a(source, R.id.dialog_close, "method 'onCloseClick'");
+        target.dialogBreakfast = Utils.findRequiredViewAsType(source, R.id.dialog_breakfast, "field 'dialogBreakfast'", TextView.class);
+        target.dialogEmotion = Utils.findRequiredViewAsType(source, R.id.dialog_emotion, "field 'dialogEmotion'", TextView.class);
+        target.dialogExercise = Utils.findRequiredViewAsType(source, R.id.dialog_exercise, "field 'dialogExercise'", TextView.class);
+        target.dialogRest = Utils.findRequiredViewAsType(source, R.id.dialog_rest, "field 'dialogRest'", TextView.class);
+        target.dialogSleep = Utils.findRequiredViewAsType(source, R.id.dialog_sleep, "field 'dialogSleep'", TextView.class);
+        target.dialogWater = Utils.findRequiredViewAsType(source, R.id.dialog_water, "field 'dialogWater'", TextView.class);
+        target.score = Utils.findRequiredViewAsType(source, R.id.dialog_score, "field 'score'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.dialog_close, "method 'onCloseClick'");
         closeView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onCloseClick();
             }
         });
-        view = e_2.a(source, R.id.dialog_selfTest, "method 'onSelfTestClick'");
+        view = Utils.findRequiredView(source, R.id.dialog_selfTest, "method 'onSelfTestClick'");
         selfTestView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onSelfTestClick();
             }
         });
     }
 
     @Override
-    @i
-    public void a() {
+    @CallSuper
+    public void unbind() {
         PunchCardDialog t = target;
         if (t == null) {
             throw new IllegalStateException("Bindings already cleared.");
