@@ -124,6 +124,7 @@ public class HealthManageActivityTest {
             screen = Robolectric.buildActivity(SelfTestActivity.class, next).setup().get();
             assertEquals(questions.get(i).getQuestion(), text(screen, R.id.activity_selfTest_question));
             screen.findViewById(R.id.activity_selfTest_rdo2).performClick();
+            idle(); // the answers and the next button share one debounce
             screen.findViewById(R.id.activity_selfTest_next).performClick();
             SelfTestActivity current = screen;
             Await.until(() -> shadowOf(current).peekNextStartedActivity() != null);
@@ -134,6 +135,7 @@ public class HealthManageActivityTest {
         assertEquals("您的健康自测结果为：100分", text(result, R.id.activity_selfTestResult_score));
         assertTrue(text(result, R.id.activity_selfTestResult_description).startsWith("专家建议：您的生活习惯很好"));
         result.findViewById(R.id.activity_selfTestResult_finish).performClick();
+        idle();
         assertEquals(HealthManageActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -144,6 +146,7 @@ public class HealthManageActivityTest {
         SelfTestActivity screen = Robolectric.buildActivity(SelfTestActivity.class,
                 new Intent().putExtra("DATA_SELF_TEST_INFO", questions).putExtra("DATA_INDEX", 3)).setup().get();
         screen.findViewById(R.id.activity_selfTest_next).performClick();
+        idle();
         assertEquals("请选择", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }

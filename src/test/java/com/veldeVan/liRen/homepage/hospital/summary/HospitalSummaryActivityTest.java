@@ -1,5 +1,6 @@
 package com.veldeVan.liRen.homepage.hospital.summary;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -35,6 +36,10 @@ public class HospitalSummaryActivityTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
     @Test
     public void theHubOpensEachPageAndDialsTheHospital() {
         HospitalSummaryActivity activity = Robolectric.buildActivity(HospitalSummaryActivity.class).setup().get();
@@ -50,6 +55,7 @@ public class HospitalSummaryActivityTest {
             assertEquals(pages[i].getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         }
         activity.findViewById(R.id.activity_hospital_summary_connectUs).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent dial = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + activity.getString(R.string.hospital_phoneNumber), dial.getDataString());
