@@ -25,7 +25,7 @@ class PackageActivity : BaseActivity(), Consumer<ArrayList<PackageInfo>>, AnkoLo
     override fun onSetContentView(): Int = R.layout.activity_refreshable
 
     override fun initView() {
-        ab.title = "丽人套餐"
+        ab.setTitle("丽人套餐")
         // Pull-to-refresh is off; loading happens only in onResume.
         swp.isEnabled = false
     }
@@ -49,7 +49,7 @@ class PackageActivity : BaseActivity(), Consumer<ArrayList<PackageInfo>>, AnkoLo
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so the list reloads whenever the screen returns to the front.
-        disposable = ApiClient.articleService.getPackages(AppPreferences.userId)
+        disposable = ApiClient.articleService().getPackageList(AppPreferences.getUserId())
                 .schedulerMapSubscribe(this, ThrowableHandler(this))
     }
 
