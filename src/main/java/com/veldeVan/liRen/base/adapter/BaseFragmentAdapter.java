@@ -1,9 +1,8 @@
 package com.veldeVan.liRen.base.adapter;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
+import com.veldeVan.liRen.adapter.FragmentPagerAdapter;
 import com.veldeVan.liRen.base.ui.BaseFragment;
 
 /**
@@ -11,20 +10,7 @@ import com.veldeVan.liRen.base.ui.BaseFragment;
  */
 public class BaseFragmentAdapter extends FragmentPagerAdapter {
 
-    private final BaseFragment[] fragments;
-
     public BaseFragmentAdapter(FragmentManager fm, BaseFragment[] fragments) {
-        super(fm);
-        this.fragments = fragments;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments[position];
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.length;
+        super(fm, fragments, null);
     }
 }
