@@ -26,8 +26,10 @@ class DoctorAdapter(data: List<DoctorInfo>, context: Context, showIsFav: Boolean
             itemView.itemDoctorTitle.text = src.title
             itemView.itemDoctorDept.text = src.dept
             itemView.itemDoctorSkill.text = "擅长: ${src.skill}"
-            if (flag) itemView.itemDoctorIsFav.isChecked = src.isFav
-            else itemView.itemDoctorIsFav.visibility = View.GONE
+            if (flag) with(itemView.itemDoctorIsFav) {
+                isChecked = src.isFav
+                isClickable = false   // shown only; the doctor's page favourites
+            } else itemView.itemDoctorIsFav.visibility = View.GONE
             itemView.setOnClickListener { DoctorActivity.start(context, src.id) }
         }
     }
