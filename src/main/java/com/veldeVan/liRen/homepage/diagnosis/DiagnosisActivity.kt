@@ -77,11 +77,11 @@ class DiagnosisActivity : BaseActivity(), AnkoLogger {
                     }
 
                     override fun getWidthLimit(): Int {
-                        return dip(36)
+                        return textSpace
                     }
 
                     override fun getTextSpace(): Int {
-                        return textSpace
+                        return dip(36)
                     }
 
                     override fun getItemCount(): Int {

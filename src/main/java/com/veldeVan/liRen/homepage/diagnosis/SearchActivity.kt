@@ -67,11 +67,11 @@ class SearchActivity : BaseActivity() {
         findViewById<TagView>(R.id.tagView)
                 .setCallback(object: TagView.Callback{
             override fun getTextSpace(): Int {
-                return tvWidth
+                return dip(40)
             }
 
             override fun getWidthLimit(): Int {
-                return dip(40)
+                return tvWidth
             }
 
             override fun getItemCount(): Int {

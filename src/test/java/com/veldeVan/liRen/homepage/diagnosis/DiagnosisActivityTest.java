@@ -23,6 +23,7 @@ import static com.veldeVan.liRen.Started.next;
 import static com.veldeVan.liRen.Started.nextName;
 import static com.veldeVan.liRen.login.Steps.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiagnosisActivityTest {
@@ -37,8 +38,8 @@ public class DiagnosisActivityTest {
         DiagnosisActivity diagnosis = Robolectric.buildActivity(DiagnosisActivity.class).setup().get();
         TagView tags = diagnosis.findViewById(R.id.tagView);
         Await.until(() -> tags.getChildCount() > 0);
-        // TagView starts a new row for each tag wider than the limit the screen gives (36dp), so
-        // the tags are the rows' children after an empty first row.
+        // the tags fill rows as wide as the screen: the first row holds several
+        assertTrue(((ViewGroup) tags.getChildAt(0)).getChildCount() > 1);
         List<TextView> shown = new ArrayList<>();
         for (int row = 0; row < tags.getChildCount(); row++) {
             ViewGroup tagRow = (ViewGroup) tags.getChildAt(row);

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -47,14 +46,12 @@ public class SearchActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "h1000dp")   // room for the history under the one-a-row tags
     public void hotSearchesAndTypedKeywordsSearchAndAreKeptInTheHistory() throws Exception {
         ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
         SearchActivity search = controller.get();
         TagView hot = search.findViewById(R.id.tagView);
         Await.until(() -> hot.getChildCount() > 0);
-        // each tag is wider than the limit the screen gives, so it opens a row of its own
-        click(((ViewGroup) hot.getChildAt(1)).getChildAt(0));
+        click(((ViewGroup) hot.getChildAt(0)).getChildAt(0));   // the first hot search
         assertEquals("产检", next(search).getStringExtra("DATA_KEYWORD"));
 
         ((EditText) search.findViewById(R.id.view_searchBar_keyword)).setText("乳腺");
