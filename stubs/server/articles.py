@@ -8,7 +8,7 @@ again (RELOGIN), as everywhere else.
 """
 import time
 
-from server import FAIL, STORE, fail, field, need_user, ok, route, seed, article_json
+from server import FAIL, STORE, fail, field, need_user, ok, route, seed, set_fav, article_json
 
 seed("seed_articles.json")
 STORE["articles"].extend(STORE.pop("more_articles"))
@@ -52,12 +52,7 @@ def article(form):
 @route("advert/articleCollect")
 def collect(form, files):
     user = need_user(form)
-    key = (user["id"], "article", article(form))
-    if field(form, "is_fav") == "1":
-        STORE["favs"].add(key)
-        return ok(None, "收藏成功")
-    STORE["favs"].discard(key)
-    return ok(None, "已取消收藏")
+    return set_fav(form, user, "article", article(form))
 
 
 @route("advert/articleComment")

@@ -10,7 +10,7 @@ already visited.
 import time
 
 from server import (NO_PATIENT, NO_PATIENTS, FAIL, STORE, fail, field, is_fav, need_user, next_id,
-                    ok, route, seed, user_or_none)
+                    ok, route, seed, set_fav, user_or_none)
 
 seed("seed_doctors.json")
 STORE["doctors"].extend(STORE.pop("more_doctors"))
@@ -109,14 +109,8 @@ def doctor(form, files):
 
 @route("doctor/collect")
 def collect(form, files):
-    """is_fav 1 favourites the doctor for the user, 0 takes it back."""
     user = need_user(form)
-    key = (user["id"], "doctor", find_doctor(field(form, "doctor_id"))["id"])
-    if field(form, "is_fav") == "1":
-        STORE["favs"].add(key)
-        return ok(None, "收藏成功")
-    STORE["favs"].discard(key)
-    return ok(None, "已取消收藏")
+    return set_fav(form, user, "doctor", find_doctor(field(form, "doctor_id"))["id"])
 
 
 # ---- patients -----------------------------------------------------------------------------

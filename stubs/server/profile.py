@@ -7,7 +7,7 @@ releases the update check answers with (seed_profile.json).
 import time
 
 from server import (EMPTY, FAIL, STORE, article_json, field, fail, is_fav, need_user, ok, route,
-                    seed, user_or_none)
+                    seed, set_fav, user_or_none)
 
 seed("seed_profile.json")
 STORE.update(feedback=[], doctor_comments=[])
@@ -116,14 +116,8 @@ def package_detail(form, files):
 
 @route("advert/packageFav")
 def package_fav(form, files):
-    """is_fav 1 favourites the package for the user, 0 takes it back."""
     user = need_user(form)
-    key = (user["id"], "package", find_package(form)["id"])
-    if field(form, "is_fav") == "1":
-        STORE["favs"].add(key)
-        return ok(None, "收藏成功")
-    STORE["favs"].discard(key)
-    return ok(None, "已取消收藏")
+    return set_fav(form, user, "package", find_package(form)["id"])
 
 
 @route("versioning/checkUpdate")

@@ -102,6 +102,16 @@ def is_fav(user, kind, item_id):
     return 1 if user is not None and (user["id"], kind, item_id) in STORE["favs"] else 0
 
 
+def set_fav(form, user, kind, item_id):
+    """is_fav 1 favourites the item for the user, 0 takes it back."""
+    key = (user["id"], kind, item_id)
+    if field(form, "is_fav") == "1":
+        STORE["favs"].add(key)
+        return ok(None, "收藏成功")
+    STORE["favs"].discard(key)
+    return ok(None, "已取消收藏")
+
+
 # ---- endpoints: one function per path -----------------------------------------------------
 
 def route(path):
