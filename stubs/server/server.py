@@ -3,6 +3,8 @@
 
 It answers the POST paths of api/ApiService.java under /api/ (the app's Retrofit base URL is
 http://127.0.0.1:<port>/api/) with ResponseInfo's JSON shape {"status", "msg", "data"}.
+As the proxy for the server's picture hosts (PICTURE_HOSTS), it answers a GET for a picture
+that the seed data names with its kind's placeholder in pictures/.
 What the hospital publishes (departments, titles, doctors, articles, packages, notices) is read
 from seed.json at start; everything users create lives in memory until the process ends.
 
@@ -14,12 +16,13 @@ Standard library only.
 import importlib
 import json
 import os
+import re
 import sys
 import threading
 from email.parser import BytesParser
 from email.policy import HTTP
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
-from urllib.parse import parse_qsl
+from urllib.parse import parse_qsl, urlsplit
 
 BASE = "/api/"
 
@@ -35,6 +38,10 @@ FAIL = 400           # any other refusal; the app shows msg
 STORE = {}
 LOCK = threading.Lock()
 ROUTES = {}
+HERE = os.path.dirname(os.path.abspath(__file__))
+# The hosts in the app's picture addresses (ArticleInfo, DoctorInfo, FamilyInfo and the seed data).
+PICTURE_HOSTS = ("articles.example", "clinic.example", "hospital.example")
+PICTURES = {}   # "/uploads/<kind>/<name>" -> pictures/<kind>.png
 
 
 def load(seed_path):
@@ -46,8 +53,21 @@ def load(seed_path):
 
 def seed(name):
     """Adds an area's own seed file (beside this file) to the store."""
-    with open(os.path.join(os.path.dirname(os.path.abspath(__file__)), name), encoding="utf-8") as f:
+    with open(os.path.join(HERE, name), encoding="utf-8") as f:
         STORE.update(json.load(f))
+
+
+def find_pictures(value):
+    """Adds each picture that a seed value names (".../uploads/<kind>/<name>") to PICTURES."""
+    if isinstance(value, dict):
+        value = list(value.values())
+    if isinstance(value, list):
+        for item in value:
+            find_pictures(item)
+    elif isinstance(value, str):
+        found = re.search(r"/uploads/(\w+)/[^/]+$", value)
+        if found:
+            PICTURES[found.group(0)] = os.path.join(HERE, "pictures", found.group(1) + ".png")
 
 
 def next_id():
@@ -160,8 +180,14 @@ def parse_body(content_type, body):
 
 class Handler(BaseHTTPRequestHandler):
     def do_GET(self):
-        """Serves what the app uploaded (STORE["files"]) under /files/<name>."""
+        """Serves what the app uploaded (STORE["files"]) under /files/<name>, and as a proxy the
+        pictures on PICTURE_HOSTS (http://<host>[/public]/uploads/<kind>/<name>)."""
         data = STORE["files"].get(self.path[len("/files/"):]) if self.path.startswith("/files/") else None
+        url = urlsplit(self.path)
+        picture = PICTURES.get(re.sub("^/public", "", url.path)) if url.hostname in PICTURE_HOSTS else None
+        if picture is not None:
+            with open(picture, "rb") as f:
+                data = f.read()
         if data is None:
             self.send_error(404)
             return
@@ -201,10 +227,11 @@ AREAS = ["user", "articles", "harmony", "hospital", "health", "profile", "doctor
 
 def main(argv):
     port = int(argv[1]) if len(argv) > 1 else 0
-    load(argv[2] if len(argv) > 2 else os.path.join(os.path.dirname(os.path.abspath(__file__)), "seed.json"))
+    load(argv[2] if len(argv) > 2 else os.path.join(HERE, "seed.json"))
     sys.modules.setdefault("server", sys.modules[__name__])
     for area in AREAS:
         importlib.import_module(area)
+    find_pictures(STORE)
     server = ThreadingHTTPServer(("127.0.0.1", port), Handler)
     STORE["files_url"] = "http://127.0.0.1:%d/files/" % server.server_address[1]
     print("PORT %d" % server.server_address[1], flush=True)

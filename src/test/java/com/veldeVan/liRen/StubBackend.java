@@ -6,7 +6,8 @@ import java.io.InputStreamReader;
 
 /**
  * Starts the stub backend (stubs/server/server.py) once per test run on a free port of this machine
- * and points ApiClient at it through the liRen.apiBaseUrl setting.
+ * and points ApiClient at it through the liRen.apiBaseUrl setting, and the server's picture hosts
+ * through the JVM's HTTP proxy setting (127.0.0.1 itself bypasses the proxy).
  */
 public final class StubBackend {
     private static Process process;
@@ -24,7 +25,10 @@ public final class StubBackend {
         if (line == null || !line.startsWith("PORT ")) {
             throw new IOException("stub backend did not start: " + line);
         }
-        System.setProperty("liRen.apiBaseUrl", "http://127.0.0.1:" + line.substring(5).trim() + "/api/");
+        String port = line.substring(5).trim();
+        System.setProperty("liRen.apiBaseUrl", "http://127.0.0.1:" + port + "/api/");
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", port);
         Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
     }
 }

@@ -3,6 +3,9 @@ package com.veldeVan.liRen.homepage;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 import com.veldeVan.liRen.Await;
 import com.veldeVan.liRen.R;
@@ -46,6 +49,7 @@ public class HomepageFragmentTest {
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.fragment_homepage_banner)).getChildAt(0);
         Await.until(() -> banner.getAdapter() != null && banner.getAdapter().getCount() > 0);
         assertEquals(View.GONE, main.findViewById(R.id.fragment_homepage_noData).getVisibility());
+        Await.until(() -> ((ImageView) banner.getChildAt(0)).getDrawable() instanceof GlideDrawable);
 
         Object[][] tiles = {
                 {R.id.fragment_homepage_information, WebViewActivity.class},
