@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.veldeVan.liRen.R
 import com.veldeVan.liRen.adapter.BaseRecyclerAdapter
+import com.veldeVan.liRen.homepage.harmony.MailDetailActivity
 import com.veldeVan.liRen.homepage.harmony.pojo.MailInfo
 import com.veldeVan.liRen.util.getFormattedDate
 import de.hdodenhof.circleimageview.CircleImageView
@@ -44,6 +45,7 @@ class MailAdapter(data: MutableList<MailInfo>, context: Context): BaseRecyclerAd
             calendar.timeInMillis = src.timestamp
             date.text = calendar.getFormattedDate()
             content.text = src.content
+            itemView.setOnClickListener { MailDetailActivity.start(context, src) }
         }
 
     }
