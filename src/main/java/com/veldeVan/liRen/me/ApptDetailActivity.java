@@ -112,15 +112,6 @@ public class ApptDetailActivity extends BaseActivity implements Consumer<List<My
     }
 
 
-    /**
-     * This shares its view id with onPostCommentClicked; the binding runs both for one tap, this
-     * one first. Both read apptInfo, which is set only in a().
-     */
-    @OnClick(R.id.activity_appt_detail_comment)
-    public void onClick() {
-        DoctorCommentActivity.start(this, apptInfo.getDoctorId(), apptId);
-    }
-
     @OnClick(R.id.activity_appt_detail_cancelAppt)
     public void onCancelApptClicked() {
         cancelSubscription = ApiClient.feedbackService().cancelAppt(apptId, 1)

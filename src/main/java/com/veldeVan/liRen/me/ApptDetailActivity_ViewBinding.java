@@ -61,15 +61,12 @@ public class ApptDetailActivity_ViewBinding implements Unbinder {
         target.doctorNameAndTitle = Utils.findRequiredViewAsType(source, R.id.activity_appt_detail_doctorNameAndTitle, "field 'doctorNameAndTitle'", TextView.class);
         target.patientName = Utils.findRequiredViewAsType(source, R.id.activity_appt_detail_patientName, "field 'patientName'", TextView.class);
         target.phoneNumber = Utils.findRequiredViewAsType(source, R.id.activity_appt_detail_phoneNumber, "field 'phoneNumber'", TextView.class);
-        // One view carries two handlers: the shared listener calls onClick, then
-        // onPostCommentClicked, on every tap.
-        view = Utils.findRequiredView(source, R.id.activity_appt_detail_comment, "field 'postComment', method 'onClick', and method 'onPostCommentClicked'");
+        view = Utils.findRequiredView(source, R.id.activity_appt_detail_comment, "field 'postComment' and method 'onPostCommentClicked'");
         target.postComment = Utils.castView(view, R.id.activity_appt_detail_comment, "field 'postComment'", TextView.class);
         postCommentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onClick();
                 target.onPostCommentClicked();
             }
         });

@@ -26,6 +26,7 @@ import static com.veldeVan.liRen.Started.next;
 import static com.veldeVan.liRen.Started.nextName;
 import static com.veldeVan.liRen.login.Steps.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +74,6 @@ public class ApptActivityTest {
         assertEquals(View.GONE, detail.findViewById(R.id.activity_appt_detail_cancelAppt).getVisibility());
         click(comment);
         assertEquals(DoctorCommentActivity.class.getName(), nextName(detail));
+        assertNull(shadowOf(detail).getNextStartedActivity());   // one tap, one screen
     }
 }

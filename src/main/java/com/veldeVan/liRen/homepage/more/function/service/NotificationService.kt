@@ -33,12 +33,12 @@ class NotificationService : IntentService(tagName), AnkoLogger {
                 // PendingIntent用来启动通知
                 val pendingIntent =
                     NotificationReceiver.getShowNotificationIntent(notificationInfo.id).run {
-                        // Add, edit and delete must build an equal PendingIntent (request code 0
-                        // and an Intent.filterEquals match). Setting it again then replaces the
-                        // earlier alarm, and cancel finds it.
+                        // Add, edit and delete must build an equal PendingIntent for one reminder
+                        // (its id as the request code and an Intent.filterEquals match). Setting it
+                        // again then replaces that reminder's earlier alarm, and cancel finds it.
                         PendingIntent.getBroadcast(
                             this@NotificationService,
-                            0,
+                            notificationInfo.id,
                             this,
                             PendingIntent.FLAG_UPDATE_CURRENT
                         )
