@@ -17,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient {
 
     private static final Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl(System.getProperty("liRen.apiBaseUrl", "http://service.example/api/"))
+            .baseUrl(System.getProperty("liRen.apiBaseUrl", "https://service.example/api/"))
             .addConverterFactory(GsonConverterFactory.create(JsonUtil.getGson()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build();

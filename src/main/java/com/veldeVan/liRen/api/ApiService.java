@@ -51,9 +51,9 @@ import java.util.List;
 import java.util.Map;
 
 public class ApiService {
-    public final static String BASE_URL = "http://clinic-server.example/";
+    public final static String BASE_URL = "https://clinic-server.example/";
     public final static String PUBLIC_URL = BASE_URL + "public";
-    private final static String SERVER_ROOT = "http://clinic-server.example/";
+    private final static String SERVER_ROOT = "https://clinic-server.example/";
     static final String API_URL = SERVER_ROOT + "api/";
     private static final String USER_ID_PARAM = "user_id";
 
