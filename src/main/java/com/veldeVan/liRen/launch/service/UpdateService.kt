@@ -31,7 +31,7 @@ class UpdateService : Service(), AnkoLogger {
 
     private lateinit var disposable: Disposable
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         disposable = ApiClient.weightService()
                 .checkUpdate()
                 .schedulerMapSubscribe(
@@ -61,7 +61,7 @@ class UpdateService : Service(), AnkoLogger {
                         }
                 )
         // START_STICKY lets the system restart the service after killing it, and onStartCommand
-        // then runs again.
+        // then runs again with a null intent.
         return Service.START_STICKY
     }
 

@@ -1,7 +1,9 @@
 package com.veldeVan.liRen.launch.service;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -66,5 +68,14 @@ public class UpdateServiceTest {
         assertEquals(Intent.ACTION_VIEW, browse.getAction());
         assertEquals("http://download.example/liren/liren-1.1.apk", browse.getDataString());
         assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void aServiceRestartedWithoutAnIntentChecksAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
+        UpdateService service = Robolectric.buildService(UpdateService.class).create().get();
+        service.onStartCommand(null, Service.START_FLAG_RETRY, 1);
+        Await.until(() -> shadowOf(service).isStoppedBySelf());
     }
 }
