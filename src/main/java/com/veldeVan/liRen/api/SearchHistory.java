@@ -37,7 +37,7 @@ public class SearchHistory extends BaseFileCurdHelper {
 
     @NonNull
     public static List<String> load() {
-        return getEntities(historyFile);
+        return getEntities(historyFile, String.class);
     }
 
     public static void save(List<String> datPriceInfoList) {

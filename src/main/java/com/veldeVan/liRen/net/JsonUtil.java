@@ -57,9 +57,8 @@ public class JsonUtil {
         return GSON.fromJson(json, type);
     }
 
-    public static <T> List<T> fromJsonList(String json) {
-        return GSON.fromJson(json, new TypeToken<List<T>>() {
-        }.getType());
+    public static <T> List<T> fromJsonList(String json, Class<T> type) {
+        return GSON.fromJson(json, TypeToken.getParameterized(List.class, type).getType());
     }
 
     public static <T> T[] fromJsonArray(String json, Class<T[]> type) {

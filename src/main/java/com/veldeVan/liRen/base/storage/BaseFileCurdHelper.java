@@ -26,9 +26,9 @@ public class BaseFileCurdHelper {
         }
     }
 
-    protected static <T> List<T> getEntities(File file) {
+    protected static <T> List<T> getEntities(File file, Class<T> type) {
         try {
-            return JsonUtil.fromJsonList(FileUtils.readFileToString(file, StandardCharsets.UTF_8));
+            return JsonUtil.fromJsonList(FileUtils.readFileToString(file, StandardCharsets.UTF_8), type);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
