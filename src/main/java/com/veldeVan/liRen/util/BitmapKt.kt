@@ -15,10 +15,10 @@ fun Bitmap.compressToFile(targetSize: Int, file: File): File {
         // The file is opened, and so emptied, before compression begins.
         FileOutputStream(file).use { fileOutputStream ->
             compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-            // lower the JPEG quality step by step until the data fits targetSize bytes
+            // lower the JPEG quality step by step, down to 0, until the data fits targetSize bytes
             var quality = 90
             // Every pass compresses the bitmap again at 100, then 90, 80, and so on.
-            while (outputStream.toByteArray().size > targetSize) {
+            while (outputStream.toByteArray().size > targetSize && quality >= 0) {
                 outputStream.reset()
                 compress(Bitmap.CompressFormat.JPEG, quality, outputStream)
                 quality -= 10
