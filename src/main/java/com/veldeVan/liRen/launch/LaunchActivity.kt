@@ -14,6 +14,8 @@ import com.veldeVan.liRen.base.ui.BaseActivity
  * 启动应用首页
  */
 class LaunchActivity : BaseActivity(), Handler.Callback {
+    private val handler = Handler(this)
+
     override fun onSetContentView(): Int = R.layout.activity_launch
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -37,7 +39,12 @@ class LaunchActivity : BaseActivity(), Handler.Callback {
         }
         // Message what is 0 and never read; handleMessage routes on the first-launch flag after
         // 1000 ms, or 250 ms in debuggable builds.
-        Handler(this).sendEmptyMessageDelayed(0, delayTime)
+        handler.sendEmptyMessageDelayed(0, delayTime)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun handleMessage(msg: Message): Boolean {

@@ -145,6 +145,7 @@ public abstract class BaseVerificationActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         ApiClient.dispose(requestCodeDisposable);
         ApiClient.dispose(nextStepDisposable);
     }

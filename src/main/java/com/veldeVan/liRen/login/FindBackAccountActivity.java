@@ -1,6 +1,6 @@
 package com.veldeVan.liRen.login;
 
-import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
 
 import android.content.Context;
@@ -31,8 +31,9 @@ public class FindBackAccountActivity extends BaseVerificationActivity {
 
     @Override
     protected void goToNextStep() {
+        ApiClient.dispose(nextStepDisposable);
         nextStepDisposable = ApiClient.feedbackService().findId(etInputPhoneNo.getText())
-                .subscribeOn(new IoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler).map(new ResponseDataMapper())
                 .subscribe(new Consumer<String>() {
                     @Override
@@ -45,7 +46,7 @@ public class FindBackAccountActivity extends BaseVerificationActivity {
     @Override
     public void requestVerificationCode(Consumer<VerificationInfo> consumer) {
         requestCodeDisposable = ApiClient.feedbackService().requestPasswordReset(etInputPhoneNo.getText())
-                .subscribeOn(new IoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler).map(new ResponseDataMapper())
                 .subscribe(consumer, new ErrorHandler(this, TAG2));
         Log.i(TAG2, "onRequestVerificationCode: ");

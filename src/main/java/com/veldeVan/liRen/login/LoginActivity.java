@@ -1,6 +1,6 @@
 package com.veldeVan.liRen.login;
 
-import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -106,8 +106,9 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick(R.id.activity_login_loginButton)
     public void login() {
+        ApiClient.dispose(loginDisposable);
         loginDisposable = ApiClient.feedbackService().login(phoneNumber.getText(), password.getText())
-                .subscribeOn(new IoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper())
                 .subscribe(new Consumer<UserInfo>() {

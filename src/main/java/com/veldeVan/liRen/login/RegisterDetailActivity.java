@@ -2,7 +2,7 @@ package com.veldeVan.liRen.login;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -154,9 +154,10 @@ public class RegisterDetailActivity extends BaseActivity
         final String nameString = name.getText().toString().trim();
         final String ageString = age.getText().toString().trim();
 
+        ApiClient.dispose(submitDisposable);
         submitDisposable = ApiClient.feedbackService().registerUser(AppPreferences.getUserId(),
                 nameString, citizenIdNoString, ageString, inviterIdString)
-                .subscribeOn(new IoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .subscribe(this, new ErrorHandler(this, TAG));}
     }

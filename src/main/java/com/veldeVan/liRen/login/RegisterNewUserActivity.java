@@ -1,6 +1,6 @@
 package com.veldeVan.liRen.login;
 
-import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.functions.Consumer;
 
@@ -44,9 +44,10 @@ public class RegisterNewUserActivity extends BaseVerificationActivity {
     {
         // On success the reply is a user id. It is stored before RegisterDetailActivity opens, and
         // failures go to ErrorHandler instead of the consumer.
+        ApiClient.dispose(nextStepDisposable);
         nextStepDisposable = ApiClient.feedbackService()
                 .isPhoneRegistered(etInputPhoneNo.getText())
-                .subscribeOn(new IoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper())
                 .subscribe(new Consumer<String>() {
@@ -65,7 +66,7 @@ public class RegisterNewUserActivity extends BaseVerificationActivity {
         // with TAG3.
         requestCodeDisposable = ApiClient.feedbackService()
                 .sendRegisterCode(etInputPhoneNo.getText())
-                .subscribeOn(new IoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper())
                 .subscribe(callback, new ErrorHandler(this, TAG3));

@@ -1,6 +1,6 @@
 package com.veldeVan.liRen.login;
 
-import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -143,9 +143,10 @@ public class SetPasswordActivity extends BaseActivity implements Consumer<Respon
     {
         // Both entries are sent without a local comparison. A non-200 status reaches accept, which
         // shows its message.
+        ApiClient.dispose(disposable);
         disposable = ApiClient.feedbackService()
                 .registerPassword(userId, password.getText(), passwordConfirm.getText())
-                .subscribeOn(new IoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .subscribe(this, new ErrorHandler(this, TAG));
     }

@@ -5,7 +5,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import com.veldeVan.liRen.common.pojo.ResponseInfo
 import com.veldeVan.liRen.net.ResponseDataMapper
 
@@ -14,7 +14,7 @@ import com.veldeVan.liRen.net.ResponseDataMapper
  */
 
 fun <T> Observable<T>.scheduler(): Observable<T> =
-    this.subscribeOn(IoScheduler()).observeOn(AndroidSchedulers.mainThread())
+    this.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
 /**
  * Default ERROR_CONSUMER passes errors to RxJavaPlugins.onError, which crashes the app unless a
