@@ -88,6 +88,21 @@ public class BreedFragmentTest {
     }
 
     @Test
+    public void aThirdCycleDigitIsCutOffAndTheCycleMovesTheDueDate() {
+        MainActivity main = breedPage();
+        click(main.findViewById(R.id.fragment_due_unrecorded_calculator));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        EditText period = dialog.findViewById(R.id.dialog_calculator_period);
+        period.setText("35");
+        period.append("5");
+        assertEquals("35", period.getText().toString());
+        click(dialog.findViewById(R.id.dialog_calculator_calculate));
+        Calendar due = today(282 + 35 - 28);
+        assertEquals(DateUtil.formatDate(due.get(Calendar.YEAR), due.get(Calendar.MONTH), due.get(Calendar.DATE)),
+                ((TextView) main.findViewById(R.id.fragment_due_unrecorded_date)).getText().toString());
+    }
+
+    @Test
     public void aDueDateIsStoredAndTheDayInformationAndCounterTakeOver() throws Exception {
         MainActivity main = breedPage();
         ViewGroup articles = main.findViewById(R.id.articleContainer);

@@ -77,10 +77,10 @@ public class CalculatorDialog extends Dialog {
             public void afterTextChanged(Editable s) {
                 if (s.length() > 2) {
                     // The setText call triggers this watcher again, and that second pass sees two
-                    // characters and only moves the cursor.
+                    // characters and only moves the cursor; s still holds the replaced three.
                     period.setText(s.subSequence(0, 2));
                 }
-                period.setSelection(s.length());
+                period.setSelection(period.length());
             }
         });
         // The initial text must have at least two characters, or this selection is out of range.
@@ -95,8 +95,9 @@ public class CalculatorDialog extends Dialog {
         if (period.getText().length() != 2) {
             Toast.makeText(getContext().getApplicationContext(), "请正确填写月经周期天数", Toast.LENGTH_SHORT).show();
         } else {
-            // target date is 282 days after the selected date
-            selectedDay += 280 + 2;
+            // target date is 282 days after the selected date for a 28-day cycle, a day more or
+            // less for each day the cycle is longer or shorter
+            selectedDay += 282 + Integer.parseInt(period.getText().toString()) - 28;
             // The default lenient calendar carries an oversized day into later months and years,
             // so day 10 plus 282 becomes day 292, rolled into a real date.
             GregorianCalendar calendar = new GregorianCalendar(selectedYear, selectedMonth, selectedDay);
