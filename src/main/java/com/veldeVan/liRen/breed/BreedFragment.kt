@@ -146,7 +146,7 @@ class BreedFragment : BaseFragment(), AnkoLogger {
 
     private inner class BreedFragmentManageReceiver : BroadcastReceiver() {
         /**
-         * Set by addFragment only when a fragment is added; null before that.
+         * The fragment that addFragment or replaceFragment added last; null before any add.
          */
         private var fragment: BaseFragment? = null
 
@@ -162,12 +162,12 @@ class BreedFragment : BaseFragment(), AnkoLogger {
 
         private fun replaceFragment() {
 
-            // Removes the fragment kept by the latest add; commitNow applies the swap before
-            // returning.
+            // Removes the fragment kept by the latest add, if any, and keeps the new one;
+            // commitNow applies the swap before returning.
             fragmentManager
                     .beginTransaction()
-                    .remove(fragment)
-                    .add(R.id.fragment_breed_fragmentContainer, DueRecordedFragment())
+                    .apply { fragment?.let { remove(it) } }
+                    .add(R.id.fragment_breed_fragmentContainer, DueRecordedFragment().also { fragment = it })
                     .commitNow()
             info { "replaceFragment: fragment replaced, receiver unregistered" }
         }

@@ -2,6 +2,7 @@ package com.veldeVan.liRen.breed;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import static com.veldeVan.liRen.Started.nextName;
 import static com.veldeVan.liRen.login.Steps.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BreedFragmentTest {
@@ -100,6 +102,19 @@ public class BreedFragmentTest {
         Calendar due = today(282 + 35 - 28);
         assertEquals(DateUtil.formatDate(due.get(Calendar.YEAR), due.get(Calendar.MONTH), due.get(Calendar.DATE)),
                 ((TextView) main.findViewById(R.id.fragment_due_unrecorded_date)).getText().toString());
+    }
+
+    @Test
+    public void replacingThePageLeavesOneDayPageAlsoWhenNoneWasAdded() {
+        AppPreferences.setDueDateMillis(today(-1).getTimeInMillis());
+        AppPreferences.setPregnantMillis(today(-283).getTimeInMillis());
+        MainActivity main = breedPage();
+        ViewGroup container = main.findViewById(R.id.fragment_breed_fragmentContainer);
+        assertEquals(0, container.getChildCount());
+        BreedFragment.sendReplaceFragmentBroadcast(main);
+        BreedFragment.sendReplaceFragmentBroadcast(main);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, container.getChildCount());
     }
 
     @Test
