@@ -26,7 +26,7 @@ import com.veldeVan.liRen.view.ActionBarBreed;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
 
 /**
  * 待产期人员信息界面
@@ -47,7 +47,6 @@ public class DueRecordedFragment extends BaseFragment implements Consumer<DailyI
     @BindView(R.id.fragment_due_recorded_note)
     BreedItemView noteItem;
 
-    private boolean firstLoad;
     private long dueTimeMillis;
     private DayChangeReceiver dayChangeReceiver;
     private Disposable disposable;
@@ -63,14 +62,11 @@ public class DueRecordedFragment extends BaseFragment implements Consumer<DailyI
     @Override
     protected void initData(Bundle savedInstanceState) {
         dueTimeMillis = AppPreferences.getDueDateMillis() - System.currentTimeMillis();
-        firstLoad = true;
     }
 
     @Override
     protected void initView() {
-        final Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(dueTimeMillis);
-        final int day = calendar.get(Calendar.DAY_OF_YEAR) - 1;
+        final int day = (int) TimeUnit.MILLISECONDS.toDays(dueTimeMillis);
         showDaysLeft(day);
     }
 
@@ -130,12 +126,9 @@ public class DueRecordedFragment extends BaseFragment implements Consumer<DailyI
         noteTip = dailyInfo.getNoteInfo();
         eduTip = dailyInfo.getEduInfo();
         classTip = dailyInfo.getClassInfo();
-        if (firstLoad) {
-            updateItem(noteItem, noteTip);
-            updateItem(eduItem, eduTip);
-            updateItem(classItem, classTip);
-            firstLoad = false;
-        }
+        updateItem(noteItem, noteTip);
+        updateItem(eduItem, eduTip);
+        updateItem(classItem, classTip);
     }
 
     private void updateItem(BreedItemView itemView, TipInfo info) {

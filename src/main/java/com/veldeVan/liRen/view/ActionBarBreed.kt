@@ -12,6 +12,7 @@ import com.veldeVan.liRen.util.getFormattedDate
 import kotlinx.android.synthetic.main.view_actionbar_breed.view.*
 import org.jetbrains.anko.AnkoLogger
 import java.util.Calendar
+import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmStatic
 
 /**
@@ -40,13 +41,9 @@ class ActionBarBreed(context: Context, set: AttributeSet?) : LinearLayout(contex
 
     fun setup(pregnantMills: Long, dueDateMills: Long, context: Context) {
         val currentTimeMills = System.currentTimeMillis()
-        val instance = Calendar.getInstance()
-        instance.timeInMillis = currentTimeMills - pregnantMills
-        // Treats the span as a date after the epoch. For spans under a year, 10 days gives
-        // day-of-year 11, hence 10.
-        pregnantDays = instance.get(Calendar.DAY_OF_YEAR) - 1
-        instance.timeInMillis = dueDateMills - currentTimeMills
-        dayLeft = instance.get(Calendar.DAY_OF_YEAR) - 1
+        // Whole days of each span, in any time zone; a due date passed by less than a day gives 0.
+        pregnantDays = TimeUnit.MILLISECONDS.toDays(currentTimeMills - pregnantMills).toInt()
+        dayLeft = TimeUnit.MILLISECONDS.toDays(dueDateMills - currentTimeMills).toInt()
         if (Log.isLoggable(loggerTag, Log.DEBUG)) Log.d(loggerTag, "setup: pregnantDays = $pregnantDays; dayLeft = $dayLeft")
         // Step 0 only refreshes the labels and broadcasts the initial dayLeft.
         updateDayLeft(0, context)

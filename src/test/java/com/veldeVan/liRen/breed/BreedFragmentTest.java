@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import static com.veldeVan.liRen.Started.nextName;
 import static com.veldeVan.liRen.login.Steps.click;
@@ -102,6 +104,30 @@ public class BreedFragmentTest {
         Calendar due = today(282 + 35 - 28);
         assertEquals(DateUtil.formatDate(due.get(Calendar.YEAR), due.get(Calendar.MONTH), due.get(Calendar.DATE)),
                 ((TextView) main.findViewById(R.id.fragment_due_unrecorded_date)).getText().toString());
+    }
+
+    @Test
+    public void behindUtcTheCountIsTheSpanAndADayChangeShowsItsOwnTips() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            long due = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(86) + TimeUnit.HOURS.toMillis(2);
+            AppPreferences.setDueDateMillis(due);
+            AppPreferences.setPregnantMillis(due - TimeUnit.DAYS.toMillis(282));
+            MainActivity main = breedPage();
+            TextView countDown = main.findViewById(R.id.fragment_due_recorded_countDown);
+            TextView description = main.findViewById(R.id.fragment_due_recorded_countDownDescription);
+            assertEquals("86天", countDown.getText().toString());
+            Await.until(() -> description.getText().toString().startsWith("孕28周"));
+
+            click(main.findViewById(R.id.view_actionbar_breed_leftIv));   // a day back
+            assertEquals("87天", countDown.getText().toString());
+            Await.until(() -> description.getText().toString().startsWith("孕27周"));
+            assertEquals("记得做排畸超声检查。", ((TextView) main.findViewById(R.id.fragment_due_recorded_note)
+                    .findViewById(R.id.view_breed_item_content)).getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
