@@ -109,7 +109,7 @@ public class DueUnrecordedFragment extends BaseFragment {
     @OnClick(R.id.fragment_due_unrecorded_submit)
     void submit() {
         final Calendar todayCalendar = Calendar.getInstance();
-        final Calendar dueDateCalendar = Calendar.getInstance();
+        final Calendar dueDateCalendar = (Calendar) todayCalendar.clone();
         dueDateCalendar.set(year, month, day);
         if (dueDateCalendar.before(todayCalendar)) {
             // 如果选择的日期在今天之前
