@@ -115,15 +115,15 @@ class RatingBarPlus(context: Context, attrs: AttributeSet) : LinearLayout(contex
             // Integer division; a width of 250 with 5 stars gives 50 per star.
             val baseW = w/numStar                                       //表示每个 view 的宽度
             //double 转 int 会进行截断 computedDouble = (double) ((int) 1.5D) == 1.000
-            val i =((eventX+baseW*0.6)/baseW).toInt()
+            val i =((eventX+baseW*0.6)/baseW).toInt().coerceIn(0, numStar)
             for(k in 0 until imageViews.size){
                 if(k<i) imageViews[k].setImageDrawable(drawableFull)
                 else imageViews[k].setImageDrawable(drawable)
             }
             ratingScore = i.toDouble()
             if(enableHalfStar && eventX%baseW<baseW/2){
-                imageViews[i+1].setImageDrawable(drawableHalf)
-                ratingScore += 0.5
+                // The touched star itself is the half one; the setter draws it.
+                ratingScore = (eventX/baseW).toInt().coerceIn(0, numStar - 1) + 0.5
             }
     }
 
