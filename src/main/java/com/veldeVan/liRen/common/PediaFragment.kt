@@ -37,7 +37,7 @@ class PediaFragment : BaseFragment(),
     }
 
 
-    private lateinit var disposable: Disposable
+    private var disposable: Disposable? = null
     private lateinit var type: String
 
     private lateinit var adapter: ArticleAdapter
@@ -48,8 +48,8 @@ class PediaFragment : BaseFragment(),
     override fun initData(savedState: Bundle?) {
 
         Log.d(TAG, savedState?.toString() ?: "null")
+        type = arguments.getString(DATA_TYPE)
         if (savedState == null) {
-            type = arguments.getString(DATA_TYPE)
             requestData()
         } else {
             // Restored articles are shown as they are, without a new request; only a fresh
@@ -77,8 +77,8 @@ class PediaFragment : BaseFragment(),
     override fun onDestroy() {
         super.onDestroy()
         // Disposing the subscription keeps a late response from touching views after the fragment
-        // is destroyed.
-        disposable.dispose()
+        // is destroyed. A fragment restored from saved state has none until its first refresh.
+        disposable?.dispose()
     }
 
     override fun onRefresh() {

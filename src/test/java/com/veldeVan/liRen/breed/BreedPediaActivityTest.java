@@ -8,12 +8,14 @@ import com.veldeVan.liRen.Await;
 import com.veldeVan.liRen.R;
 import com.veldeVan.liRen.StubBackend;
 import com.veldeVan.liRen.api.AppPreferences;
+import com.veldeVan.liRen.common.PediaFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 
@@ -36,5 +38,17 @@ public class BreedPediaActivityTest {
 
         RecyclerView list = ((ViewGroup) activity.findViewById(R.id.viewPager)).getChildAt(0).findViewById(R.id.rv);
         Await.until(() -> list.getChildCount() == 1);
+    }
+
+    @Test
+    public void aCategoryRestoredAfterRotationRefreshesAndCloses() throws Exception {
+        AppPreferences.setUserId("");
+        ActivityController<BreedPediaActivity> controller = Robolectric.buildActivity(BreedPediaActivity.class).setup();
+        controller.recreate().recreate();   // the second closes a category restored from saved state
+        PediaFragment restored = (PediaFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = restored.getView().findViewById(R.id.rv);
+        restored.onRefresh();
+        Await.until(() -> list.getChildCount() == 1);
+        controller.pause().stop().destroy();
     }
 }
