@@ -202,9 +202,9 @@ class ArticleDetailActivity : WebViewActivity(), UMShareListener {
     }
 
     override fun onError(share_media: SHARE_MEDIA, throwable: Throwable) {
-        // Errors are told apart by a code inside the message text; any other message shows no
-        // toast.
-        val message = throwable.message!!
+        // Errors are told apart by a code inside the message text; any other message, or none,
+        // shows no toast.
+        val message = throwable.message ?: ""
 
         when {
             message.contains("2008") -> {

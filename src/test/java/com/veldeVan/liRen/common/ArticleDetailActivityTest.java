@@ -15,6 +15,7 @@ import com.veldeVan.liRen.api.AppPreferences;
 import com.veldeVan.liRen.common.pojo.ArticleInfo;
 import com.veldeVan.liRen.login.LoginActivity;
 import com.veldeVan.liRen.net.ResponseDataMapper;
+import com.umeng.socialize.ShareAction;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -111,5 +112,18 @@ public class ArticleDetailActivityTest {
         ((EditText) activity.findViewById(R.id.inputComment)).setText("   ");
         click(activity, R.id.postComment);
         assertEquals(activity.getString(R.string.toast_please_input_comment), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aShareErrorWithoutAMessageShowsNoToast() {
+        AppPreferences.setUserId(newUser());
+        ArticleDetailActivity activity = open(firstArticle());
+        ShareAction.failure = new Throwable();
+        try {
+            click(activity, R.id.commentBar_share);
+        } finally {
+            ShareAction.failure = null;
+        }
+        assertEquals(null, ShadowToast.getLatestToast());
     }
 }
