@@ -1,6 +1,7 @@
 package com.veldeVan.liRen.service;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 
@@ -45,6 +46,10 @@ public class PackageActivityTest {
         box.performClick();
         Await.until(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(box.isChecked());
+        RecyclerView list = activity.findViewById(R.id.rv);
+        list.getAdapter().notifyDataSetChanged();   // a rebind (scroll, refresh) keeps the new state
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((CheckBox) list.getChildAt(0).findViewById(R.id.isFav)).isChecked());
 
         PackageActivity again = Robolectric.buildActivity(PackageActivity.class).setup().get();
         assertTrue(firstBox(again).isChecked());

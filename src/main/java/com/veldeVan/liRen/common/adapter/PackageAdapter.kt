@@ -48,8 +48,8 @@ class PackageAdapter(data: List<PackageInfo>, val activity: Activity, showIsFav:
                                 {
                                     activity.applicationContext.toast(it.msg)
                                     // The message is shown whatever the outcome; any status other
-                                    // than 200 undoes the optimistic toggle.
-                                    if (it.status != 200) swapCheck()
+                                    // than 200 undoes the optimistic toggle, and 200 keeps it in src.
+                                    if (it.status != 200) swapCheck() else src.fav = !src.fav
                                 },
                                 {
                                     ThrowableHandler(activity, "PackageAdapter").accept(it)
