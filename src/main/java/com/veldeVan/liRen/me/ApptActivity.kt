@@ -84,6 +84,7 @@ class ApptActivity : BaseActivity(), Consumer<MyApptListInfo> {
         super.onResume()
         // The list is fetched again on every resume, so coming back to this screen reloads both
         // tabs.
+        if (::disposable.isInitialized) disposable.dispose()
         disposable = ApiClient.feedbackService().getMyAppts(AppPreferences.getUserId()).schedulerMapSubscribe(this, ThrowableHandler(this))
     }
 

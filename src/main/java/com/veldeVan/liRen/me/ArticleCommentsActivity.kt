@@ -77,7 +77,9 @@ class ArticleCommentsActivity : BaseActivity(), Consumer<ResponseInfo<ArrayList<
     override fun onRefresh() {
         // The spinner is set before the request, so it also appears for loads started by onResume.
         find<SwipeRefreshLayout>(R.id.swp).isRefreshing = true
-        // The field holds the latest request, which onDestroy disposes.
+        // The field holds the latest request, which onDestroy disposes; an earlier one is disposed
+        // here.
+        if (::disposable.isInitialized) disposable.dispose()
         disposable = ApiClient.feedbackService().getMyComments(AppPreferences.getUserId()).schedulerSubscribe(this, ThrowableHandler(this))
     }
 

@@ -82,12 +82,14 @@ class FavoriteActivity : BaseActivity(), Consumer<ResponseInfo<FavoriteInfo?>>, 
     private fun requestData() {
         // The cover shows a loading image over the pager until a response arrives. Tapping it
         // requests the data again.
+        cover.visibility = View.VISIBLE
         Glide.with(this)
                 .load(R.mipmap.loading)
                 .asGif()
                 .into(cover)
         val observable = ApiClient.feedbackService().getMyFavorites(AppPreferences.getUserId())
         // On error the failure image stays on the cover, so the user can tap it to retry.
+        if (::disposable.isInitialized) disposable.dispose()
         disposable = observable.schedulerSubscribe(this, Consumer {
             ThrowableHandler(this@FavoriteActivity).accept(it)
             Glide.with(this@FavoriteActivity)

@@ -77,7 +77,9 @@ public class ProfileDetailActivity extends BaseActivity implements Consumer<User
         super.onResume();
 
         // Refetched on each resume, so an invite id entered in EditInviteIdActivity shows after
-        // returning. Each call replaces the handle kept for onDestroy.
+        // returning. Each call disposes the earlier request and replaces the handle kept for
+        // onDestroy.
+        ApiClient.dispose(subscription);
         subscription = ApiClient
                 .feedbackService().getPersonalData(AppPreferences.getUserId())
                 .subscribeOn(new IoScheduler())

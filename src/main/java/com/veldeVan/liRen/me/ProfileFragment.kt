@@ -92,6 +92,7 @@ class ProfileFragment : BaseFragment(), Consumer<UserInfo>, AnkoLogger {
             info { "onResume: user logged in" }
             // Refetched on every resume, so the header updates after returning from the login
             // screen. The result arrives in accept.
+            disposable?.dispose()
             disposable = schedulerMapSubscribe(ApiClient.feedbackService().getPersonalData(AppPreferences.getUserId()),
                     this, ThrowableHandler(activity, "ProfileFragmentTC"))
 

@@ -44,9 +44,8 @@ class SharesActivity : BaseActivity(), Consumer<List<ShareInfo>>, SwipeRefreshLa
 
     override fun accept(src: List<ShareInfo>) {
         swp.isRefreshing = false
-        noData.visibility = View.GONE
-        // noData is hidden on any response, even an empty list. Each share is shown as its
-        // article.
+        noData.visibility = if (src.isEmpty()) View.VISIBLE else View.GONE
+        // noData shows only for an empty list. Each share is shown as its article.
         adapter.setData(src.map { it.article }.toMutableList())
     }
 
@@ -66,6 +65,7 @@ class SharesActivity : BaseActivity(), Consumer<List<ShareInfo>>, SwipeRefreshLa
         // Turned on before the request. Both the success and error paths turn it off, so it cannot
         // keep spinning.
         swp.isRefreshing = true
+        if (::disposable.isInitialized) disposable.dispose()
         disposable = schedulerMapSubscribe(ApiClient.feedbackService().getArticleShare(AppPreferences.getUserId()), this,
                 Consumer {
                     ThrowableHandler(this).accept(it)

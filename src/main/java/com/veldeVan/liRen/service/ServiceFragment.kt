@@ -12,6 +12,7 @@ import com.veldeVan.liRen.base.ui.BaseFragment
 import com.veldeVan.liRen.common.adapter.DoctorAdapter.DoctorItemHolder
 import com.veldeVan.liRen.homepage.diagnosis.SpecialDeptActivity
 import com.veldeVan.liRen.homepage.diagnosis.pojo.DeptInfo
+import com.veldeVan.liRen.net.ThrowableHandler
 import com.veldeVan.liRen.service.adapter.ServicePackageAdapter
 import com.veldeVan.liRen.util.schedulerMapSubscribe
 import android.support.v7.widget.LinearLayoutManager
@@ -94,6 +95,7 @@ class ServiceFragment : BaseFragment(), AnkoLogger{
         // repeatUntil re-subscribes after each completion, and the counter is never reset. The
         // first resume runs the request 12 times (old values 0 to 11). Later resumes run it once,
         // because the old value is already above 10.
+        if (::disposable1.isInitialized) disposable1.dispose()
         disposable1 = schedulerMapSubscribe(
                 ApiClient.articleService().getPackageList(AppPreferences.getUserId())
                         .repeatUntil {
@@ -106,10 +108,10 @@ class ServiceFragment : BaseFragment(), AnkoLogger{
                     // every emission. initAdapter must have run first, or the !! throws.
                     adapter!!.setData(it.take(5).toMutableList())
                 },
-                {
-                }
+                ThrowableHandler(activity, "ServiceFragmentTC")
         )
 
+        if (::disposable2.isInitialized) disposable2.dispose()
         disposable2 = schedulerMapSubscribe(
                 ApiClient.recordService().getDoctors(AppPreferences.getUserId(), 0, 0)
                         .repeatUntil {
@@ -135,14 +137,13 @@ class ServiceFragment : BaseFragment(), AnkoLogger{
                         doctorContainer.addView(item)
                     }
                 },
-                {
-                }
+                ThrowableHandler(activity, "ServiceFragmentTC")
         )
     }
     
     /**
-     * Only the disposables from the latest onResume are disposed. If onResume never ran, the
-     * lateinit reads throw.
+     * Disposes the requests of the latest onResume (each onResume disposes the earlier ones). If
+     * onResume never ran, the lateinit reads throw.
      */
     override fun onDestroy() {
         super.onDestroy()

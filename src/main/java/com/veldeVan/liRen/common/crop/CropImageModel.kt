@@ -67,9 +67,9 @@ class CropImageModel(
             file = bitmap.compressToFile(MAX_FILE_SIZE, file)
         }
         val userId = RequestBody.create(MultipartBody.FORM, AppPreferences.getUserId())
-        val requestFile = RequestBody.create(MediaType.parse("image/png"), file)
+        val requestFile = RequestBody.create(MediaType.parse("image/jpeg"), file)
         val body = MultipartBody.Part.createFormData("image", file.name, requestFile)
-        // Kept so destroy() can dispose the pending upload.
+        // Kept so execute() can dispose the pending upload.
         disposable = ApiClient.feedbackService()
                 .uploadAvatar(userId, body)
                 .schedulerMapSubscribe({
