@@ -16,6 +16,7 @@ import com.veldeVan.liRen.api.ApiClient;
 import com.veldeVan.liRen.api.AppPreferences;
 import com.veldeVan.liRen.common.pojo.ResponseInfo;
 import com.veldeVan.liRen.homepage.appt.pojo.PatientInfo;
+import com.veldeVan.liRen.net.ErrorHandler;
 
 /**
  * Adds a new patient using the form from BasePatientActivity and returns it through
@@ -86,7 +87,7 @@ public class AddPatientActivity extends BasePatientActivity {
                             showToast(info.getMsg());
                         }
                     }
-                });
+                }, new ErrorHandler(AddPatientActivity.this, TAG));
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.veldeVan.liRen.api.ApiClient;
 import com.veldeVan.liRen.base.ui.BaseActivity;
 import com.veldeVan.liRen.common.pojo.ResponseInfo;
 import com.veldeVan.liRen.homepage.appt.pojo.PatientInfo;
+import com.veldeVan.liRen.net.ErrorHandler;
 import com.veldeVan.liRen.view.ActionBar;
 
 /**
@@ -99,7 +100,7 @@ public class EditPhoneNumberActivity extends BaseActivity {
                                     }
                                 }
                             }
-                        });
+                        }, new ErrorHandler(EditPhoneNumberActivity.this, TAG));
             }
         });
     }

@@ -88,7 +88,7 @@ public class AllCommentActivity extends BaseActivity implements Consumer<List<Do
     }
 
     private void loadComments() {
-        // Only accept() below turns the spinner off.
+        // accept() below, or the error consumer on a failure, turns the spinner off.
         swipeRefreshLayout.setRefreshing(true);
         // Each refresh replaces this reference, so onDestroy() hands over only the most recent
         // request.
@@ -96,7 +96,13 @@ public class AllCommentActivity extends BaseActivity implements Consumer<List<Do
                 .subscribeOn(new io.reactivex.internal.schedulers.IoScheduler())
                 .observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper<List<DoctorComment>>())
-                .subscribe(this, new ErrorHandler(this, TAG));
+                .subscribe(this, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        swipeRefreshLayout.setRefreshing(false);
+                        new ErrorHandler(AllCommentActivity.this, TAG).accept(throwable);
+                    }
+                });
     }
 
     @Override

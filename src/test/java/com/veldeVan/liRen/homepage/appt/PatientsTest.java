@@ -1,6 +1,7 @@
 package com.veldeVan.liRen.homepage.appt;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -10,6 +11,7 @@ import com.veldeVan.liRen.R;
 import com.veldeVan.liRen.StubBackend;
 import com.veldeVan.liRen.api.ApiClient;
 import com.veldeVan.liRen.api.AppPreferences;
+import com.veldeVan.liRen.homepage.Offline;
 import com.veldeVan.liRen.homepage.appt.pojo.PatientInfo;
 import com.veldeVan.liRen.login.Steps;
 
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -77,5 +80,23 @@ public class PatientsTest {
         Await.until(edit::isFinishing);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(300, ApiClient.userService().getPatients(user).blockingFirst().getStatus());
+    }
+
+    @Test
+    public void offlineTheNewPatientAndTheNewPhoneNumberShowTheNetworkError() throws Exception {
+        String error = RuntimeEnvironment.getApplication().getString(R.string.toast_network_error);
+        Offline.during(() -> {
+            AddPatientActivity add = Robolectric.buildActivity(AddPatientActivity.class).setup().get();
+            ((EditText) add.findViewById(R.id.activity_edit_patient_name)).setText("赵六");
+            click(add.findViewById(R.id.activity_edit_patient_submit));
+            Await.until(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+
+            ShadowToast.reset();
+            EditPhoneNumberActivity phone = Robolectric.buildActivity(EditPhoneNumberActivity.class,
+                    new Intent().putExtra("DATA_PATIENT", new PatientInfo())).setup().get();
+            ((EditText) phone.findViewById(R.id.activity_edit_phoneNumber_phoneNumber)).setText("13311113333");
+            click(phone.findViewById(R.id.activity_edit_phoneNumber_actionBar).findViewById(R.id.actionBar_rightTv));
+            Await.until(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        });
     }
 }

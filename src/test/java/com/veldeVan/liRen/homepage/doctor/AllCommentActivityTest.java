@@ -7,6 +7,7 @@ import android.view.View;
 import com.veldeVan.liRen.Await;
 import com.veldeVan.liRen.R;
 import com.veldeVan.liRen.StubBackend;
+import com.veldeVan.liRen.homepage.Offline;
 import com.veldeVan.liRen.me.Users;
 import com.veldeVan.liRen.api.ApiClient;
 
@@ -44,5 +45,16 @@ public class AllCommentActivityTest {
         RecyclerView list = activity.findViewById(R.id.activity_refreshable_list_list);
         Await.until(() -> list.getChildCount() == 1);
         assertEquals(View.GONE, noData.getVisibility());
+    }
+
+    @Test
+    public void aFailedLoadStopsTheSpinnerSoAPullCanRetry() throws Exception {
+        Offline.during(() -> {
+            AllCommentActivity.start(RuntimeEnvironment.getApplication(), "5");
+            AllCommentActivity activity = Robolectric.buildActivity(AllCommentActivity.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+            SwipeRefreshLayout swipe = activity.findViewById(R.id.activity_refreshable_list_darwer);
+            Await.until(() -> !swipe.isRefreshing());
+        });
     }
 }
