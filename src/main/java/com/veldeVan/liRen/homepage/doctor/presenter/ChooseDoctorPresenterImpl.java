@@ -53,6 +53,7 @@ public class ChooseDoctorPresenterImpl implements ChooseDoctorContract.ChooseDoc
         deptFilterDisposable = ApiClient.recordService()
                 .getDepartments()
                 .map(new ResponseDataMapper<List<FilterInfo>>())
+                .observeOn(ApiClient.mainScheduler)
                 .flatMap(new Function<List<FilterInfo>, ObservableSource<ResponseInfo<List<FilterInfo>>>>() {
                     @Override
                     public ObservableSource<ResponseInfo<List<FilterInfo>>> apply(final List<FilterInfo> infoList) throws Exception {
@@ -65,7 +66,7 @@ public class ChooseDoctorPresenterImpl implements ChooseDoctorContract.ChooseDoc
                         callback.showDeptFilters(deptFilters);
                         // The title request starts only after departments are shown, so a
                         // department failure also skips the titles.
-                        return ApiClient.recordService().getTitles();
+                        return ApiClient.recordService().getTitles().subscribeOn(new IoScheduler());
                     }
                 })
                 .map(new ResponseDataMapper<List<FilterInfo>>())
