@@ -1,7 +1,8 @@
 // Stands in for AMap's route search (com.amap.api.services.route), which asks AMap's servers. It
 // answers from its own inputs on the main thread, as the real search calls back there: a path from
 // the start to the end point (drive and walk turn once, the bus runs straight through two stops
-// between them); walk and bus routes longer than 100 km fail with AMap's code 3003 (too far apart).
+// between them; a bus trip under 1 km is a walk, whose step has no bus line); walk and bus routes
+// longer than 100 km fail with AMap's code 3003 (too far apart).
 // Only the members NavigationActivity calls.
 package com.amap.api.services.route
 
@@ -44,7 +45,7 @@ class RouteSearch(context: Context) {
         }
         val line = RouteBusLineItem(query.city + "1路", BusStationItem("起点站", from), BusStationItem("终点站", to),
             listOf(BusStationItem("途经站1", stops[1]), BusStationItem("途经站2", stops[2])), stops)
-        val path = BusPath(listOf(BusStep(listOf(line))))
+        val path = BusPath(listOf(BusStep(if (distance(from, to) < 1_000) listOf() else listOf(line))))
         handler.post { listener?.onBusRouteSearched(BusRouteResult(listOf(path)), codeFor(from, to)) }
     }
 

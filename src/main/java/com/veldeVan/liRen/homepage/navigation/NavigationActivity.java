@@ -99,14 +99,14 @@ public class NavigationActivity extends BaseActivity implements Handler.Callback
      */
     private boolean canToastLocationError = true;
     /**
-     * Bus loaders still running. Each bus line adds two and each loader subtracts one. Markers are
-     * drawn only when it is back to 0.
+     * Each bus line adds two and each bus loader subtracts one. Markers are drawn only when it is
+     * back to 0.
      */
     private int pendingTasks;
 
     /**
-     * Filled by the loader threads. Index i of stationPoints, stationNames and busLineNames
-     * describes the same station.
+     * Filled by the loaders, which run one after the other on the main thread, line by line. Index
+     * i of stationPoints, stationNames and busLineNames describes the same station.
      */
     private ArrayList<String> stationNames;
     private ArrayList<LatLng> stationPoints;
@@ -184,8 +184,7 @@ public class NavigationActivity extends BaseActivity implements Handler.Callback
             aMap = mMapView.getMap();
             Log.d(TAG, "initData: aMap = " + aMap);
         }
-        // Created with no looper argument, so handleMessage runs on this thread, not on the loader
-        // threads.
+        // Created with no looper argument, so handleMessage runs on this thread.
         handler = new Handler(this);
     }
 
@@ -298,8 +297,8 @@ public class NavigationActivity extends BaseActivity implements Handler.Callback
                     if (step.getBusLines().size() > 0) {
                         // 根据busLines中取到的信息绘制路线
                         for (RouteBusLineItem busline : step.getBusLines()) {
-                            new BusNamesLoader(busline).start();
-                            new BusPointsLoader(busline).start();
+                            new BusNamesLoader(busline).run();
+                            new BusPointsLoader(busline).run();
                             // Two loaders per line. handleMessage waits for this count to return
                             // to 0.
                             pendingTasks += 2;
@@ -307,6 +306,10 @@ public class NavigationActivity extends BaseActivity implements Handler.Callback
                         break paths;
                     }
                 }
+            }
+            // No step with a bus line (e.g. a short walk) runs no loader: draw and re-enable here.
+            if (stationPoints.isEmpty()) {
+                handler.sendEmptyMessage(MSG_BUS_POINTS);
             }
             Log.d(TAG, "onBusRouteSearched: success");
         } else {

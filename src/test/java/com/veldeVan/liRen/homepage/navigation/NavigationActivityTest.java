@@ -92,4 +92,14 @@ public class NavigationActivityTest {
         Await.until(walk::isEnabled);
         assertEquals(0, map().getPolylines().size());
     }
+
+    @Test
+    public void aBusTripShortEnoughToWalkEnablesTheButtonsAgain() throws Exception {
+        View bus = open("28.1880,113.0062", R.id.activity_navigation_outside_bus);
+        Await.until(bus::isEnabled);
+        bus.performClick();
+        assertFalse(bus.isEnabled());
+        Await.until(bus::isEnabled);
+        assertEquals(0, map().getMarkers().size());
+    }
 }
