@@ -63,8 +63,8 @@ class ResultActivity : BaseActivity(), Consumer<ResponseInfo<ResultInfo>> {
 
     override fun initListener() {
         searchBar.setLeftOnClickListener(FinishClickListener())
-        // Searches again with the text now in the bar. The new subscription replaces the one
-        // stored in disposable.
+        // Searches again with the text now in the bar. search() first disposes the earlier search,
+        // so a late answer to it cannot overwrite the new results.
         searchBar.setRightOnClickListener({
             search(searchBar.keyword)
         })
@@ -73,6 +73,7 @@ class ResultActivity : BaseActivity(), Consumer<ResponseInfo<ResultInfo>> {
     private fun search(keyword: CharSequence) {
         Log.d(TAG, "search() called with: keyword = [$keyword]")
 
+        disposable?.dispose()
         disposable = ApiClient.settingsService().search(keyword)
                 .schedulerSubscribe(this, ThrowableHandler(this))
     }
@@ -112,7 +113,7 @@ class ResultActivity : BaseActivity(), Consumer<ResponseInfo<ResultInfo>> {
         }
     }
 
-    // Only the first entry is shown inline. The full list is opened through viewMoreDept.
+    // Only the first entry is shown inline. The full list is opened through the deptMore link.
     private fun initDepts(list: List<DeptInfo>) {
         if (list.isEmpty()) {
             deptContainer.visibility = View.GONE
@@ -162,17 +163,17 @@ class ResultActivity : BaseActivity(), Consumer<ResponseInfo<ResultInfo>> {
     点击事件
      */
 
-    @OnClick(R.id.viewMoreDept)
+    @OnClick(R.id.activity_searchResult_deptMore)
     fun onMoreDeptClicked() {
         MoreDeptActivity.start(this, depts)
     }
 
-    @OnClick(R.id.viewMoreDoctor)
+    @OnClick(R.id.activity_searchResult_doctorMore)
     fun onMoreDoctorClicked() {
         MoreDoctorActivity.start(this, doctors)
     }
 
-    @OnClick(R.id.viewMoreDisease)
+    @OnClick(R.id.activity_searchResult_diseaseMore)
     fun onMoreDiseaseClicked() {
         MoreDiseaseActivity.start(this, diseases)
     }
