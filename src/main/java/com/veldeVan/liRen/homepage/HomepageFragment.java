@@ -54,8 +54,8 @@ public class HomepageFragment extends BaseFragment implements Consumer<List<Arti
     TextView noData;
 
     /**
-     * Kept so onDestroy can pass it to ApiClient.dispose. Each initData call replaces it,
-     * including every retry.
+     * Kept so onDestroy can pass it to ApiClient.dispose. Each initData call disposes and replaces
+     * it, including every retry.
      */
     private Disposable disposable;
 
@@ -75,7 +75,8 @@ public class HomepageFragment extends BaseFragment implements Consumer<List<Arti
     @Override
     protected void initData(Bundle savedInstanceState) {
        // Runs again on every retry from the noData view, so this request can be made more than
-       // once per fragment.
+       // once per fragment. A retry disposes the request still in flight.
+       ApiClient.dispose(disposable);
        disposable = ApiClient.breedService().getHomePageArticles(AppPreferences.getUserId()).subscribeOn(new io.reactivex.internal.schedulers.IoScheduler()).observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper())
                 .subscribe(this, new Consumer<Throwable>() {
@@ -171,7 +172,7 @@ public class HomepageFragment extends BaseFragment implements Consumer<List<Arti
     public void onDestroy() {
         super.onDestroy();
 
-        // Pairs with the assignment in initData; only the most recent request reaches this call.
+        // Pairs with the assignment in initData, which disposed any earlier request.
         ApiClient.dispose(disposable);
     }
 

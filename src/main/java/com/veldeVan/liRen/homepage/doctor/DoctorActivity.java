@@ -259,6 +259,8 @@ public class DoctorActivity extends BaseActivity implements DoctorDetailContract
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         showToast(R.string.toast_network_error);
+                        // Nothing was saved, so the box flips back as on a refused request.
+                        isFav.setChecked(!isFav.isChecked());
                         Log.e(TAG, "accept: ", throwable);
                     }
                 });

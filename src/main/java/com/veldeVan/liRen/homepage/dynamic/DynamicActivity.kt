@@ -74,6 +74,7 @@ class DynamicActivity : BaseActivity(),  Consumer<ActivitiesAndDynamicsInfo>, An
     fun requestData() {
         // The cover shows the loading image on every request, including refreshes, and stays up
         // until a result arrives.
+        cover.visibility = View.VISIBLE
         Glide.with(this)
                 .load(R.mipmap.loading)
                 .asGif()

@@ -76,6 +76,8 @@ class PediaActivity : BaseActivity(), Consumer<ResponseInfo<ArrayList<ArticleInf
     fun requestData() {
         Glide.with(this).load(R.mipmap.loading).asGif().into(cover)
 
+        // A request still pending from an earlier tap is disposed, so onDestroy holds the only one.
+        if (::disposable.isInitialized) disposable.dispose()
         disposable = ApiClient.calendarService().getArticles13(AppPreferences.getUserId())
                 .schedulerSubscribe(this, Consumer {
                     // On error, cover stays visible with the failure image, so a tap can retry.

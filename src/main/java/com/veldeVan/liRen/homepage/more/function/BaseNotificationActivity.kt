@@ -56,7 +56,7 @@ abstract class BaseNotificationActivity : BaseActivity() {
             TimePickerDialog(this, { _, h, m ->
                 hour = h
                 minute = m
-                hourAndMinute.text = "$h:$m"
+                hourAndMinute.text = "%02d:%02d".format(h, m)
             }, if (hour == -1) now.get(Calendar.HOUR_OF_DAY) else hour, if (hour == -1) now.get(Calendar.MINUTE) else minute,
                     true).show()
         }

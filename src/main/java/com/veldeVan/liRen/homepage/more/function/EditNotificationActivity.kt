@@ -57,8 +57,7 @@ class EditNotificationActivity : BaseNotificationActivity(), Consumer<ResponseIn
         // not run, the !! throws.
         val calendar = Calendar.getInstance().apply { timeInMillis = notificationInfo!!.timestamp }
         date.text = "${getFormattedDate(calendar)}  ${getDayOfWeek(calendar)}"
-        // Neither value is zero-padded, so 9 and 5 show as "9:5".
-        hourAndMinute.text = "${hour}:${minute}"
+        hourAndMinute.text = "%02d:%02d".format(hour, minute)
         note.setText(notificationInfo!!.note)
     }
 

@@ -50,7 +50,8 @@ class NotificationActivity(): BaseActivity(), Consumer<ResponseInfo<ArrayList<No
     override fun onResume() {
         super.onResume()
         // Reloaded on every resume, so a reminder added in AddNotificationActivity shows up on
-        // return.
+        // return. A load still running from an earlier resume is disposed first.
+        disposable?.dispose()
         disposable = ApiClient.classService().getReminders(AppPreferences.getUserId()).schedulerSubscribe(this, ThrowableHandler(this))
     }
 
