@@ -75,7 +75,8 @@ public class HospitalizedResearchActivity extends BaseActivity implements Consum
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
         // On failure the cover switches from the loading image to a failure image. Tapping the
-        // cover calls initData again to retry.
+        // cover calls initData again to retry, which first disposes a load still in flight.
+        ApiClient.dispose(subscription);
         subscription = ApiClient.noteService().getSatisfactionQuestionsS()
                 .subscribeOn(new IoScheduler())
                 .observeOn(ApiClient.mainScheduler)
@@ -126,14 +127,19 @@ public class HospitalizedResearchActivity extends BaseActivity implements Consum
     public void onSubmitClicked() {
         if (!AppPreferences.isLoggedIn()) {
             LoginActivity.start(this);
+            return;
         }
-        // every question must be answered, and no answer may be blank
-        if (answers.size() == researchCount) {
+        // every loaded question must be answered, and no answer may be blank
+        if (researchCount > 0 && answers.size() == researchCount) {
             for (Map.Entry<String, String> entry : answers.entrySet()) {
                 if (entry.getValue().trim().isEmpty()) {
                     showToast("内容不能为空");
                     return;
                 }
+            }
+            // A submit still in flight is not sent again.
+            if (submitSubscription != null && !submitSubscription.isDisposed()) {
+                return;
             }
             submitSubscription = ApiClient.noteService().submitSatisfactionS(AppPreferences.getUserId(), answers)
                     .subscribeOn(new IoScheduler())

@@ -72,6 +72,7 @@ public class OutpatientResearchActivity extends BaseActivity implements Consumer
     @SuppressWarnings("UnusedParameters")
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
+        ApiClient.dispose(request);
         request = ApiClient.noteService().getSatisfactionQuestions().subscribeOn(new io.reactivex.internal.schedulers.IoScheduler())
                 .observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper<ArrayList<ResearchInfo>>())
@@ -118,15 +119,21 @@ public class OutpatientResearchActivity extends BaseActivity implements Consumer
 
     @OnClick(R.id.activity_research_submit)
     public void onSubmitClicked() {
-        if (!AppPreferences.isLoggedIn())
+        if (!AppPreferences.isLoggedIn()) {
             LoginActivity.start(this);
+            return;
+        }
         // 检查是否填写的所有调查内容
-        if (params.size() == itemCount) {
+        if (itemCount > 0 && params.size() == itemCount) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 if (entry.getValue().trim().isEmpty()) {
                     showToast("内容不能为空");
                     return;
                 }
+            }
+            // 提交中的调查不再重复提交
+            if (submitRequest != null && !submitRequest.isDisposed()) {
+                return;
             }
             submitRequest = ApiClient.noteService().submitSatisfaction(AppPreferences.getUserId(), params)
                     .subscribeOn(new io.reactivex.internal.schedulers.IoScheduler())

@@ -4,12 +4,17 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.veldeVan.liRen.Await;
 import com.veldeVan.liRen.R;
 import com.veldeVan.liRen.StubBackend;
+import com.veldeVan.liRen.adapter.SimpleRecyclerAdapter;
 import com.veldeVan.liRen.api.AppPreferences;
+import com.veldeVan.liRen.homepage.harmony.adapter.ResearchAdapter;
+import com.veldeVan.liRen.homepage.harmony.pojo.ResearchInfo;
+import com.veldeVan.liRen.login.LoginActivity;
 import com.veldeVan.liRen.login.Steps;
 
 import org.junit.BeforeClass;
@@ -17,11 +22,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static com.veldeVan.liRen.login.Steps.click;
 
 /**
@@ -43,6 +57,35 @@ public class ResearchActivityTest {
     @Test
     public void theInpatientSurveyIsAnsweredAndSent() throws Exception {
         answerAndSend(HospitalizedResearchActivity.class, "15805000004");
+    }
+
+    @Test
+    public void aStrangersSubmitOnlyOpensTheLogin() throws Exception {
+        AppPreferences.setUserId("");
+        for (Class<? extends Activity> screen : Arrays.asList(OutpatientResearchActivity.class, HospitalizedResearchActivity.class)) {
+            Activity activity = Robolectric.buildActivity(screen).setup().get();
+            RecyclerView list = activity.findViewById(R.id.activity_research_recyclerView);
+            Await.until(() -> list.getChildCount() == 3);
+            click(activity.findViewById(R.id.activity_research_submit));
+            assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertNull(ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void aRecycledRowShowsAndAnswersOnlyItsOwnQuestion() {
+        Map<String, String> answers = new HashMap<>();
+        ResearchAdapter adapter = new ResearchAdapter(new ArrayList<>(Arrays.asList(new ResearchInfo("意见", "", "", "", ""),
+                new ResearchInfo("建议", "", "", "", ""), new ResearchInfo("满意吗", "满意", "一般", "不满意", ""))), answers);
+        SimpleRecyclerAdapter.Holder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        ((TextView) row.itemView.findViewById(R.id.editText)).setText("希望增加停车位");
+        assertEquals(Collections.singletonMap("item_2", "希望增加停车位"), answers);
+
+        adapter.onBindViewHolder(row, 2);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.rdo0).getVisibility());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.editText).getVisibility());
     }
 
     private void answerAndSend(Class<? extends Activity> screen, String phone) throws Exception {

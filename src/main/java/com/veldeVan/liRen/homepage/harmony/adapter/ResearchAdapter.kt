@@ -25,19 +25,25 @@ class ResearchAdapter(data: MutableList<ResearchInfo>, params: MutableMap<String
     itemView.findViewById<TextView>(R.id.question).text = src.question
     // Questions without preset answers are answered as free text
     if (src.answer0.length > 0) {
+        // A recycled row may have shown a free-text question: the choices show again and the text
+        // field goes.
+        itemView.findViewById<EditText>(R.id.editText).gone()
         val rdo0 = itemView.findViewById<RadioButton>(R.id.rdo0)
+        rdo0.show()
         rdo0.text = src.answer0
         rdo0.setOnClickListener {
             Log.d(TAG, "item_${index + 1}:${src.answer0}")
             params.put("item_${index + 1}", src.answer0)
         }
         val rdo1 = itemView.findViewById<RadioButton>(R.id.rdo1)
+        rdo1.show()
         rdo1.text = src.answer1
         rdo1.setOnClickListener {
             Log.d(TAG, "item_${index + 1}:${src.answer1}")
             params.put("item_${index + 1}", src.answer1)
         }
         val rdo2 = itemView.findViewById<RadioButton>(R.id.rdo2)
+        rdo2.show()
         rdo2.text = src.answer2
         rdo2.setOnClickListener {
             Log.d(TAG, "item_${index + 1}:${src.answer2}")
@@ -64,8 +70,10 @@ class ResearchAdapter(data: MutableList<ResearchInfo>, params: MutableMap<String
         val editText = itemView.findViewById<EditText>(R.id.editText)
         editText.show()
         // The watcher stores the text after every change, so params keeps the latest typed value.
-        // Clearing the field stores an empty string.
-        editText.addTextChangedListener(object : TextWatcher {
+        // Clearing the field stores an empty string. A recycled row drops the watcher of the
+        // question it showed before, kept in the field's tag.
+        editText.removeTextChangedListener(editText.tag as TextWatcher?)
+        editText.tag = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 Log.d(TAG, "item_${index + 1}:${s}")
                 params.put("item_${index + 1}", s.toString())
@@ -79,6 +87,7 @@ class ResearchAdapter(data: MutableList<ResearchInfo>, params: MutableMap<String
 
             }
 
-        })
+        }
+        editText.addTextChangedListener(editText.tag as TextWatcher)
     }
 })
