@@ -159,7 +159,7 @@ public class HealthDocActivity extends BaseActivity implements Consumer<Response
     }
 
     private void loadServerDate() {
-        ApiClient
+        subscription = ApiClient
                 .tipService()
                 .getHealthFileTime(AppPreferences.getUserId())
                 .subscribeOn(new IoScheduler())
@@ -179,7 +179,9 @@ public class HealthDocActivity extends BaseActivity implements Consumer<Response
     }
 
     private void loadPunchCard(String date) {
-        // Holds only the most recent punch-card request, and onDestroy disposes that one.
+        // Holds only the most recent request: an earlier one still in flight is disposed here, and
+        // onDestroy disposes this one.
+        ApiClient.dispose(subscription);
         subscription =
                 ApiClient
                         .tipService()

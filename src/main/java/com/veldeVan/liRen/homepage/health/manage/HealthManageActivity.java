@@ -125,7 +125,7 @@ public class HealthManageActivity extends BaseActivity implements Consumer<Respo
         }
     }
 
-    @OnClick(R.id.activity_health_manage_btnPunchCard)
+    @OnClick(R.id.activity_health_manage_clockIn)
     void onPunchCardClicked() {
         // Breakfast is sent as 2 when the positive button is checked and 1 otherwise. initViews
         // checks that button, so 2 is sent unless the user changes it.
@@ -157,8 +157,11 @@ public class HealthManageActivity extends BaseActivity implements Consumer<Respo
         Log.d(TAG, "onPunchCardClicked: "+item3);
         Log.d(TAG, "onPunchCardClicked: "+item4);
         Log.d(TAG, "onPunchCardClicked: "+item5);
-        // Each tap replaces the previous reference, so onDestroy disposes only the latest
-        // punch-card request.
+        // A tap while a punch-card request is still in flight sends nothing, so onDestroy disposes
+        // the only one.
+        if (punchCardSubscription != null && !punchCardSubscription.isDisposed()) {
+            return;
+        }
         punchCardSubscription = ApiClient
                 .tipService()
                 .submitPunchCard(
@@ -206,7 +209,9 @@ public class HealthManageActivity extends BaseActivity implements Consumer<Respo
                     @Override
                     public void onClick(View v) {
                         // The self-test list is fetched only when the user taps through. The
-                        // prompt dialog is not dismissed here and stays open while the list loads.
+                        // prompt dialog is not dismissed here and stays open while the list loads;
+                        // a second tap replaces a load still in flight.
+                        ApiClient.dispose(selfTestSubscription);
                         selfTestSubscription =
                                 ApiClient
                                         .tipService()

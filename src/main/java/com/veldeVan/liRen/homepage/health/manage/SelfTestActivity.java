@@ -101,14 +101,14 @@ public class SelfTestActivity extends BaseActivity implements Consumer<Suggestio
         if (!rdo0.isChecked() && !rdo1.isChecked() && !rdo2.isChecked()) {
             showToast("请选择");
         } else {
-            // Index 9 is treated as the last question, so ten questions (0 to 9) are assumed. Any
-            // other index opens the next screen.
-            if (currentIndex != 9) {
+            // The last question of the loaded list submits the answers. Any other index opens the
+            // next screen.
+            if (currentIndex != selfTestInfos.size() - 1) {
                 start(this, selfTestInfos, currentIndex + 1);
-            } else {
+            } else if (subscription == null || subscription.isDisposed()) {
                 Log.d(TAG, "onNextClick: " + answers);
                 // The subscription is kept so onDestroy can dispose it if the screen goes away
-                // before the reply arrives.
+                // before the reply arrives; while it is in flight, another tap sends nothing.
                 subscription = ApiClient.tipService().submitTestSummary(AppPreferences.getUserId(), answers)
                         .subscribeOn(new IoScheduler())
                         .observeOn(ApiClient.mainScheduler)

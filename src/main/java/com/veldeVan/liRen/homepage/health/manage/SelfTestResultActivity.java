@@ -74,9 +74,9 @@ public class SelfTestResultActivity extends BaseActivity {
         // The colour covers the whole score. For "85" the span is 10 to 12.
         spannableScore.setSpan(
                 new ForegroundColorSpan(primaryColor), 10, 10 + score.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // The larger size always covers offsets 10 and 11, whatever the score's length.
+        // The larger size covers the same span as the colour.
         spannableScore.setSpan(
-                new AbsoluteSizeSpan(20, true), 10, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                new AbsoluteSizeSpan(20, true), 10, 10 + score.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvScore.setText(spannableScore);
         SpannableString spannableDescription = new SpannableString(suggestion);
         // Only the 5 characters of "专家建议：" are coloured, leaving the suggestion text itself plain.

@@ -140,6 +140,20 @@ public class HealthManageActivityTest {
     }
 
     @Test
+    public void aShorterSelfTestEndsAtItsLastQuestion() throws Exception {
+        AppPreferences.setUserId(newUser(false));
+        ArrayList<SelfTestInfo> questions = new ArrayList<>(ApiClient.tipService().getHealthTests()
+                .map(new ResponseDataMapper<ArrayList<SelfTestInfo>>()).blockingFirst().subList(0, 3));
+        SelfTestActivity screen = Robolectric.buildActivity(SelfTestActivity.class,
+                new Intent().putExtra("DATA_SELF_TEST_INFO", questions).putExtra("DATA_INDEX", 2)).setup().get();
+        screen.findViewById(R.id.activity_selfTest_rdo2).performClick();
+        idle();
+        screen.findViewById(R.id.activity_selfTest_next).performClick();
+        Await.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(SelfTestResultActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void anUnansweredQuestionIsNotPassed() {
         ArrayList<SelfTestInfo> questions = ApiClient.tipService().getHealthTests()
                 .map(new ResponseDataMapper<ArrayList<SelfTestInfo>>()).blockingFirst();

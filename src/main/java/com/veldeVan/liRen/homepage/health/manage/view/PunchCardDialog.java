@@ -1,5 +1,6 @@
 package com.veldeVan.liRen.homepage.health.manage.view;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import android.app.Activity;
@@ -42,6 +43,7 @@ public class PunchCardDialog extends Dialog {
     TextView dialogWater;
     @BindView(R.id.dialog_score)
     TextView score;
+    private Disposable subscription;
 
     public PunchCardDialog(@NonNull Activity context, PunchCardInfo info) {
         super(context, R.style.RoundCornerDialog);
@@ -69,8 +71,9 @@ public class PunchCardDialog extends Dialog {
     @OnClick(R.id.dialog_selfTest)
     void onSelfTestClick() {
         // The outer Activity, not the dialog, is handed to SelfTestActivity.start; failures are
-        // reported through ErrorHandler under TAG.
-        ApiClient.tipService().getHealthTests().subscribeOn(new io.reactivex.internal.schedulers.IoScheduler()).observeOn(ApiClient.mainScheduler)
+        // reported through ErrorHandler under TAG. A second tap replaces a load still in flight.
+        ApiClient.dispose(subscription);
+        subscription = ApiClient.tipService().getHealthTests().subscribeOn(new io.reactivex.internal.schedulers.IoScheduler()).observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper())
                 .subscribe(new Consumer<ArrayList<SelfTestInfo>>() {
                     @Override
@@ -78,5 +81,13 @@ public class PunchCardDialog extends Dialog {
                         SelfTestActivity.start(PunchCardDialog.this.activity, list, 0);
                     }
                 }, new ErrorHandler(activity, TAG));
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The dialog's window goes when it is closed or its activity is destroyed: the self-test
+        // request goes with it.
+        ApiClient.dispose(subscription);
     }
 }
