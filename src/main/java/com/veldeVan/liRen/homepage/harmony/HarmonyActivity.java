@@ -89,7 +89,11 @@ public class HarmonyActivity extends BaseActivity implements Consumer<ArrayList<
     public void accept(ArrayList<FamilyInfo> familyInfos) throws Exception {
         Log.d(TAG, "accept: " + familyInfos);
         this.familyInfos = familyInfos;
-        // Only the first entry feeds the banner image and the title.
+        // Only the first entry feeds the banner image and the title; an empty list leaves both
+        // empty.
+        if (familyInfos.isEmpty()) {
+            return;
+        }
         FamilyInfo info = this.familyInfos.get(0);
         Glide.with(this)
                 .load(info.getThumb())

@@ -84,8 +84,11 @@ public class ThanksMailActivity extends BaseActivity implements Consumer<Respons
             showToast("请填写感谢信内容");
             return;
         }
-        // Each tap on send starts a new request. The result arrives in a() below, and errors go to
-        // ErrorHandler.
+        // A tap on send starts a request unless one is still in flight. The result arrives in
+        // accept() below, and errors go to ErrorHandler.
+        if (request != null && !request.isDisposed()) {
+            return;
+        }
         request = ApiClient.noteService().sendThanksMail(AppPreferences.getUserId(), tt, tc)
                 .subscribeOn(new IoScheduler())
                 .observeOn(ApiClient.mainScheduler)
