@@ -104,7 +104,7 @@ public class DueRecordedFragment extends BaseFragment implements Consumer<DailyI
     private void showDaysLeft(@IntRange(from = 0) int dayLeft) {
         countDown.setText(dayLeft + "天");
         disposable = ApiClient.cycleService().getGestateDaily(dayLeft)
-                .subscribeOn(new io.reactivex.internal.schedulers.IoScheduler())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper<>())
                 .subscribe(this, new ErrorHandler(getActivity(), TAG));

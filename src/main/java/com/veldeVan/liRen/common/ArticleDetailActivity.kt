@@ -1,6 +1,6 @@
 package com.veldeVan.liRen.common
 
-import io.reactivex.internal.schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -191,7 +191,7 @@ class ArticleDetailActivity : WebViewActivity(), UMShareListener {
         // The share is reported to the server only after the SDK reports success, not on cancel or
         // error.
         thirdDisposable = ApiClient.calendarService().shareArticle(AppPreferences.getUserId(), article.id)
-            .subscribeOn(IoScheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(ApiClient.mainScheduler)
             .subscribe(Consumer {
                 showToast(it.msg)

@@ -2,7 +2,7 @@ package com.veldeVan.liRen.me;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 import android.content.Intent;
@@ -82,7 +82,7 @@ public class ApptDetailActivity extends BaseActivity implements Consumer<List<My
         apptId = getIntent().getStringExtra(EXTRA_APPT_ID);
         // The handle is kept only so onDestroy can hand it to ApiClient.dispose.
         apptSubscription = ApiClient.feedbackService().getApptInfo(apptId)
-                .subscribeOn(new IoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper<List<MyApptInfo>>())
                 .subscribe(this, new ErrorHandler(this, TAG));
@@ -115,7 +115,7 @@ public class ApptDetailActivity extends BaseActivity implements Consumer<List<My
     @OnClick(R.id.activity_appt_detail_cancelAppt)
     public void onCancelApptClicked() {
         cancelSubscription = ApiClient.feedbackService().cancelAppt(apptId, 1)
-                .subscribeOn(new IoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .subscribe(new Consumer<ResponseInfo<Void>>() {
                     @Override

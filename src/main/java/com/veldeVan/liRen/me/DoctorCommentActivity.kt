@@ -61,7 +61,7 @@ class DoctorCommentActivity : BaseActivity(), Consumer<ResponseInfo<Void>>, Anko
         disposable?.dispose()
     }
 
-    @OnClick(R.id.submit)
+    @OnClick(R.id.activity_appointment_comment_commit)
     fun onClick() {
         disposable = ApiClient.feedbackService()
                 .evaluateAppt(AppPreferences.getUserId(), doctorId,

@@ -38,7 +38,7 @@ class FeedbackActivity : BaseActivity(), Consumer<ResponseInfo<Void?>>, AnkoLogg
         ab.setLeftOnClickListener(FinishClickListener())
     }
 
-    @OnClick(R.id.submit)
+    @OnClick(R.id.activity_feedback_commit)
     fun onClick() {
         val observable = ApiClient.feedbackService().submitFeedback(
                 AppPreferences.getUserId(), feedback.text.trim { it <= ' ' })

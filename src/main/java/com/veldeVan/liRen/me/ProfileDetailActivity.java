@@ -2,7 +2,7 @@ package com.veldeVan.liRen.me;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 import android.content.Intent;
@@ -82,7 +82,7 @@ public class ProfileDetailActivity extends BaseActivity implements Consumer<User
         ApiClient.dispose(subscription);
         subscription = ApiClient
                 .feedbackService().getPersonalData(AppPreferences.getUserId())
-                .subscribeOn(new IoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper<UserInfo>())
                 .subscribe(this, new ErrorHandler(this, TAG));

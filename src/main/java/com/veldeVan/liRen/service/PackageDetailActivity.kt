@@ -58,7 +58,7 @@ class PackageDetailActivity : BaseActivity(), Consumer<PackageInfo>, AnkoLogger 
         ab.setLeftOnClickListener(FinishClickListener())
     }
 
-    @OnClick(R.id.tel)
+    @OnClick(R.id.activity_packageDetail_submit)
     fun onClick() {
         IntentUtils.dial(this, getString(R.string.hospital_phoneNumber))
     }

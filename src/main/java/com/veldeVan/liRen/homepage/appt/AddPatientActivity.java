@@ -2,7 +2,7 @@ package com.veldeVan.liRen.homepage.appt;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -74,7 +74,7 @@ public class AddPatientActivity extends BasePatientActivity {
                         patient.getPhoneNumber(),
                         patient.isDefault() ? 1 : 0
                 )
-                .subscribeOn(new IoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .subscribe(new Consumer<ResponseInfo<Void>>() {
                     @Override

@@ -2,7 +2,7 @@ package com.veldeVan.liRen.homepage.appt;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -137,7 +137,7 @@ public class ChoosePatientActivity extends BaseActivity {
         // including from AddPatientActivity.
         disposable = ApiClient.userService()
                 .getPatients(AppPreferences.getUserId())
-                .subscribeOn(new IoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .subscribe(new Consumer<ResponseInfo<List<PatientInfo>>>() {
                     @Override

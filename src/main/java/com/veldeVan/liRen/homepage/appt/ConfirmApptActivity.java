@@ -1,7 +1,7 @@
 package com.veldeVan.liRen.homepage.appt;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.Activity;
 import android.content.Context;
@@ -174,7 +174,7 @@ public class ConfirmApptActivity extends BaseActivity {
         } else {
             ApiClient.userService()
                     .createAppointment(visitInfo.getId(), patient.getId())
-                    .subscribeOn(new IoScheduler())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(ApiClient.mainScheduler)
                     .map(new ResponseDataMapper<ApptInfo>())
                     .subscribe(new Consumer<ApptInfo>() {

@@ -2,7 +2,7 @@ package com.veldeVan.liRen.homepage.appt;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.Activity;
 import android.content.Context;
@@ -100,7 +100,7 @@ public class EditPatientActivity extends BasePatientActivity {
                 // Any response the server returns shows its message and closes the screen. Errors
                 // go to ErrorHandler and leave the screen open.
                 editSubscription = ApiClient.userService().deletePatient(patientInfo.getId())
-                        .subscribeOn(new IoScheduler())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(ApiClient.mainScheduler)
                         .subscribe(new Consumer<ResponseInfo<Void>>() {
 
@@ -131,7 +131,7 @@ public class EditPatientActivity extends BasePatientActivity {
         setDefault.setEnabled(false);
         setDefaultSubscription = ApiClient.userService()
                 .setDefaultPatient(AppPreferences.getUserId(), patientInfo.getId(), setDefault.isChecked() ? 1 : 0)
-                .subscribeOn(new IoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .subscribe(new Consumer<ResponseInfo<Void>>() {
 

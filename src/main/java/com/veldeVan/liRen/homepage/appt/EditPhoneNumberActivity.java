@@ -2,7 +2,7 @@ package com.veldeVan.liRen.homepage.appt;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -80,7 +80,7 @@ public class EditPhoneNumberActivity extends BaseActivity {
                 final String phone = phoneNumber.getText().toString();
 
                 editSubscription = ApiClient.userService().updatePhoneNumber(patientInfo.getId(), phone)
-                        .subscribeOn(new IoScheduler())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(ApiClient.mainScheduler)
                         .subscribe(new Consumer<ResponseInfo<Void>>() {
 

@@ -93,7 +93,7 @@ public class AllCommentActivity extends BaseActivity implements Consumer<List<Do
         // Each refresh replaces this reference, so onDestroy() hands over only the most recent
         // request.
         subscription = ApiClient.recordService().getDoctorComments(getIntent().getStringExtra(EXTRA_DOCTOR_ID))
-                .subscribeOn(new io.reactivex.internal.schedulers.IoScheduler())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper<List<DoctorComment>>())
                 .subscribe(this, new Consumer<Throwable>() {

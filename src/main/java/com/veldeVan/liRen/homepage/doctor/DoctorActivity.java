@@ -2,7 +2,7 @@ package com.veldeVan.liRen.homepage.doctor;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 import android.content.Intent;
@@ -146,7 +146,7 @@ public class DoctorActivity extends BaseActivity implements DoctorDetailContract
         // patient is fetched before the confirmation screen opens.
         fastApptDisposable =
                 ApiClient.userService().getDefaultPatient(AppPreferences.getUserId())
-                .subscribeOn(new IoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .subscribe(new Consumer<ResponseInfo<PatientInfo>>() {
                     @Override
@@ -234,7 +234,7 @@ public class DoctorActivity extends BaseActivity implements DoctorDetailContract
         // 收藏该医生
         favoriteDisposable =
                 ApiClient.recordService().setFavoriteDoctor(AppPreferences.getUserId(), doctorId, isFav.isChecked() ? 1 : 0)
-                .subscribeOn(new IoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .subscribe(new Consumer<ResponseInfo<Void>>() {
                     @Override

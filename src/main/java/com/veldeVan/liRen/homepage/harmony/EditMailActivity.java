@@ -1,6 +1,6 @@
 package com.veldeVan.liRen.homepage.harmony;
 
-import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 import android.content.Intent;
@@ -76,7 +76,7 @@ public class EditMailActivity extends BaseActivity implements Consumer<ResponseI
             // Kept so that onDestroy can dispose the request if the screen closes before the reply
             // arrives.
             subscription = ApiClient.noteService().writeHospitalFeedback(AppPreferences.getUserId(), body)
-                    .subscribeOn(new IoScheduler())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(ApiClient.mainScheduler)
                     .subscribe(this, new ErrorHandler(this, TAG));
         }

@@ -1,6 +1,6 @@
 package com.veldeVan.liRen.homepage.harmony;
 
-import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 import android.content.Intent;
@@ -56,7 +56,7 @@ public class HarmonyActivity extends BaseActivity implements Consumer<ArrayList<
         // Requested on creation. The mapper unwraps the response to its data list before accept
         // sees it, and failures go to ErrorHandler.
         subscription = ApiClient.noteService().getFamilies()
-                .subscribeOn(new IoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper<ArrayList<FamilyInfo>>())
                 .subscribe(this, new ErrorHandler(this, TAG));

@@ -1,6 +1,6 @@
 package com.veldeVan.liRen.homepage.harmony;
 
-import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 import android.content.Intent;
@@ -78,7 +78,7 @@ public class HospitalizedResearchActivity extends BaseActivity implements Consum
         // cover calls initData again to retry, which first disposes a load still in flight.
         ApiClient.dispose(subscription);
         subscription = ApiClient.noteService().getSatisfactionQuestionsS()
-                .subscribeOn(new IoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper<ArrayList<ResearchInfo>>())
                 .subscribe(this, new Consumer<Throwable>() {
@@ -142,7 +142,7 @@ public class HospitalizedResearchActivity extends BaseActivity implements Consum
                 return;
             }
             submitSubscription = ApiClient.noteService().submitSatisfactionS(AppPreferences.getUserId(), answers)
-                    .subscribeOn(new IoScheduler())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(ApiClient.mainScheduler)
                     .subscribe(new Consumer<ResponseInfo<Void>>() {
                         @Override

@@ -62,7 +62,7 @@ public class MailboxActivity extends BaseActivity implements Consumer<List<MailI
         // error paths, so any new exit path must clear it too.
         swipeRefreshLayout.setRefreshing(true);
         request = ApiClient.noteService().getHospitalMails()
-                .subscribeOn(new io.reactivex.internal.schedulers.IoScheduler())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper<List<MailInfo>>())
                 .subscribe(this, new Consumer<Throwable>() {

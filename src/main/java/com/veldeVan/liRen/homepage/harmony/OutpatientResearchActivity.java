@@ -73,7 +73,7 @@ public class OutpatientResearchActivity extends BaseActivity implements Consumer
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
         ApiClient.dispose(request);
-        request = ApiClient.noteService().getSatisfactionQuestions().subscribeOn(new io.reactivex.internal.schedulers.IoScheduler())
+        request = ApiClient.noteService().getSatisfactionQuestions().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper<ArrayList<ResearchInfo>>())
                 .subscribe(this, new Consumer<Throwable>() {
@@ -136,7 +136,7 @@ public class OutpatientResearchActivity extends BaseActivity implements Consumer
                 return;
             }
             submitRequest = ApiClient.noteService().submitSatisfaction(AppPreferences.getUserId(), params)
-                    .subscribeOn(new io.reactivex.internal.schedulers.IoScheduler())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(ApiClient.mainScheduler)
                     .subscribe(new Consumer<ResponseInfo<Void>>() {
                         @Override

@@ -2,7 +2,7 @@ package com.veldeVan.liRen.homepage.harmony;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 import android.content.Intent;
@@ -90,7 +90,7 @@ public class ThanksMailActivity extends BaseActivity implements Consumer<Respons
             return;
         }
         request = ApiClient.noteService().sendThanksMail(AppPreferences.getUserId(), tt, tc)
-                .subscribeOn(new IoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .subscribe(this, new ErrorHandler(this, TAG));
     }

@@ -1,7 +1,7 @@
 package com.veldeVan.liRen.homepage.doctor.presenter;
 
 import io.reactivex.ObservableSource;
-import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -66,11 +66,11 @@ public class ChooseDoctorPresenterImpl implements ChooseDoctorContract.ChooseDoc
                         callback.showDeptFilters(deptFilters);
                         // The title request starts only after departments are shown, so a
                         // department failure also skips the titles.
-                        return ApiClient.recordService().getTitles().subscribeOn(new IoScheduler());
+                        return ApiClient.recordService().getTitles().subscribeOn(Schedulers.io());
                     }
                 })
                 .map(new ResponseDataMapper<List<FilterInfo>>())
-                .subscribeOn(new IoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .subscribe(new Consumer<List<FilterInfo>>() {
                     @Override
@@ -99,7 +99,7 @@ public class ChooseDoctorPresenterImpl implements ChooseDoctorContract.ChooseDoc
         doctorDisposable = ApiClient.recordService()
                 .getDoctors(AppPreferences.getUserId(), start, count)
                 .map(new ResponseDataMapper<List<DoctorInfo>>())
-                .subscribeOn(new IoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .subscribe(new Consumer<List<DoctorInfo>>() {
                     @Override

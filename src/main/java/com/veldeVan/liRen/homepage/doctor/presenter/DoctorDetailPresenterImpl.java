@@ -1,6 +1,6 @@
 package com.veldeVan.liRen.homepage.doctor.presenter;
 
-import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -43,7 +43,7 @@ public class DoctorDetailPresenterImpl implements DoctorDetailContract.DoctorDet
         doctorDisposable = ApiClient.recordService()
                 .getDoctor(AppPreferences.getUserId(), doctorId)
                 .map(new ResponseDataMapper<DoctorInfo>())
-                .subscribeOn(new IoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .subscribe(new Consumer<DoctorInfo>() {
                     @Override

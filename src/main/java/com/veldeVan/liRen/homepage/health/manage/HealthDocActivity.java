@@ -2,7 +2,7 @@ package com.veldeVan.liRen.homepage.health.manage;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -162,7 +162,7 @@ public class HealthDocActivity extends BaseActivity implements Consumer<Response
         subscription = ApiClient
                 .tipService()
                 .getHealthFileTime(AppPreferences.getUserId())
-                .subscribeOn(new IoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper<Long>())
                 .subscribe(new Consumer<Long>() {
@@ -186,7 +186,7 @@ public class HealthDocActivity extends BaseActivity implements Consumer<Response
                 ApiClient
                         .tipService()
                         .getHealthFile(AppPreferences.getUserId(), date)
-                        .subscribeOn(new IoScheduler())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(ApiClient.mainScheduler)
                         .subscribe(this, new ErrorHandler(this, TAG));
     }

@@ -2,7 +2,7 @@ package com.veldeVan.liRen.homepage.health.manage;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -173,7 +173,7 @@ public class HealthManageActivity extends BaseActivity implements Consumer<Respo
                         item4,
                         item5
                 )
-                .subscribeOn(new IoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .subscribe(this, new ErrorHandler(this, TAG));
     }
@@ -216,7 +216,7 @@ public class HealthManageActivity extends BaseActivity implements Consumer<Respo
                                 ApiClient
                                         .tipService()
                                         .getHealthTests()
-                                        .subscribeOn(new IoScheduler())
+                                        .subscribeOn(Schedulers.io())
                                         .observeOn(ApiClient.mainScheduler)
                                         .map(new ResponseDataMapper<ArrayList<SelfTestInfo>>())
                                         .subscribe(new Consumer<ArrayList<SelfTestInfo>>() {

@@ -1,6 +1,6 @@
 package com.veldeVan.liRen.homepage.health.manage;
 
-import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 import android.content.Intent;
@@ -110,7 +110,7 @@ public class SelfTestActivity extends BaseActivity implements Consumer<Suggestio
                 // The subscription is kept so onDestroy can dispose it if the screen goes away
                 // before the reply arrives; while it is in flight, another tap sends nothing.
                 subscription = ApiClient.tipService().submitTestSummary(AppPreferences.getUserId(), answers)
-                        .subscribeOn(new IoScheduler())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(ApiClient.mainScheduler)
                         .map(new ResponseDataMapper<>())
                         .subscribe(this, new ErrorHandler(this, TAG));

@@ -52,7 +52,7 @@ public class NoticeActivity extends BaseActivity implements Consumer<List<Notice
     @Override
     protected void initData(Bundle savedInstanceState) {
         disposable = ApiClient.eduService()
-                .getNotes().subscribeOn(new io.reactivex.internal.schedulers.IoScheduler())
+                .getNotes().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper())
                 .subscribe(this, new ErrorHandler(this, TAG));
