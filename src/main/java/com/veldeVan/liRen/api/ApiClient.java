@@ -30,59 +30,59 @@ public class ApiClient {
         }
     }
 
-    public static ApiService.PatientApi userService() {
+    public static ApiService.PatientApi patientService() {
         return retrofit.create(ApiService.PatientApi.class);
     }
 
-    public static ApiService.HomePageApi breedService() {
+    public static ApiService.HomePageApi homePageService() {
         return retrofit.create(ApiService.HomePageApi.class);
     }
 
-    public static ApiService.GestationApi cycleService() {
+    public static ApiService.GestationApi gestationService() {
         return retrofit.create(ApiService.GestationApi.class);
     }
 
-    public static ApiService.DoctorApi recordService() {
+    public static ApiService.DoctorApi doctorService() {
         return retrofit.create(ApiService.DoctorApi.class);
     }
 
-    public static ApiService.MailApi noteService() {
+    public static ApiService.MailApi mailService() {
         return retrofit.create(ApiService.MailApi.class);
     }
 
-    public static ApiService.HealthApi tipService() {
+    public static ApiService.HealthApi healthService() {
         return retrofit.create(ApiService.HealthApi.class);
     }
 
-    public static ApiService.NoticeApi eduService() {
+    public static ApiService.NoticeApi noticeService() {
         return retrofit.create(ApiService.NoticeApi.class);
     }
 
-    public static ApiService.ReminderApi classService() {
+    public static ApiService.ReminderApi reminderService() {
         return retrofit.create(ApiService.ReminderApi.class);
     }
 
-    public static ApiService.ActivityApi calendarService() {
+    public static ApiService.ActivityApi activityService() {
         return retrofit.create(ApiService.ActivityApi.class);
     }
 
-    public static ApiService.PackageApi articleService() {
+    public static ApiService.PackageApi packageService() {
         return retrofit.create(ApiService.PackageApi.class);
     }
 
-    public static ApiService.ControlApi settingsService() {
+    public static ApiService.ControlApi controlService() {
         return retrofit.create(ApiService.ControlApi.class);
     }
 
-    public static ApiService.ArticleListApi reminderService() {
+    public static ApiService.ArticleListApi articleListService() {
         return retrofit.create(ApiService.ArticleListApi.class);
     }
 
-    public static ApiService.VersionApi weightService() {
+    public static ApiService.VersionApi versionService() {
         return retrofit.create(ApiService.VersionApi.class);
     }
 
-    public static ApiService.UserApi feedbackService() {
+    public static ApiService.UserApi userService() {
         return retrofit.create(ApiService.UserApi.class);
     }
 }

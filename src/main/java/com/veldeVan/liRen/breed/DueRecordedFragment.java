@@ -103,7 +103,7 @@ public class DueRecordedFragment extends BaseFragment implements Consumer<DailyI
 
     private void showDaysLeft(@IntRange(from = 0) int dayLeft) {
         countDown.setText(dayLeft + "天");
-        disposable = ApiClient.cycleService().getGestateDaily(dayLeft)
+        disposable = ApiClient.gestationService().getGestateDaily(dayLeft)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper<>())

@@ -123,7 +123,7 @@ class ArticleDetailActivity : WebViewActivity(), UMShareListener {
 
         // The checkbox already shows the new state, so 1 asks to favourite and 0 to unfavourite.
         firstDisposable = schedulerSubscribe(
-            ApiClient.calendarService()
+            ApiClient.activityService()
                 .collectArticle(
                     AppPreferences.getUserId(),
                     article.id,
@@ -162,7 +162,7 @@ class ArticleDetailActivity : WebViewActivity(), UMShareListener {
             return
         }
         secondDisposable = schedulerSubscribe<ResponseInfo<Void>>(
-            ApiClient.calendarService().commentArticle(AppPreferences.getUserId(), article.id, comment),
+            ApiClient.activityService().commentArticle(AppPreferences.getUserId(), article.id, comment),
             Consumer {
                 showToast(it.msg)
 
@@ -190,7 +190,7 @@ class ArticleDetailActivity : WebViewActivity(), UMShareListener {
     override fun onResult(share_media: SHARE_MEDIA) {
         // The share is reported to the server only after the SDK reports success, not on cancel or
         // error.
-        thirdDisposable = ApiClient.calendarService().shareArticle(AppPreferences.getUserId(), article.id)
+        thirdDisposable = ApiClient.activityService().shareArticle(AppPreferences.getUserId(), article.id)
             .subscribeOn(Schedulers.io())
             .observeOn(ApiClient.mainScheduler)
             .subscribe(Consumer {

@@ -93,14 +93,14 @@ class PediaFragment : BaseFragment(),
         val observable = AppPreferences.getUserId().let {
             // Any category not listed falls back to the other-articles endpoint.
             when (type) {
-                "BEI_YUN" -> ApiClient.cycleService().getArticles5(it)
-                "HUAI_YUN" -> ApiClient.cycleService().getArticles6(it)
-                "JIAN_KANG" -> ApiClient.calendarService().getArticles2(it)
-                "FU_YOU" -> ApiClient.calendarService().getArticles1(it)
-                "CHANG_SHI" -> ApiClient.calendarService().getArticles4(it)
-                "MEI_RONG" -> ApiClient.calendarService().getArticles3(it)
-                "CHAN_HOU" -> ApiClient.cycleService().getArticles7(it)
-                else -> ApiClient.cycleService().getArticles8(it)
+                "BEI_YUN" -> ApiClient.gestationService().getArticles5(it)
+                "HUAI_YUN" -> ApiClient.gestationService().getArticles6(it)
+                "JIAN_KANG" -> ApiClient.activityService().getArticles2(it)
+                "FU_YOU" -> ApiClient.activityService().getArticles1(it)
+                "CHANG_SHI" -> ApiClient.activityService().getArticles4(it)
+                "MEI_RONG" -> ApiClient.activityService().getArticles3(it)
+                "CHAN_HOU" -> ApiClient.gestationService().getArticles7(it)
+                else -> ApiClient.gestationService().getArticles8(it)
             }
         }
 

@@ -224,7 +224,7 @@ class MainActivity : BaseActivity(), AnkoLogger {
                         LoginActivity.start(this@MainActivity)
                     } else {
                         // 如果没有填写用户的详细信息(Name为空), 跳转到个人信息填写页
-                        disposable = ApiClient.feedbackService().getPersonalData(AppPreferences.getUserId())
+                        disposable = ApiClient.userService().getPersonalData(AppPreferences.getUserId())
                                 .schedulerMapSubscribe(object : Consumer<UserInfo> {
                                     override fun accept(userInfo: UserInfo) {
                                         if (userInfo.getName().isEmpty()) {

@@ -32,7 +32,7 @@ public class FindBackAccountActivity extends BaseVerificationActivity {
     @Override
     protected void goToNextStep() {
         ApiClient.dispose(nextStepDisposable);
-        nextStepDisposable = ApiClient.feedbackService().findId(etInputPhoneNo.getText())
+        nextStepDisposable = ApiClient.userService().findId(etInputPhoneNo.getText())
                 .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler).map(new ResponseDataMapper())
                 .subscribe(new Consumer<String>() {
@@ -45,7 +45,7 @@ public class FindBackAccountActivity extends BaseVerificationActivity {
 
     @Override
     public void requestVerificationCode(Consumer<VerificationInfo> consumer) {
-        requestCodeDisposable = ApiClient.feedbackService().requestPasswordReset(etInputPhoneNo.getText())
+        requestCodeDisposable = ApiClient.userService().requestPasswordReset(etInputPhoneNo.getText())
                 .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler).map(new ResponseDataMapper())
                 .subscribe(consumer, new ErrorHandler(this, TAG2));

@@ -107,7 +107,7 @@ public class LoginActivity extends BaseActivity {
     @OnClick(R.id.activity_login_loginButton)
     public void login() {
         ApiClient.dispose(loginDisposable);
-        loginDisposable = ApiClient.feedbackService().login(phoneNumber.getText(), password.getText())
+        loginDisposable = ApiClient.userService().login(phoneNumber.getText(), password.getText())
                 .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper())

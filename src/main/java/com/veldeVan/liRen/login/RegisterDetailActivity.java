@@ -155,7 +155,7 @@ public class RegisterDetailActivity extends BaseActivity
         final String ageString = age.getText().toString().trim();
 
         ApiClient.dispose(submitDisposable);
-        submitDisposable = ApiClient.feedbackService().registerUser(AppPreferences.getUserId(),
+        submitDisposable = ApiClient.userService().registerUser(AppPreferences.getUserId(),
                 nameString, citizenIdNoString, ageString, inviterIdString)
                 .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)

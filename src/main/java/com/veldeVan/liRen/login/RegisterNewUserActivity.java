@@ -45,7 +45,7 @@ public class RegisterNewUserActivity extends BaseVerificationActivity {
         // On success the reply is a user id. It is stored before RegisterDetailActivity opens, and
         // failures go to ErrorHandler instead of the consumer.
         ApiClient.dispose(nextStepDisposable);
-        nextStepDisposable = ApiClient.feedbackService()
+        nextStepDisposable = ApiClient.userService()
                 .isPhoneRegistered(etInputPhoneNo.getText())
                 .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
@@ -64,7 +64,7 @@ public class RegisterNewUserActivity extends BaseVerificationActivity {
     {
         // The caller's callback receives only successful results; errors go to ErrorHandler tagged
         // with TAG3.
-        requestCodeDisposable = ApiClient.feedbackService()
+        requestCodeDisposable = ApiClient.userService()
                 .sendRegisterCode(etInputPhoneNo.getText())
                 .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)

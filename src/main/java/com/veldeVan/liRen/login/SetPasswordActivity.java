@@ -144,7 +144,7 @@ public class SetPasswordActivity extends BaseActivity implements Consumer<Respon
         // Both entries are sent without a local comparison. A non-200 status reaches accept, which
         // shows its message.
         ApiClient.dispose(disposable);
-        disposable = ApiClient.feedbackService()
+        disposable = ApiClient.userService()
                 .registerPassword(userId, password.getText(), passwordConfirm.getText())
                 .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)

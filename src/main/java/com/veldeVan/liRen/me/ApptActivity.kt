@@ -85,7 +85,7 @@ class ApptActivity : BaseActivity(), Consumer<MyApptListInfo> {
         // The list is fetched again on every resume, so coming back to this screen reloads both
         // tabs.
         if (::disposable.isInitialized) disposable.dispose()
-        disposable = ApiClient.feedbackService().getMyAppts(AppPreferences.getUserId()).schedulerMapSubscribe(this, ThrowableHandler(this))
+        disposable = ApiClient.userService().getMyAppts(AppPreferences.getUserId()).schedulerMapSubscribe(this, ThrowableHandler(this))
     }
 
     override fun accept(src: MyApptListInfo) {

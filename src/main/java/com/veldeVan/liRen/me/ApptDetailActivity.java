@@ -81,7 +81,7 @@ public class ApptDetailActivity extends BaseActivity implements Consumer<List<My
     protected void initData(Bundle savedInstanceState) {
         apptId = getIntent().getStringExtra(EXTRA_APPT_ID);
         // The handle is kept only so onDestroy can hand it to ApiClient.dispose.
-        apptSubscription = ApiClient.feedbackService().getApptInfo(apptId)
+        apptSubscription = ApiClient.userService().getApptInfo(apptId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper<List<MyApptInfo>>())
@@ -114,7 +114,7 @@ public class ApptDetailActivity extends BaseActivity implements Consumer<List<My
 
     @OnClick(R.id.activity_appt_detail_cancelAppt)
     public void onCancelApptClicked() {
-        cancelSubscription = ApiClient.feedbackService().cancelAppt(apptId, 1)
+        cancelSubscription = ApiClient.userService().cancelAppt(apptId, 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .subscribe(new Consumer<ResponseInfo<Void>>() {

@@ -80,7 +80,7 @@ class ArticleCommentsActivity : BaseActivity(), Consumer<ResponseInfo<ArrayList<
         // The field holds the latest request, which onDestroy disposes; an earlier one is disposed
         // here.
         if (::disposable.isInitialized) disposable.dispose()
-        disposable = ApiClient.feedbackService().getMyComments(AppPreferences.getUserId()).schedulerSubscribe(this, ThrowableHandler(this))
+        disposable = ApiClient.userService().getMyComments(AppPreferences.getUserId()).schedulerSubscribe(this, ThrowableHandler(this))
     }
 
     override fun onDestroy() {

@@ -63,7 +63,7 @@ class DoctorCommentActivity : BaseActivity(), Consumer<ResponseInfo<Void>>, Anko
 
     @OnClick(R.id.activity_appointment_comment_commit)
     fun onClick() {
-        disposable = ApiClient.feedbackService()
+        disposable = ApiClient.userService()
                 .evaluateAppt(AppPreferences.getUserId(), doctorId,
                         doctorComment.text, apptId, ratingBar.rating).schedulerSubscribe(this, ThrowableHandler(this))
     }

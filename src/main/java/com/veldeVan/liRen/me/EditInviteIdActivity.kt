@@ -48,7 +48,7 @@ class EditInviteIdActivity : BaseActivity(), Consumer<ResponseInfo<Void>>, View.
         if (trim == "0") {
             showToast("无效邀请人ID")
         } else {
-            disposable = ApiClient.feedbackService().bindInviter(AppPreferences.getUserId(), trim)
+            disposable = ApiClient.userService().bindInviter(AppPreferences.getUserId(), trim)
                     .schedulerSubscribe(this, ThrowableHandler(this))
         }
     }

@@ -87,7 +87,7 @@ class FavoriteActivity : BaseActivity(), Consumer<ResponseInfo<FavoriteInfo?>>, 
                 .load(R.mipmap.loading)
                 .asGif()
                 .into(cover)
-        val observable = ApiClient.feedbackService().getMyFavorites(AppPreferences.getUserId())
+        val observable = ApiClient.userService().getMyFavorites(AppPreferences.getUserId())
         // On error the failure image stays on the cover, so the user can tap it to retry.
         if (::disposable.isInitialized) disposable.dispose()
         disposable = observable.schedulerSubscribe(this, Consumer {

@@ -40,7 +40,7 @@ class FeedbackActivity : BaseActivity(), Consumer<ResponseInfo<Void?>>, AnkoLogg
 
     @OnClick(R.id.activity_feedback_commit)
     fun onClick() {
-        val observable = ApiClient.feedbackService().submitFeedback(
+        val observable = ApiClient.userService().submitFeedback(
                 AppPreferences.getUserId(), feedback.text.trim { it <= ' ' })
         // Request failures go to ThrowableHandler. Responses arrive in accept.
         disposable = observable.schedulerSubscribe(this, ThrowableHandler(this))

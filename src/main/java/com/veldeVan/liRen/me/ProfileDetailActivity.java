@@ -81,7 +81,7 @@ public class ProfileDetailActivity extends BaseActivity implements Consumer<User
         // onDestroy.
         ApiClient.dispose(subscription);
         subscription = ApiClient
-                .feedbackService().getPersonalData(AppPreferences.getUserId())
+                .userService().getPersonalData(AppPreferences.getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper<UserInfo>())

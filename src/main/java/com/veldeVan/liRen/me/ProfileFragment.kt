@@ -93,7 +93,7 @@ class ProfileFragment : BaseFragment(), Consumer<UserInfo>, AnkoLogger {
             // Refetched on every resume, so the header updates after returning from the login
             // screen. The result arrives in accept.
             disposable?.dispose()
-            disposable = schedulerMapSubscribe(ApiClient.feedbackService().getPersonalData(AppPreferences.getUserId()),
+            disposable = schedulerMapSubscribe(ApiClient.userService().getPersonalData(AppPreferences.getUserId()),
                     this, ThrowableHandler(activity, "ProfileFragmentTC"))
 
         } else {

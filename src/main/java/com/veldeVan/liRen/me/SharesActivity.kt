@@ -66,7 +66,7 @@ class SharesActivity : BaseActivity(), Consumer<List<ShareInfo>>, SwipeRefreshLa
         // keep spinning.
         swp.isRefreshing = true
         if (::disposable.isInitialized) disposable.dispose()
-        disposable = schedulerMapSubscribe(ApiClient.feedbackService().getArticleShare(AppPreferences.getUserId()), this,
+        disposable = schedulerMapSubscribe(ApiClient.userService().getArticleShare(AppPreferences.getUserId()), this,
                 Consumer {
                     ThrowableHandler(this).accept(it)
                     swp.isRefreshing = false

@@ -50,7 +50,7 @@ class PackageActivity : BaseActivity(), Consumer<ArrayList<PackageInfo>>, AnkoLo
         super.onResume()
         // Runs on every resume, so the list reloads whenever the screen returns to the front.
         if (::disposable.isInitialized) disposable.dispose()
-        disposable = ApiClient.articleService().getPackageList(AppPreferences.getUserId())
+        disposable = ApiClient.packageService().getPackageList(AppPreferences.getUserId())
                 .schedulerMapSubscribe(this, ThrowableHandler(this))
     }
 

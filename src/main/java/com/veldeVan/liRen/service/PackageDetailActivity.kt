@@ -38,7 +38,7 @@ class PackageDetailActivity : BaseActivity(), Consumer<PackageInfo>, AnkoLogger 
     override fun onSetContentView() = R.layout.activity_package_detail
 
     override fun initData(savedInstanceState: Bundle?) {
-        disposable1 = ApiClient.articleService()
+        disposable1 = ApiClient.packageService()
                 .getPackage(AppPreferences.getUserId(), intent.getStringExtra(
                         DATA_PACKAGE_ID))
                 .schedulerMapSubscribe(this, ThrowableHandler(this))
@@ -89,7 +89,7 @@ class PackageDetailActivity : BaseActivity(), Consumer<PackageInfo>, AnkoLogger 
         }
 
         // Sends 1 when the box is now checked and 0 when it is now unchecked.
-        disposable2 = ApiClient.articleService().setPackageFavorite(AppPreferences.getUserId(),
+        disposable2 = ApiClient.packageService().setPackageFavorite(AppPreferences.getUserId(),
                 packageInfo.id,
                 if (isFav) 1 else 0)
                 .schedulerSubscribe(

@@ -97,7 +97,7 @@ class ServiceFragment : BaseFragment(), AnkoLogger{
         // because the old value is already above 10.
         if (::disposable1.isInitialized) disposable1.dispose()
         disposable1 = schedulerMapSubscribe(
-                ApiClient.articleService().getPackageList(AppPreferences.getUserId())
+                ApiClient.packageService().getPackageList(AppPreferences.getUserId())
                         .repeatUntil {
                             // stop once the previous count exceeds 10
                             requestCount1++ > 10
@@ -113,7 +113,7 @@ class ServiceFragment : BaseFragment(), AnkoLogger{
 
         if (::disposable2.isInitialized) disposable2.dispose()
         disposable2 = schedulerMapSubscribe(
-                ApiClient.recordService().getDoctors(AppPreferences.getUserId(), 0, 0)
+                ApiClient.doctorService().getDoctors(AppPreferences.getUserId(), 0, 0)
                         .repeatUntil {
                             // This follows the same rule as the packages counter: 12 requests on
                             // the first resume, one afterwards.

@@ -24,7 +24,7 @@ public class ApiClientTest {
 
     @Test
     public void homePageArticlesComeFromTheBackend() {
-        List<ArticleInfo> articles = ApiClient.breedService().getHomePageArticles("")
+        List<ArticleInfo> articles = ApiClient.homePageService().getHomePageArticles("")
                 .map(new ResponseDataMapper<List<ArticleInfo>>()).blockingFirst();
         assertFalse(articles.isEmpty());
         for (ArticleInfo article : articles) {

@@ -43,13 +43,13 @@ public class ArticleDetailActivityTest {
     /** A user registered through the stub backend (a fresh phone each time). */
     private static String newUser() {
         String phone = "139" + (System.nanoTime() % 100_000_000L);
-        ApiService.UserApi api = ApiClient.feedbackService();
+        ApiService.UserApi api = ApiClient.userService();
         api.sendRegisterCode(phone).blockingFirst();
         return api.isPhoneRegistered(phone).blockingFirst().getData();
     }
 
     private static ArticleInfo firstArticle() {
-        ArrayList<ArticleInfo> articles = ApiClient.calendarService().getArticles1(AppPreferences.getUserId())
+        ArrayList<ArticleInfo> articles = ApiClient.activityService().getArticles1(AppPreferences.getUserId())
                 .map(new ResponseDataMapper<ArrayList<ArticleInfo>>()).blockingFirst();
         return articles.get(0);
     }

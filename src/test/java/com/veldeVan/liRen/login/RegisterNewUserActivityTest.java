@@ -74,7 +74,7 @@ public class RegisterNewUserActivityTest {
         Await.until(password::isFinishing);
         assertTrue(phoneStep.isFinishing() && details.isFinishing());
         assertEquals(id, AppPreferences.getUserId());
-        UserInfo user = ApiClient.feedbackService().login("13600000001", "pw1").blockingFirst().getData();
+        UserInfo user = ApiClient.userService().login("13600000001", "pw1").blockingFirst().getData();
         assertEquals(id, user.getId());
         assertEquals("王芳", user.getName());
     }

@@ -39,7 +39,7 @@ public class ResetPasswordActivityTest {
         ((EditText) activity.findViewById(R.id.activity_setup_password_pwdConfirm)).setText("new");
         click(activity.findViewById(R.id.activity_setup_password_nextStep));
         Await.until(activity::isFinishing);
-        ApiService.UserApi api = ApiClient.feedbackService();
+        ApiService.UserApi api = ApiClient.userService();
         assertEquals(200, api.login("13500000002", "new").blockingFirst().getStatus());
         assertEquals(400, api.login("13500000002", "old").blockingFirst().getStatus());
     }

@@ -32,7 +32,7 @@ public final class Steps {
 
     /** Registers the phone with the password (code, phone, password) and answers the user id. */
     public static String register(String phone, String password) {
-        ApiService.UserApi api = ApiClient.feedbackService();
+        ApiService.UserApi api = ApiClient.userService();
         api.sendRegisterCode(phone).blockingFirst();
         String id = api.isPhoneRegistered(phone).blockingFirst().getData();
         api.registerPassword(id, password, password).blockingFirst();

@@ -41,9 +41,9 @@ public class ApptActivityTest {
     public void theTabsListTheAppointmentsAndAPendingOneRemindsOrIsCancelled() throws Exception {
         String user = Steps.register("13300000051", "pw");
         AppPreferences.setUserId(user);
-        ApiClient.userService().addPatient(user, "赵六", "430102199001014444", "13300000051", 1).blockingFirst();
-        PatientInfo patient = ApiClient.userService().getPatients(user).blockingFirst().getData().get(0);
-        ApiClient.userService().createAppointment("401", patient.getId()).blockingFirst();
+        ApiClient.patientService().addPatient(user, "赵六", "430102199001014444", "13300000051", 1).blockingFirst();
+        PatientInfo patient = ApiClient.patientService().getPatients(user).blockingFirst().getData().get(0);
+        ApiClient.patientService().createAppointment("401", patient.getId()).blockingFirst();
 
         ApptActivity appts = Robolectric.buildActivity(ApptActivity.class).setup().get();
         ViewPager tabs = appts.findViewById(R.id.viewPager);

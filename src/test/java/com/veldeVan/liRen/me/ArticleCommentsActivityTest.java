@@ -33,7 +33,7 @@ public class ArticleCommentsActivityTest {
     public void listsTheCommentsAndOpensTheArticle() throws Exception {
         String user = Users.register("褚四", "430102199001010009", "32");
         AppPreferences.setUserId(user);
-        ApiClient.calendarService().commentArticle(user, "4", "讲得很清楚").blockingFirst();
+        ApiClient.activityService().commentArticle(user, "4", "讲得很清楚").blockingFirst();
         ArticleCommentsActivity activity = Robolectric.buildActivity(ArticleCommentsActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv);
         Await.until(() -> list.getChildCount() == 1);

@@ -40,9 +40,9 @@ public class FavoriteActivityTest {
         Await.until(() -> none.findViewById(R.id.cover).getVisibility() == View.GONE);
         assertEquals("暂无收藏", ShadowToast.getTextOfLatestToast());
 
-        ApiClient.recordService().setFavoriteDoctor(user, "1", 1).blockingFirst();
-        ApiClient.articleService().setPackageFavorite(user, "2", 1).blockingFirst();
-        ApiClient.calendarService().collectArticle(user, "3", 1).blockingFirst();
+        ApiClient.doctorService().setFavoriteDoctor(user, "1", 1).blockingFirst();
+        ApiClient.packageService().setPackageFavorite(user, "2", 1).blockingFirst();
+        ApiClient.activityService().collectArticle(user, "3", 1).blockingFirst();
         FavoriteActivity favourites = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
         ViewPager tabs = favourites.findViewById(R.id.viewPager);
         Await.until(() -> favourites.findViewById(R.id.cover).getVisibility() == View.GONE);

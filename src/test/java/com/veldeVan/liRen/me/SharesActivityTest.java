@@ -32,7 +32,7 @@ public class SharesActivityTest {
     public void listsTheSharedArticlesAndOpensOne() throws Exception {
         String user = Users.register("陈三", "430102199001010008", "28");
         AppPreferences.setUserId(user);
-        ApiClient.calendarService().shareArticle(user, "3").blockingFirst();
+        ApiClient.activityService().shareArticle(user, "3").blockingFirst();
         SharesActivity activity = Robolectric.buildActivity(SharesActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv);
         Await.until(() -> list.getChildCount() == 1);

@@ -13,7 +13,7 @@ public final class Users {
     /** Registers a fresh phone with these details (no inviter) and answers the user id. */
     public static String register(String name, String citizenIdNo, String age) {
         String id = Steps.register("137" + System.nanoTime() % 100_000_000L, "pw");
-        ApiClient.feedbackService().registerUser(id, name, citizenIdNo, age, "").blockingFirst();
+        ApiClient.userService().registerUser(id, name, citizenIdNo, age, "").blockingFirst();
         return id;
     }
 }

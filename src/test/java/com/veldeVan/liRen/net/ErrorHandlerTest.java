@@ -28,7 +28,7 @@ public class ErrorHandlerTest {
     public void anExpiredLoginOpensTheLoginScreen() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         // An unknown user id: the server answers 10086.
-        ApiClient.feedbackService().registerUser("0", "", "", "", "")
+        ApiClient.userService().registerUser("0", "", "", "", "")
                 .map(new ResponseDataMapper<Void>())
                 .subscribe(nothing -> { }, new ErrorHandler(activity, "ErrorHandlerTest"));
         assertEquals("请重新登录", ShadowToast.getTextOfLatestToast());

@@ -43,7 +43,7 @@ class PackageAdapter(data: List<PackageInfo>, val activity: Activity, showIsFav:
                             // The click has already toggled the box, and no request is sent while
                             // logged out, so undo the toggle to keep it matching src.isFav.
                             swapCheck()
-                        } else schedulerSubscribe(ApiClient.articleService().setPackageFavorite(
+                        } else schedulerSubscribe(ApiClient.packageService().setPackageFavorite(
                                 AppPreferences.getUserId(), src.id, if(isChecked) 1 else 0),
                                 {
                                     activity.applicationContext.toast(it.msg)

@@ -70,7 +70,7 @@ class CropImageModel(
         val requestFile = RequestBody.create(MediaType.parse("image/jpeg"), file)
         val body = MultipartBody.Part.createFormData("image", file.name, requestFile)
         // Kept so execute() can dispose the pending upload.
-        disposable = ApiClient.feedbackService()
+        disposable = ApiClient.userService()
                 .uploadAvatar(userId, body)
                 .schedulerMapSubscribe({
                     // On success the cropped image URL is delivered before the upload-complete

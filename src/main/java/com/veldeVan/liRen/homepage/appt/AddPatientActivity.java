@@ -67,7 +67,7 @@ public class AddPatientActivity extends BasePatientActivity {
         patient.setPhoneNumber(phoneNumber.getText().toString());
         patient.setDefault(setDefault.isChecked());
 
-        disposable = ApiClient.userService()
+        disposable = ApiClient.patientService()
                 .addPatient(AppPreferences.getUserId(),
                         patient.getName(),
                         patient.getCitizenIdNumber(),

@@ -135,7 +135,7 @@ public class ChoosePatientActivity extends BaseActivity {
         super.onResume();
         // Runs on every resume, so the list is fetched again each time the user comes back,
         // including from AddPatientActivity.
-        disposable = ApiClient.userService()
+        disposable = ApiClient.patientService()
                 .getPatients(AppPreferences.getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)

@@ -172,7 +172,7 @@ public class ConfirmApptActivity extends BaseActivity {
         if (patient == null) {
             showToast("请选取就诊人");
         } else {
-            ApiClient.userService()
+            ApiClient.patientService()
                     .createAppointment(visitInfo.getId(), patient.getId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(ApiClient.mainScheduler)

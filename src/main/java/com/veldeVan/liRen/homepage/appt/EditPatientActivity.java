@@ -99,7 +99,7 @@ public class EditPatientActivity extends BasePatientActivity {
             public void onClick(View view) {
                 // Any response the server returns shows its message and closes the screen. Errors
                 // go to ErrorHandler and leave the screen open.
-                editSubscription = ApiClient.userService().deletePatient(patientInfo.getId())
+                editSubscription = ApiClient.patientService().deletePatient(patientInfo.getId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(ApiClient.mainScheduler)
                         .subscribe(new Consumer<ResponseInfo<Void>>() {
@@ -129,7 +129,7 @@ public class EditPatientActivity extends BasePatientActivity {
         // Stays disabled until the request ends, on success or error, so repeated taps cannot
         // stack requests. isChecked() already holds the toggled state and is sent as 1 or 0.
         setDefault.setEnabled(false);
-        setDefaultSubscription = ApiClient.userService()
+        setDefaultSubscription = ApiClient.patientService()
                 .setDefaultPatient(AppPreferences.getUserId(), patientInfo.getId(), setDefault.isChecked() ? 1 : 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)

@@ -79,7 +79,7 @@ public class EditPhoneNumberActivity extends BaseActivity {
                 // Sent exactly as typed, including an empty string. No check is made here.
                 final String phone = phoneNumber.getText().toString();
 
-                editSubscription = ApiClient.userService().updatePhoneNumber(patientInfo.getId(), phone)
+                editSubscription = ApiClient.patientService().updatePhoneNumber(patientInfo.getId(), phone)
                         .subscribeOn(Schedulers.io())
                         .observeOn(ApiClient.mainScheduler)
                         .subscribe(new Consumer<ResponseInfo<Void>>() {

@@ -44,7 +44,7 @@ class DiagnosisActivity : BaseActivity(), AnkoLogger {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        disposable = ApiClient.settingsService()
+        disposable = ApiClient.controlService()
                 .diseases
                 .schedulerMapSubscribe(
                         Consumer {

@@ -39,7 +39,7 @@ class DiseaseActivity : BaseActivity(), Consumer<DiseaseInfo> {
         // Throws if the extra is absent or not a DiseaseInfo; only start() puts it.
         diseaseInfo = intent.getSerializableExtra(DATA_DISEASE) as DiseaseInfo
 
-        val controlApi = ApiClient.settingsService()
+        val controlApi = ApiClient.controlService()
         // The response is handled by accept() on this activity.
         disposable = controlApi
                 .getDiseaseReferral(AppPreferences.getUserId(), diseaseInfo.id)

@@ -74,7 +74,7 @@ class ResultActivity : BaseActivity(), Consumer<ResponseInfo<ResultInfo>> {
         Log.d(TAG, "search() called with: keyword = [$keyword]")
 
         disposable?.dispose()
-        disposable = ApiClient.settingsService().search(keyword)
+        disposable = ApiClient.controlService().search(keyword)
                 .schedulerSubscribe(this, ThrowableHandler(this))
     }
 

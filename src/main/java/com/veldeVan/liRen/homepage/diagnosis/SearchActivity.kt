@@ -33,7 +33,7 @@ class SearchActivity : BaseActivity() {
     private lateinit var tags: List<String>
 
     override fun initData(savedInstanceState: Bundle?) {
-        disposable = ApiClient.settingsService()
+        disposable = ApiClient.controlService()
                 .getHotSearches()
                 .schedulerMapSubscribe({ hotResearches ->
                     Log.d(TAG, "accept: hot searches")

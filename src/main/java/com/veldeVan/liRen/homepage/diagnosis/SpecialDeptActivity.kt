@@ -46,7 +46,7 @@ class SpecialDeptActivity : BaseActivity(), Consumer<DeptAndDoctorInfo> {
     override fun initData(savedInstanceState: Bundle?) {
         // The cast throws when the extra is absent.
         deptInfo = intent.getSerializableExtra(DATA_DEPT) as DeptInfo
-        disposable = ApiClient.settingsService().getDeptDetails(AppPreferences.getUserId(), deptInfo.id)
+        disposable = ApiClient.controlService().getDeptDetails(AppPreferences.getUserId(), deptInfo.id)
                 .schedulerMapSubscribe(this, ThrowableHandler(this))
     }
 

@@ -92,7 +92,7 @@ public class AllCommentActivity extends BaseActivity implements Consumer<List<Do
         swipeRefreshLayout.setRefreshing(true);
         // Each refresh replaces this reference, so onDestroy() hands over only the most recent
         // request.
-        subscription = ApiClient.recordService().getDoctorComments(getIntent().getStringExtra(EXTRA_DOCTOR_ID))
+        subscription = ApiClient.doctorService().getDoctorComments(getIntent().getStringExtra(EXTRA_DOCTOR_ID))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper<List<DoctorComment>>())

@@ -145,7 +145,7 @@ public class DoctorActivity extends BaseActivity implements DoctorDetailContract
         // The chosen record is final so the callback can pass it on. The logged-in user's default
         // patient is fetched before the confirmation screen opens.
         fastApptDisposable =
-                ApiClient.userService().getDefaultPatient(AppPreferences.getUserId())
+                ApiClient.patientService().getDefaultPatient(AppPreferences.getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .subscribe(new Consumer<ResponseInfo<PatientInfo>>() {
@@ -233,7 +233,7 @@ public class DoctorActivity extends BaseActivity implements DoctorDetailContract
     public void onIsFavClick() {
         // 收藏该医生
         favoriteDisposable =
-                ApiClient.recordService().setFavoriteDoctor(AppPreferences.getUserId(), doctorId, isFav.isChecked() ? 1 : 0)
+                ApiClient.doctorService().setFavoriteDoctor(AppPreferences.getUserId(), doctorId, isFav.isChecked() ? 1 : 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .subscribe(new Consumer<ResponseInfo<Void>>() {

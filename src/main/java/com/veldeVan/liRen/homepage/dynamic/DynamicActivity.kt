@@ -80,7 +80,7 @@ class DynamicActivity : BaseActivity(),  Consumer<ActivitiesAndDynamicsInfo>, An
                 .asGif()
                 .into(cover)
 
-        disposable = ApiClient.calendarService().getActivitiesAndDynamics(AppPreferences.getUserId())
+        disposable = ApiClient.activityService().getActivitiesAndDynamics(AppPreferences.getUserId())
                 .schedulerMapSubscribe(this, Consumer<Throwable> {
                     // On error the cover is left visible with the failure image instead of the
                     // pages.

@@ -75,7 +75,7 @@ public class EditMailActivity extends BaseActivity implements Consumer<ResponseI
         } else {
             // Kept so that onDestroy can dispose the request if the screen closes before the reply
             // arrives.
-            subscription = ApiClient.noteService().writeHospitalFeedback(AppPreferences.getUserId(), body)
+            subscription = ApiClient.mailService().writeHospitalFeedback(AppPreferences.getUserId(), body)
                     .subscribeOn(Schedulers.io())
                     .observeOn(ApiClient.mainScheduler)
                     .subscribe(this, new ErrorHandler(this, TAG));

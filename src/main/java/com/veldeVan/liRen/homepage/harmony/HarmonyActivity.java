@@ -55,7 +55,7 @@ public class HarmonyActivity extends BaseActivity implements Consumer<ArrayList<
     protected void initData(Bundle savedInstanceState) {
         // Requested on creation. The mapper unwraps the response to its data list before accept
         // sees it, and failures go to ErrorHandler.
-        subscription = ApiClient.noteService().getFamilies()
+        subscription = ApiClient.mailService().getFamilies()
                 .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper<ArrayList<FamilyInfo>>())

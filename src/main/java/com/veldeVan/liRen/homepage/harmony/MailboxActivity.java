@@ -61,7 +61,7 @@ public class MailboxActivity extends BaseActivity implements Consumer<List<MailI
         // The spinner is turned on before each request and turned off on both the success and
         // error paths, so any new exit path must clear it too.
         swipeRefreshLayout.setRefreshing(true);
-        request = ApiClient.noteService().getHospitalMails()
+        request = ApiClient.mailService().getHospitalMails()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper<List<MailInfo>>())

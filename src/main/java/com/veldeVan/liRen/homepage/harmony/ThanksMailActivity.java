@@ -89,7 +89,7 @@ public class ThanksMailActivity extends BaseActivity implements Consumer<Respons
         if (request != null && !request.isDisposed()) {
             return;
         }
-        request = ApiClient.noteService().sendThanksMail(AppPreferences.getUserId(), tt, tc)
+        request = ApiClient.mailService().sendThanksMail(AppPreferences.getUserId(), tt, tc)
                 .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .subscribe(this, new ErrorHandler(this, TAG));

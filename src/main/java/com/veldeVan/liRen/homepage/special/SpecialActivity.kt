@@ -25,7 +25,7 @@ class SpecialActivity : BaseActivity(), Consumer<ArrayList<ArticleInfo>> {
     override fun initData(savedInstanceState: Bundle?) {
         // Results go to accept on this activity and errors go to ThrowableHandler. The list loads
         // once per activity.
-        disposable = ApiClient.reminderService().getFeaturedArticles()
+        disposable = ApiClient.articleListService().getFeaturedArticles()
                 .schedulerMapSubscribe(this, ThrowableHandler(this))
     }
 

@@ -32,7 +32,7 @@ class UpdateService : Service(), AnkoLogger {
     private lateinit var disposable: Disposable
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        disposable = ApiClient.weightService()
+        disposable = ApiClient.versionService()
                 .checkUpdate()
                 .schedulerMapSubscribe(
                         onNext = { data ->

@@ -40,7 +40,7 @@ public class ConfirmApptActivityTest {
     /** The confirmation screen for doctor 2's first slot and the patient (or none). */
     private static ConfirmApptActivity confirm(String user, PatientInfo patient) {
         Application app = RuntimeEnvironment.getApplication();
-        DoctorInfo doctor = ApiClient.recordService().getDoctor(user, "2").blockingFirst().getData();
+        DoctorInfo doctor = ApiClient.doctorService().getDoctor(user, "2").blockingFirst().getData();
         ConfirmApptActivity.start(app, doctor, doctor.getVisitInfos().get(0), patient);
         return Robolectric.buildActivity(ConfirmApptActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
     }
@@ -57,8 +57,8 @@ public class ConfirmApptActivityTest {
     public void booksTheSlotAndTheResultLeadsToTheReminders() throws Exception {
         String user = Steps.register("13300000021", "pw");
         AppPreferences.setUserId(user);
-        ApiClient.userService().addPatient(user, "李四", "430102199001012222", "13300000021", 1).blockingFirst();
-        PatientInfo patient = ApiClient.userService().getPatients(user).blockingFirst().getData().get(0);
+        ApiClient.patientService().addPatient(user, "李四", "430102199001012222", "13300000021", 1).blockingFirst();
+        PatientInfo patient = ApiClient.patientService().getPatients(user).blockingFirst().getData().get(0);
 
         ConfirmApptActivity confirm = confirm(user, patient);
         click(confirm.findViewById(R.id.activity_confirm_appt_submit));

@@ -40,7 +40,7 @@ public class PatientsTest {
     }
 
     private static List<PatientInfo> patients(String user) {
-        return ApiClient.userService().getPatients(user).blockingFirst().getData();
+        return ApiClient.patientService().getPatients(user).blockingFirst().getData();
     }
 
     @Test
@@ -79,7 +79,7 @@ public class PatientsTest {
         click(edit.findViewById(R.id.activity_edit_patient_actionBar).findViewById(R.id.actionBar_rightTv));
         Await.until(edit::isFinishing);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(300, ApiClient.userService().getPatients(user).blockingFirst().getStatus());
+        assertEquals(300, ApiClient.patientService().getPatients(user).blockingFirst().getStatus());
     }
 
     @Test

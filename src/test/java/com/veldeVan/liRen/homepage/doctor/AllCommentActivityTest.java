@@ -40,7 +40,7 @@ public class AllCommentActivityTest {
         assertEquals(View.VISIBLE, noData.getVisibility());
 
         String user = Users.register("冯二", "430102199001010007", "40");
-        ApiClient.feedbackService().evaluateAppt(user, "5", "医生很专业", "appt-all-1", 5f).blockingFirst();
+        ApiClient.userService().evaluateAppt(user, "5", "医生很专业", "appt-all-1", 5f).blockingFirst();
         activity.onRefresh();
         RecyclerView list = activity.findViewById(R.id.activity_refreshable_list_list);
         Await.until(() -> list.getChildCount() == 1);

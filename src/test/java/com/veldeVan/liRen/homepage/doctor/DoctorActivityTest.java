@@ -42,7 +42,7 @@ public class DoctorActivityTest {
     public void showsTheDoctorFavouritesThemAndBooksWithTheDefaultPatient() throws Exception {
         String user = Steps.register("13300000011", "pw");
         AppPreferences.setUserId(user);
-        ApiClient.userService().addPatient(user, "张三", "430102199001011111", "13300000011", 1).blockingFirst();
+        ApiClient.patientService().addPatient(user, "张三", "430102199001011111", "13300000011", 1).blockingFirst();
         Application app = RuntimeEnvironment.getApplication();
         DoctorActivity.start(app, "1");
         DoctorActivity doctor = Robolectric.buildActivity(DoctorActivity.class,

@@ -53,7 +53,7 @@ class VisitInfoAdapter(data: MutableList<VisitInfo>, context: Context,
             override fun onClick(v: View) {
                 // The booking screen needs the user's default patient, so each tap fetches it
                 // first. A failed request only shows a network toast.
-                schedulerSubscribe(ApiClient.userService().getDefaultPatient(AppPreferences.getUserId()),
+                schedulerSubscribe(ApiClient.patientService().getDefaultPatient(AppPreferences.getUserId()),
                         this, Consumer<Throwable> {
                     context.applicationContext.toast(R.string.toast_network_error)
                 })

@@ -50,7 +50,7 @@ public class ChooseDoctorPresenterImpl implements ChooseDoctorContract.ChooseDoc
         // If either filter request errors, onFailed follows this onStart. On success, results
         // reach the view only through showDeptFilters and showTitleFilters.
         baseView.onLoading();
-        deptFilterDisposable = ApiClient.recordService()
+        deptFilterDisposable = ApiClient.doctorService()
                 .getDepartments()
                 .map(new ResponseDataMapper<List<FilterInfo>>())
                 .observeOn(ApiClient.mainScheduler)
@@ -66,7 +66,7 @@ public class ChooseDoctorPresenterImpl implements ChooseDoctorContract.ChooseDoc
                         callback.showDeptFilters(deptFilters);
                         // The title request starts only after departments are shown, so a
                         // department failure also skips the titles.
-                        return ApiClient.recordService().getTitles().subscribeOn(Schedulers.io());
+                        return ApiClient.doctorService().getTitles().subscribeOn(Schedulers.io());
                     }
                 })
                 .map(new ResponseDataMapper<List<FilterInfo>>())
@@ -96,7 +96,7 @@ public class ChooseDoctorPresenterImpl implements ChooseDoctorContract.ChooseDoc
         Log.d(TAG, "onRequestDoctors: ");
         // start and count are sent as given, together with the stored user id.
         baseView.onLoading();
-        doctorDisposable = ApiClient.recordService()
+        doctorDisposable = ApiClient.doctorService()
                 .getDoctors(AppPreferences.getUserId(), start, count)
                 .map(new ResponseDataMapper<List<DoctorInfo>>())
                 .subscribeOn(Schedulers.io())

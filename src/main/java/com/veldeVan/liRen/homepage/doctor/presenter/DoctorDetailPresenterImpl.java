@@ -40,7 +40,7 @@ public class DoctorDetailPresenterImpl implements DoctorDetailContract.DoctorDet
     public void requestDoctor(final String doctorId) {
         baseView.onLoading();
         // Each call replaces the stored handle, so execute() cancels only the most recent request.
-        doctorDisposable = ApiClient.recordService()
+        doctorDisposable = ApiClient.doctorService()
                 .getDoctor(AppPreferences.getUserId(), doctorId)
                 .map(new ResponseDataMapper<DoctorInfo>())
                 .subscribeOn(Schedulers.io())

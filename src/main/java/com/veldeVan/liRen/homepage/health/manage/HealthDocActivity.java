@@ -160,7 +160,7 @@ public class HealthDocActivity extends BaseActivity implements Consumer<Response
 
     private void loadServerDate() {
         subscription = ApiClient
-                .tipService()
+                .healthService()
                 .getHealthFileTime(AppPreferences.getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
@@ -184,7 +184,7 @@ public class HealthDocActivity extends BaseActivity implements Consumer<Response
         ApiClient.dispose(subscription);
         subscription =
                 ApiClient
-                        .tipService()
+                        .healthService()
                         .getHealthFile(AppPreferences.getUserId(), date)
                         .subscribeOn(Schedulers.io())
                         .observeOn(ApiClient.mainScheduler)

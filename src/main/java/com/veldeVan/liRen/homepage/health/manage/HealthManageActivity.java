@@ -163,7 +163,7 @@ public class HealthManageActivity extends BaseActivity implements Consumer<Respo
             return;
         }
         punchCardSubscription = ApiClient
-                .tipService()
+                .healthService()
                 .submitPunchCard(
                         AppPreferences.getUserId(),
                         item0,
@@ -214,7 +214,7 @@ public class HealthManageActivity extends BaseActivity implements Consumer<Respo
                         ApiClient.dispose(selfTestSubscription);
                         selfTestSubscription =
                                 ApiClient
-                                        .tipService()
+                                        .healthService()
                                         .getHealthTests()
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(ApiClient.mainScheduler)

@@ -109,7 +109,7 @@ public class SelfTestActivity extends BaseActivity implements Consumer<Suggestio
                 Log.d(TAG, "onNextClick: " + answers);
                 // The subscription is kept so onDestroy can dispose it if the screen goes away
                 // before the reply arrives; while it is in flight, another tap sends nothing.
-                subscription = ApiClient.tipService().submitTestSummary(AppPreferences.getUserId(), answers)
+                subscription = ApiClient.healthService().submitTestSummary(AppPreferences.getUserId(), answers)
                         .subscribeOn(Schedulers.io())
                         .observeOn(ApiClient.mainScheduler)
                         .map(new ResponseDataMapper<>())

@@ -26,7 +26,7 @@ public class FAQActivity extends NoticeActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        disposable = ApiClient.eduService().getFaq().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(ApiClient.mainScheduler)
+        disposable = ApiClient.noticeService().getFaq().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper())
                 .subscribe(this, new ErrorHandler(this, TAG));
     }

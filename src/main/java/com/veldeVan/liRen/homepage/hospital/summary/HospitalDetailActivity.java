@@ -44,7 +44,7 @@ public class HospitalDetailActivity extends com.veldeVan.liRen.base.ui.BaseActiv
     protected void initData(Bundle savedInstanceState) {
         // The result list is delivered to a() on this activity; failures go to ErrorHandler under
         // TAG.
-        subscription = ApiClient.eduService().getHospitalSummary().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(ApiClient.mainScheduler)
+        subscription = ApiClient.noticeService().getHospitalSummary().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper())
                 .subscribe(this, new ErrorHandler(this, TAG));
     }

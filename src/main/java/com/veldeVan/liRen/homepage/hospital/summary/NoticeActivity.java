@@ -51,7 +51,7 @@ public class NoticeActivity extends BaseActivity implements Consumer<List<Notice
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        disposable = ApiClient.eduService()
+        disposable = ApiClient.noticeService()
                 .getNotes().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper())

@@ -24,7 +24,7 @@ class AddNotificationActivity : BaseNotificationActivity(), Consumer<Int>, AnkoL
         // The date and the hour both have to be picked (-1 means not yet picked) before the
         // reminder is sent; otherwise only a toast is shown.
         if (selectedDate != -1 && hour != -1) {
-            addDisposable(ApiClient.classService()
+            addDisposable(ApiClient.reminderService()
                     .addReminder(AppPreferences.getUserId(), selectedTimestamp, note.text)
                     .schedulerSubscribeResult(consumer = this, errorConsumer = ThrowableHandler(this))
             )

@@ -85,7 +85,7 @@ class EditNotificationActivity : BaseNotificationActivity(), Consumer<ResponseIn
     }
 
     override fun onSaveClicked() {
-        val service = ApiClient.classService()
+        val service = ApiClient.reminderService()
         // Only the timestamp and note are sent; the id of the existing reminder identifies it.
         addDisposable(service.updateReminder(notificationInfo!!.id, selectedTimestamp, note.text)
                 .schedulerSubscribe(onNext = this, onError = ThrowableHandler(this))
@@ -114,7 +114,7 @@ class EditNotificationActivity : BaseNotificationActivity(), Consumer<ResponseIn
     //删除
     override fun onClick(v: View) {
         showDialog("确定要删除这个提醒吗?") {
-            disposable2 = ApiClient.classService()
+            disposable2 = ApiClient.reminderService()
                     .deleteReminder(notificationInfo!!.id)
                     .schedulerSubscribe(Consumer<ResponseInfo<Void>> { src ->
                         info { src }

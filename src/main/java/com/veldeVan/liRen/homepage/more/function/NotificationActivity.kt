@@ -52,7 +52,7 @@ class NotificationActivity(): BaseActivity(), Consumer<ResponseInfo<ArrayList<No
         // Reloaded on every resume, so a reminder added in AddNotificationActivity shows up on
         // return. A load still running from an earlier resume is disposed first.
         disposable?.dispose()
-        disposable = ApiClient.classService().getReminders(AppPreferences.getUserId()).schedulerSubscribe(this, ThrowableHandler(this))
+        disposable = ApiClient.reminderService().getReminders(AppPreferences.getUserId()).schedulerSubscribe(this, ThrowableHandler(this))
     }
 
     override fun accept(src: ResponseInfo<ArrayList<NotificationInfo>>) {

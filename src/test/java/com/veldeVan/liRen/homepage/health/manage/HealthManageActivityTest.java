@@ -49,11 +49,11 @@ public class HealthManageActivityTest {
     /** A new user, registered at the backend, who has taken the self test when asked. */
     private static String newUser(boolean selfTested) {
         String mobile = String.format(Locale.ROOT, "13%09d", System.nanoTime() % 1_000_000_000L);
-        ApiClient.feedbackService().sendRegisterCode(mobile).blockingFirst();
-        String user = ApiClient.feedbackService().isPhoneRegistered(mobile)
+        ApiClient.userService().sendRegisterCode(mobile).blockingFirst();
+        String user = ApiClient.userService().isPhoneRegistered(mobile)
                 .map(new ResponseDataMapper<String>()).blockingFirst();
         if (selfTested) {
-            ApiClient.tipService().submitTestSummary(user, Collections.singletonMap("answer_0", "8")).blockingFirst();
+            ApiClient.healthService().submitTestSummary(user, Collections.singletonMap("answer_0", "8")).blockingFirst();
         }
         return user;
     }
@@ -116,7 +116,7 @@ public class HealthManageActivityTest {
     @Test
     public void theSelfTestAsksEachQuestionThenShowsTheResult() throws Exception {
         AppPreferences.setUserId(newUser(false));
-        ArrayList<SelfTestInfo> questions = ApiClient.tipService().getHealthTests()
+        ArrayList<SelfTestInfo> questions = ApiClient.healthService().getHealthTests()
                 .map(new ResponseDataMapper<ArrayList<SelfTestInfo>>()).blockingFirst();
         Intent next = new Intent().putExtra("DATA_SELF_TEST_INFO", questions).putExtra("DATA_INDEX", 0);
         SelfTestActivity screen = null;
@@ -142,7 +142,7 @@ public class HealthManageActivityTest {
     @Test
     public void aShorterSelfTestEndsAtItsLastQuestion() throws Exception {
         AppPreferences.setUserId(newUser(false));
-        ArrayList<SelfTestInfo> questions = new ArrayList<>(ApiClient.tipService().getHealthTests()
+        ArrayList<SelfTestInfo> questions = new ArrayList<>(ApiClient.healthService().getHealthTests()
                 .map(new ResponseDataMapper<ArrayList<SelfTestInfo>>()).blockingFirst().subList(0, 3));
         SelfTestActivity screen = Robolectric.buildActivity(SelfTestActivity.class,
                 new Intent().putExtra("DATA_SELF_TEST_INFO", questions).putExtra("DATA_INDEX", 2)).setup().get();
@@ -155,7 +155,7 @@ public class HealthManageActivityTest {
 
     @Test
     public void anUnansweredQuestionIsNotPassed() {
-        ArrayList<SelfTestInfo> questions = ApiClient.tipService().getHealthTests()
+        ArrayList<SelfTestInfo> questions = ApiClient.healthService().getHealthTests()
                 .map(new ResponseDataMapper<ArrayList<SelfTestInfo>>()).blockingFirst();
         SelfTestActivity screen = Robolectric.buildActivity(SelfTestActivity.class,
                 new Intent().putExtra("DATA_SELF_TEST_INFO", questions).putExtra("DATA_INDEX", 3)).setup().get();
@@ -168,7 +168,7 @@ public class HealthManageActivityTest {
     @Test
     public void theRecordShowsTheLastCardAndThePickerLoadsAnotherDay() throws Exception {
         String user = newUser(true);
-        ApiClient.tipService().submitPunchCard(user, 2, 3, 4, 2, 1, 3).blockingFirst();
+        ApiClient.healthService().submitPunchCard(user, 2, 3, 4, 2, 1, 3).blockingFirst();
         AppPreferences.setUserId(user);
         HealthDocActivity activity = Robolectric.buildActivity(HealthDocActivity.class).setup().get();
         Await.until(() -> "72分".equals(text(activity, R.id.activity_health_doc_clockInScore)));

@@ -83,13 +83,13 @@ public class NotificationsTest {
         ((EditText) edit.findViewById(R.id.note)).setText("带病历和身份证");
         click(edit.findViewById(R.id.save));
         Await.until(edit::isFinishing);
-        assertEquals("带病历和身份证", ApiClient.classService().getReminders(user).blockingFirst().getData().get(0).getNote());
+        assertEquals("带病历和身份证", ApiClient.reminderService().getReminders(user).blockingFirst().getData().get(0).getNote());
 
         EditNotificationActivity delete = Robolectric.buildActivity(EditNotificationActivity.class, edit.getIntent()).setup().get();
         click(delete.findViewById(R.id.ab).findViewById(R.id.actionBar_rightTv));
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Await.until(delete::isFinishing);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(199, ApiClient.classService().getReminders(user).blockingFirst().getStatus());
+        assertEquals(199, ApiClient.reminderService().getReminders(user).blockingFirst().getStatus());
     }
 }

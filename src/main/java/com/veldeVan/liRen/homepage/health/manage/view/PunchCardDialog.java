@@ -73,7 +73,7 @@ public class PunchCardDialog extends Dialog {
         // The outer Activity, not the dialog, is handed to SelfTestActivity.start; failures are
         // reported through ErrorHandler under TAG. A second tap replaces a load still in flight.
         ApiClient.dispose(subscription);
-        subscription = ApiClient.tipService().getHealthTests().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(ApiClient.mainScheduler)
+        subscription = ApiClient.healthService().getHealthTests().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper())
                 .subscribe(new Consumer<ArrayList<SelfTestInfo>>() {
                     @Override
