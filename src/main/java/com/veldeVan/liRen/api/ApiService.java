@@ -90,23 +90,23 @@ public class ApiService {
 
         @FormUrlEncoded
         @POST(ADVERT_PATH + "article1")
-        Observable<ResponseInfo<ArrayList<ArticleInfo>>> getArticles1(@Field(USER_ID_PARAM) CharSequence userId);
+        Observable<ResponseInfo<ArrayList<ArticleInfo>>> getFuYouArticles(@Field(USER_ID_PARAM) CharSequence userId);
 
         @FormUrlEncoded
         @POST(ADVERT_PATH + "article2")
-        Observable<ResponseInfo<ArrayList<ArticleInfo>>> getArticles2(@Field(USER_ID_PARAM) CharSequence userId);
+        Observable<ResponseInfo<ArrayList<ArticleInfo>>> getJianKangArticles(@Field(USER_ID_PARAM) CharSequence userId);
 
         @FormUrlEncoded
         @POST(ADVERT_PATH + "article3")
-        Observable<ResponseInfo<ArrayList<ArticleInfo>>> getArticles3(@Field(USER_ID_PARAM) CharSequence userId);
+        Observable<ResponseInfo<ArrayList<ArticleInfo>>> getMeiRongArticles(@Field(USER_ID_PARAM) CharSequence userId);
 
         @FormUrlEncoded
         @POST(ADVERT_PATH + "article4")
-        Observable<ResponseInfo<ArrayList<ArticleInfo>>> getArticles4(@Field(USER_ID_PARAM) CharSequence userId);
+        Observable<ResponseInfo<ArrayList<ArticleInfo>>> getChangShiArticles(@Field(USER_ID_PARAM) CharSequence userId);
 
         @FormUrlEncoded
         @POST(ADVERT_PATH + "article13")
-        Observable<ResponseInfo<ArrayList<ArticleInfo>>> getArticles13(@Field(USER_ID_PARAM) CharSequence userId);
+        Observable<ResponseInfo<ArrayList<ArticleInfo>>> getPediaBannerArticles(@Field(USER_ID_PARAM) CharSequence userId);
     }
 
     public interface ArticleListApi {
@@ -159,19 +159,19 @@ public class ApiService {
 
         @FormUrlEncoded
         @POST(ADVERT_PATH + "article5")
-        Observable<ResponseInfo<ArrayList<ArticleInfo>>> getArticles5(@Field(USER_ID_PARAM) CharSequence userId);
+        Observable<ResponseInfo<ArrayList<ArticleInfo>>> getBeiYunArticles(@Field(USER_ID_PARAM) CharSequence userId);
 
         @FormUrlEncoded
         @POST(ADVERT_PATH + "article6")
-        Observable<ResponseInfo<ArrayList<ArticleInfo>>> getArticles6(@Field(USER_ID_PARAM) CharSequence userId);
+        Observable<ResponseInfo<ArrayList<ArticleInfo>>> getHuaiYunArticles(@Field(USER_ID_PARAM) CharSequence userId);
 
         @FormUrlEncoded
         @POST(ADVERT_PATH + "article7")
-        Observable<ResponseInfo<ArrayList<ArticleInfo>>> getArticles7(@Field(USER_ID_PARAM) CharSequence userId);
+        Observable<ResponseInfo<ArrayList<ArticleInfo>>> getChanHouArticles(@Field(USER_ID_PARAM) CharSequence userId);
 
         @FormUrlEncoded
         @POST(ADVERT_PATH + "article8")
-        Observable<ResponseInfo<ArrayList<ArticleInfo>>> getArticles8(@Field(USER_ID_PARAM) CharSequence userId);
+        Observable<ResponseInfo<ArrayList<ArticleInfo>>> getYuErArticles(@Field(USER_ID_PARAM) CharSequence userId);
     }
 
     public interface HealthApi {

@@ -7,11 +7,11 @@ package com.veldeVan.liRen.api
 object RetrofitHelper {
     fun breed() = this
 
-    fun getPreclusiveBreedArticles(userId: CharSequence) = ApiClient.gestationService().getArticles5(userId)
+    fun getPreclusiveBreedArticles(userId: CharSequence) = ApiClient.gestationService().getBeiYunArticles(userId)
 
-    fun getGestationArticles(userId: CharSequence) = ApiClient.gestationService().getArticles6(userId)
+    fun getGestationArticles(userId: CharSequence) = ApiClient.gestationService().getHuaiYunArticles(userId)
 
-    fun getProductArticles(userId: CharSequence) = ApiClient.gestationService().getArticles7(userId)
+    fun getProductArticles(userId: CharSequence) = ApiClient.gestationService().getChanHouArticles(userId)
 
-    fun getFeedingArticles(userId: CharSequence) = ApiClient.gestationService().getArticles8(userId)
+    fun getFeedingArticles(userId: CharSequence) = ApiClient.gestationService().getYuErArticles(userId)
 }

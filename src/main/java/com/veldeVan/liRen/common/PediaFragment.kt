@@ -93,14 +93,14 @@ class PediaFragment : BaseFragment(),
         val observable = AppPreferences.getUserId().let {
             // Any category not listed falls back to the other-articles endpoint.
             when (type) {
-                "BEI_YUN" -> ApiClient.gestationService().getArticles5(it)
-                "HUAI_YUN" -> ApiClient.gestationService().getArticles6(it)
-                "JIAN_KANG" -> ApiClient.activityService().getArticles2(it)
-                "FU_YOU" -> ApiClient.activityService().getArticles1(it)
-                "CHANG_SHI" -> ApiClient.activityService().getArticles4(it)
-                "MEI_RONG" -> ApiClient.activityService().getArticles3(it)
-                "CHAN_HOU" -> ApiClient.gestationService().getArticles7(it)
-                else -> ApiClient.gestationService().getArticles8(it)
+                "BEI_YUN" -> ApiClient.gestationService().getBeiYunArticles(it)
+                "HUAI_YUN" -> ApiClient.gestationService().getHuaiYunArticles(it)
+                "JIAN_KANG" -> ApiClient.activityService().getJianKangArticles(it)
+                "FU_YOU" -> ApiClient.activityService().getFuYouArticles(it)
+                "CHANG_SHI" -> ApiClient.activityService().getChangShiArticles(it)
+                "MEI_RONG" -> ApiClient.activityService().getMeiRongArticles(it)
+                "CHAN_HOU" -> ApiClient.gestationService().getChanHouArticles(it)
+                else -> ApiClient.gestationService().getYuErArticles(it)
             }
         }
 

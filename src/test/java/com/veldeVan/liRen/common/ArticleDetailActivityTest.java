@@ -49,7 +49,7 @@ public class ArticleDetailActivityTest {
     }
 
     private static ArticleInfo firstArticle() {
-        ArrayList<ArticleInfo> articles = ApiClient.activityService().getArticles1(AppPreferences.getUserId())
+        ArrayList<ArticleInfo> articles = ApiClient.activityService().getFuYouArticles(AppPreferences.getUserId())
                 .map(new ResponseDataMapper<ArrayList<ArticleInfo>>()).blockingFirst();
         return articles.get(0);
     }

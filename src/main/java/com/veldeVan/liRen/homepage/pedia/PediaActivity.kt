@@ -78,7 +78,7 @@ class PediaActivity : BaseActivity(), Consumer<ResponseInfo<ArrayList<ArticleInf
 
         // A request still pending from an earlier tap is disposed, so onDestroy holds the only one.
         if (::disposable.isInitialized) disposable.dispose()
-        disposable = ApiClient.activityService().getArticles13(AppPreferences.getUserId())
+        disposable = ApiClient.activityService().getPediaBannerArticles(AppPreferences.getUserId())
                 .schedulerSubscribe(this, Consumer {
                     // On error, cover stays visible with the failure image, so a tap can retry.
                     ThrowableHandler(this@PediaActivity).accept(it)
