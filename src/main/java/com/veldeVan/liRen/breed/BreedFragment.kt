@@ -9,8 +9,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import butterknife.OnClick
 import com.veldeVan.liRen.R
+import com.veldeVan.liRen.api.ApiClient
 import com.veldeVan.liRen.api.AppPreferences
-import com.veldeVan.liRen.api.RetrofitHelper
 import com.veldeVan.liRen.base.ui.BaseFragment
 import com.veldeVan.liRen.common.adapter.ArticleAdapter
 import com.veldeVan.liRen.common.pojo.ArticleInfo
@@ -72,35 +72,35 @@ class BreedFragment : BaseFragment(), AnkoLogger {
         val responseDataMapper = ResponseDataMapper<ArrayList<ArticleInfo>>()
 
         // Each category contributes its first two articles
-        disposable = RetrofitHelper
-                .breed()
-                .getPreclusiveBreedArticles(userId)
+        disposable = ApiClient
+                .gestationService()
+                .getBeiYunArticles(userId)
                 .map(responseDataMapper)
                 .flatMap {
                     info { "备孕: ${it.size} " }
                     articleInfos.addAll(it.take(2))
 
-                    RetrofitHelper
-                            .breed()
-                            .getGestationArticles(userId)
+                    ApiClient
+                            .gestationService()
+                            .getHuaiYunArticles(userId)
                 }
                 .map(responseDataMapper)
                 .flatMap {
                     info { "怀孕: ${it.size} " }
                     articleInfos.addAll(it.take(2))
 
-                    RetrofitHelper
-                            .breed()
-                            .getProductArticles(userId)
+                    ApiClient
+                            .gestationService()
+                            .getChanHouArticles(userId)
                 }
                 .map(responseDataMapper)
                 .flatMap {
                     info { "产后: ${it.size} " }
                     articleInfos.addAll(it.take(2))
 
-                    RetrofitHelper
-                            .breed()
-                            .getFeedingArticles(userId)
+                    ApiClient
+                            .gestationService()
+                            .getYuErArticles(userId)
                 }
                 .schedulerMap()
                 .subscribe({
