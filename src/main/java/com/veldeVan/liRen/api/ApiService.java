@@ -315,7 +315,7 @@ public class ApiService {
 
         @FormUrlEncoded
         @POST(ADVERT_PATH + "satisfaction")
-        Observable<ResponseInfo<Void>> submitSatisfaction(
+        Observable<ResponseInfo<Void>> submitOutpatientSatisfaction(
                 @Field(USER_ID_PARAM) CharSequence userId,
                 @FieldMap Map<String, String> replyMap);
 
@@ -324,15 +324,15 @@ public class ApiService {
 
         @FormUrlEncoded
         @POST(ADVERT_PATH + "satisfaction_s")
-        Observable<ResponseInfo<Void>> submitSatisfactionS(
+        Observable<ResponseInfo<Void>> submitHospitalizedSatisfaction(
                 @Field(USER_ID_PARAM) CharSequence userId,
                 @FieldMap Map<String, String> replyMap);
 
         @POST(ADVERT_PATH + "satisfactionQuestion")
-        Observable<ResponseInfo<ArrayList<ResearchInfo>>> getSatisfactionQuestions();
+        Observable<ResponseInfo<ArrayList<ResearchInfo>>> getOutpatientSatisfactionQuestions();
 
         @POST(ADVERT_PATH + "satisfactionQuestion_s")
-        Observable<ResponseInfo<ArrayList<ResearchInfo>>> getSatisfactionQuestionsS();
+        Observable<ResponseInfo<ArrayList<ResearchInfo>>> getHospitalizedSatisfactionQuestions();
 
     }
 

@@ -77,7 +77,7 @@ public class HospitalizedResearchActivity extends BaseActivity implements Consum
         // On failure the cover switches from the loading image to a failure image. Tapping the
         // cover calls initData again to retry, which first disposes a load still in flight.
         ApiClient.dispose(subscription);
-        subscription = ApiClient.mailService().getSatisfactionQuestionsS()
+        subscription = ApiClient.mailService().getHospitalizedSatisfactionQuestions()
                 .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper<ArrayList<ResearchInfo>>())
@@ -141,7 +141,7 @@ public class HospitalizedResearchActivity extends BaseActivity implements Consum
             if (submitSubscription != null && !submitSubscription.isDisposed()) {
                 return;
             }
-            submitSubscription = ApiClient.mailService().submitSatisfactionS(AppPreferences.getUserId(), answers)
+            submitSubscription = ApiClient.mailService().submitHospitalizedSatisfaction(AppPreferences.getUserId(), answers)
                     .subscribeOn(Schedulers.io())
                     .observeOn(ApiClient.mainScheduler)
                     .subscribe(new Consumer<ResponseInfo<Void>>() {

@@ -73,7 +73,7 @@ public class OutpatientResearchActivity extends BaseActivity implements Consumer
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
         ApiClient.dispose(request);
-        request = ApiClient.mailService().getSatisfactionQuestions().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        request = ApiClient.mailService().getOutpatientSatisfactionQuestions().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper<ArrayList<ResearchInfo>>())
                 .subscribe(this, new Consumer<Throwable>() {
@@ -135,7 +135,7 @@ public class OutpatientResearchActivity extends BaseActivity implements Consumer
             if (submitRequest != null && !submitRequest.isDisposed()) {
                 return;
             }
-            submitRequest = ApiClient.mailService().submitSatisfaction(AppPreferences.getUserId(), params)
+            submitRequest = ApiClient.mailService().submitOutpatientSatisfaction(AppPreferences.getUserId(), params)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(ApiClient.mainScheduler)
                     .subscribe(new Consumer<ResponseInfo<Void>>() {
