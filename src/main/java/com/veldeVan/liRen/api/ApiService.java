@@ -370,7 +370,7 @@ public class ApiService {
 
         @FormUrlEncoded
         @POST(DOCTOR_PATH + "orderSucceed")
-        Observable<ResponseInfo<ApptInfo>> createAppointment(@Field("visit_id") CharSequence orderId,
+        Observable<ResponseInfo<ApptInfo>> createAppointment(@Field("visit_id") CharSequence visitId,
                 @Field(PATIENT_ID_KEY) CharSequence patientId);
 
         @FormUrlEncoded

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SearchHistory extends BaseFileCurdHelper {
-    private static final String PREFS_FILE_NAME = "SEARCH_HISTORY";
+    private static final String FILE_NAME = "SEARCH_HISTORY";
 
     private static File historyFile;
 
@@ -22,7 +22,7 @@ public class SearchHistory extends BaseFileCurdHelper {
     }
 
     private static void setupFile(Context context) {
-        historyFile = new File(context.getFilesDir(), PREFS_FILE_NAME);
+        historyFile = new File(context.getFilesDir(), FILE_NAME);
         initEntitiesFile(historyFile, new Initializer() {
             @Override
             public void initialize() {
@@ -40,7 +40,7 @@ public class SearchHistory extends BaseFileCurdHelper {
         return getEntities(historyFile, String.class);
     }
 
-    public static void save(List<String> datPriceInfoList) {
-        setEntities(datPriceInfoList, historyFile);
+    public static void save(List<String> history) {
+        setEntities(history, historyFile);
     }
 }
