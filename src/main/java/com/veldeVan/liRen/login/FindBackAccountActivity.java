@@ -15,11 +15,11 @@ import com.veldeVan.liRen.net.ErrorHandler;
 import com.veldeVan.liRen.net.ResponseDataMapper;
 
 public class FindBackAccountActivity extends BaseVerificationActivity {
-    private static final String TAG2 = "FindBackAccountActivity";
+    private static final String TAG = "FindBackAccountActivity";
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, FindBackAccountActivity.class));
-        Log.i(TAG2, "startFindBackAccount: ");
+        Log.i(TAG, "startFindBackAccount: ");
     }
 
     @Override
@@ -40,7 +40,7 @@ public class FindBackAccountActivity extends BaseVerificationActivity {
                     public void accept(String id) throws Exception {
                         ResetPasswordActivity.start(FindBackAccountActivity.this, id);
                     }
-                }, new ErrorHandler(this, TAG2));
+                }, new ErrorHandler(this, TAG));
     }
 
     @Override
@@ -48,7 +48,7 @@ public class FindBackAccountActivity extends BaseVerificationActivity {
         requestCodeDisposable = ApiClient.userService().requestPasswordReset(etInputPhoneNo.getText())
                 .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler).map(new ResponseDataMapper())
-                .subscribe(consumer, new ErrorHandler(this, TAG2));
-        Log.i(TAG2, "onRequestVerificationCode: ");
+                .subscribe(consumer, new ErrorHandler(this, TAG));
+        Log.i(TAG, "onRequestVerificationCode: ");
     }
 }

@@ -22,13 +22,13 @@ import com.veldeVan.liRen.net.ResponseDataMapper;
  */
 public class RegisterNewUserActivity extends BaseVerificationActivity {
 
-    private static final String TAG3 = "RegisterNewUserActivity";
+    private static final String TAG = "RegisterNewUserActivity";
 
     public static void start(Context context)
     {
         Intent intent = new Intent(context,RegisterNewUserActivity.class);
         context.startActivity(intent);
-        Log.i(TAG3, "startRegisterNewUser: ");
+        Log.i(TAG, "startRegisterNewUser: ");
     }
 
     @Override
@@ -56,21 +56,21 @@ public class RegisterNewUserActivity extends BaseVerificationActivity {
                         AppPreferences.setUserId(userId);
                         openActivity(RegisterDetailActivity.class);
                     }
-                }, new ErrorHandler(this, TAG3));
+                }, new ErrorHandler(this, TAG));
     }
 
     @Override
     protected void requestVerificationCode(Consumer<VerificationInfo> callback)
     {
         // The caller's callback receives only successful results; errors go to ErrorHandler tagged
-        // with TAG3.
+        // with TAG.
         requestCodeDisposable = ApiClient.userService()
                 .sendRegisterCode(etInputPhoneNo.getText())
                 .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper())
-                .subscribe(callback, new ErrorHandler(this, TAG3));
-        Log.i(TAG3, "onRequestVerificationCode: ");
+                .subscribe(callback, new ErrorHandler(this, TAG));
+        Log.i(TAG, "onRequestVerificationCode: ");
 
     }
 }
