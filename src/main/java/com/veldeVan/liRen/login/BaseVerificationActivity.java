@@ -51,7 +51,7 @@ public abstract class BaseVerificationActivity extends BaseActivity
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        LoginFlow.init(this);
+        LoginFlow.addActivity(this);
         remainingSeconds = COUNTDOWN_SECONDS;
         handler = new Handler(this);
     }

@@ -24,7 +24,7 @@ public class FindBackAccountActivity extends BaseVerificationActivity {
 
     @Override
     protected void initView() {
-        LoginFlow.init(this);
+        LoginFlow.addActivity(this);
         tvLoginByPreviousAccount.setVisibility(View.INVISIBLE);
         actionBar.setTitle("忘记密码");
     }

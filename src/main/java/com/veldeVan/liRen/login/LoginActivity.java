@@ -50,7 +50,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        LoginFlow.init(this);
+        LoginFlow.addActivity(this);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void accept(UserInfo userInfo) throws Exception {
                         AppPreferences.setUserId(userInfo.getId());
-                        LoginFlow.enterHome();
+                        LoginFlow.finishAllActivities();
                     }
                 }, new ErrorHandler(this, TAG));
     }

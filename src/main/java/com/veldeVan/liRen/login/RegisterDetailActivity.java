@@ -56,7 +56,7 @@ public class RegisterDetailActivity extends BaseActivity
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        LoginFlow.init(this);
+        LoginFlow.addActivity(this);
         avatarPicker = new AvatarPresenter(this, this);
     }
 

@@ -34,7 +34,7 @@ public class RegisterNewUserActivity extends BaseVerificationActivity {
     @Override
     protected void initView()
     {
-        LoginFlow.attach(this);
+        LoginFlow.addActivity(this);
         phoneNoTip.setVisibility(View.GONE);
         actionBar.setTitle("手机号验证");
     }

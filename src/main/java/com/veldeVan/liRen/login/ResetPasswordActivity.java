@@ -27,7 +27,7 @@ public class ResetPasswordActivity extends SetPasswordActivity {
     {
         // Labels are set after super.initViews so they take precedence over anything set there.
         super.initView();
-        LoginFlow.attach(this);
+        LoginFlow.addActivity(this);
         actionBar.setTitle("密码重置");
         password.setHint("新密码");
         passwordConfirm.setHint("确认新密码");

@@ -77,7 +77,7 @@ public class SetPasswordActivity extends BaseActivity implements Consumer<Respon
         // Null if the activity was started without the extra; the value is passed to setPassword
         // and stored as is.
         userId = getIntent().getStringExtra(EXTRA_USER_ID);
-        LoginFlow.attach(this);
+        LoginFlow.addActivity(this);
     }
 
     @Override
@@ -166,9 +166,9 @@ public class SetPasswordActivity extends BaseActivity implements Consumer<Respon
         // the screen open.
         if (response.getStatus() == 200)
         {
-            // The user id is stored before LoginFlow.complete is called.
+            // The user id is stored before LoginFlow.finishAllActivities is called.
             AppPreferences.setUserId(userId);
-            LoginFlow.complete();
+            LoginFlow.finishAllActivities();
         }
         else
         {

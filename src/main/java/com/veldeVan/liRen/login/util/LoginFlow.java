@@ -18,15 +18,13 @@ public class LoginFlow {
     private LoginFlow() {
     }
 
-    public static void attach(Activity activity) { init(activity); }
-    public static void init(Activity activity) {
+    public static void addActivity(Activity activity) {
         String name = activity.getLocalClassName();
         activityStack.push(new WeakReference<>(activity));
         Log.d(TAG, "addActivityToStack: " + name);
     }
 
-    public static void complete() { enterHome(); }
-    public static void enterHome() {
+    public static void finishAllActivities() {
         while (!activityStack.empty()) {
             // Pops newest first; activities already collected or finishing are dropped without a
             // second finish() call.
