@@ -94,7 +94,7 @@ class PackageDetailActivity : BaseActivity(), Consumer<PackageInfo>, AnkoLogger 
                 if (isFav) 1 else 0)
                 .schedulerSubscribe(
                         { responseInfo ->
-                            showMessage(responseInfo.msg)
+                            showToast(responseInfo.msg)
                             // A reply with any status other than 200 counts as failure and undoes
                             // the toggle.
                             if (responseInfo.status != 200) {

@@ -56,14 +56,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
     }
 
-    public void showMessage(String msg) {
-        showToast(msg);
-    }
-
-    public View findView(int id) {
-        return findViewById(id);
-    }
-
     /**
      * Finishes the activity that shows the clicked view.
      */

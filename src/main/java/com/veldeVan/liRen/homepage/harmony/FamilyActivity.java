@@ -60,7 +60,7 @@ public class FamilyActivity extends BaseActivity {
         // empty view is shown instead.
         if (familyInfos == null) {
             familyInfos = new ArrayList<>();
-            findView(R.id.activity_refreshable_empty).setVisibility(View.VISIBLE);
+            findViewById(R.id.activity_refreshable_empty).setVisibility(View.VISIBLE);
         }
     }
 
