@@ -14,13 +14,13 @@ public class IntentUtils {
     }
 
     /**
-     * Opens a chooser titled msg for picking an image. The picked image comes back to the
+     * Opens a chooser with the given title for picking an image. The picked image comes back to the
      * activity's onActivityResult under requestCode.
      */
-    public static void showToast(Activity activity, CharSequence msg, int requestCode) {
+    public static void pickImage(Activity activity, CharSequence title, int requestCode) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
-        activity.startActivityForResult(Intent.createChooser(intent, msg), requestCode);
+        activity.startActivityForResult(Intent.createChooser(intent, title), requestCode);
     }
 
     public static void callPhone(Context context, String phoneNumber) {

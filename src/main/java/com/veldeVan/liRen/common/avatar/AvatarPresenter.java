@@ -39,7 +39,7 @@ public class AvatarPresenter implements SetAvatarContract.Presenter {
 
     @Override
     public void showToast(@NonNull Activity activity, @NonNull CharSequence msg) {
-        IntentUtils.showToast(activity, msg, Toast.LENGTH_SHORT);
+        IntentUtils.pickImage(activity, msg, Toast.LENGTH_SHORT);
     }
 
     /**
