@@ -23,10 +23,6 @@ public class IntentUtils {
         activity.startActivityForResult(Intent.createChooser(intent, title), requestCode);
     }
 
-    public static void callPhone(Context context, String phoneNumber) {
-        dial(context, phoneNumber);
-    }
-
     /**
      * Opens the dialer with the number filled in; the user places the call.
      */

@@ -83,6 +83,6 @@ public class HonorsActivity extends BaseActivity{
      */
     @OnClick(R.id.activity_hospital_summary_connectUs)
     public void onClick() {
-        IntentUtils.callPhone(this,getString(R.string.hospital_phoneNumber));
+        IntentUtils.dial(this,getString(R.string.hospital_phoneNumber));
     }
 }

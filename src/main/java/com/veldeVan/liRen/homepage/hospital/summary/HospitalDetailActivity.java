@@ -61,7 +61,7 @@ public class HospitalDetailActivity extends com.veldeVan.liRen.base.ui.BaseActiv
 
     @OnClick(R.id.activity_hospital_summary_connectUs)
     public void onClick() {
-        IntentUtils.callPhone(this,getString(R.string.hospital_phoneNumber));
+        IntentUtils.dial(this,getString(R.string.hospital_phoneNumber));
     }
 
     @Override

@@ -70,7 +70,7 @@ public class HospitalSummaryActivity extends com.veldeVan.liRen.base.ui.BaseActi
                 openActivity(FAQActivity.class);
                 break;
             case R.id.activity_hospital_summary_connectUs:
-                IntentUtils.callPhone(this, getString(R.string.hospital_phoneNumber));
+                IntentUtils.dial(this, getString(R.string.hospital_phoneNumber));
                 break;
             // Only reached by a view not handled above, and then nothing happens.
             default:
