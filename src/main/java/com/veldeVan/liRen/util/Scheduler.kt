@@ -76,12 +76,3 @@ fun <T> schedulerMapSubscribe(
     onNext: Consumer<T>,
     onError: Consumer<Throwable>,
 ): Disposable = observable.schedulerMapSubscribe(onNext, onError)
-
-/**
- * Maps the reply to its data like schedulerMapSubscribe (a status other than 200 reaches
- * errorConsumer).
- */
-fun <T> Observable<ResponseInfo<T>>.schedulerSubscribeResult(
-    consumer: Consumer<T>,
-    errorConsumer: Consumer<Throwable>,
-): Disposable = schedulerMapSubscribe(consumer, errorConsumer)

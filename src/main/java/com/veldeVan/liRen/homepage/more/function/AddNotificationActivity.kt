@@ -5,7 +5,7 @@ import com.veldeVan.liRen.api.AppPreferences
 import com.veldeVan.liRen.homepage.more.function.pojo.NotificationInfo
 import com.veldeVan.liRen.homepage.more.function.service.NotificationService
 import com.veldeVan.liRen.net.ThrowableHandler
-import com.veldeVan.liRen.util.schedulerSubscribeResult
+import com.veldeVan.liRen.util.schedulerMapSubscribe
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.activity_base_notification.*
 import org.jetbrains.anko.AnkoLogger
@@ -26,7 +26,7 @@ class AddNotificationActivity : BaseNotificationActivity(), Consumer<Int>, AnkoL
         if (selectedDate != -1 && hour != -1) {
             addDisposable(ApiClient.reminderService()
                     .addReminder(AppPreferences.getUserId(), selectedTimestamp, note.text)
-                    .schedulerSubscribeResult(consumer = this, errorConsumer = ThrowableHandler(this))
+                    .schedulerMapSubscribe(onNext = this, onError = ThrowableHandler(this))
             )
         } else {//还没有选择日期
             showToast("请选择提醒日期与时间")
