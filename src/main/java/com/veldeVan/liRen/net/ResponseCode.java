@@ -12,6 +12,6 @@ public interface ResponseCode {
     int AUTH_FAILED = 101;
     int ACCOUNT_LOCKED = 703;
     int LEGACY_ERROR = 199;
-    int CARRIER_ERROR = 10086;
+    int LOGIN_REQUIRED = 10086;
 
 }
