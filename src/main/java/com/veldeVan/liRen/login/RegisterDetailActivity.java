@@ -26,6 +26,7 @@ import com.veldeVan.liRen.common.contract.SetAvatarContract;
 import com.veldeVan.liRen.common.pojo.ResponseInfo;
 import com.veldeVan.liRen.login.util.LoginFlow;
 import com.veldeVan.liRen.net.ErrorHandler;
+import com.veldeVan.liRen.net.ResponseCode;
 import com.veldeVan.liRen.view.ActionBar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -194,7 +195,7 @@ public class RegisterDetailActivity extends BaseActivity
 
     @Override
     public void accept(ResponseInfo<Void> responseInfo) throws Exception {
-        if (responseInfo.getStatus() == 200) {
+        if (responseInfo.getStatus() == ResponseCode.SUCCESS) {
             SetPasswordActivity.start(this, AppPreferences.getUserId());
         } else {
             showToast(responseInfo.getMsg());

@@ -26,6 +26,7 @@ import com.veldeVan.liRen.base.ui.BaseActivity;
 import com.veldeVan.liRen.common.pojo.ResponseInfo;
 import com.veldeVan.liRen.login.util.LoginFlow;
 import com.veldeVan.liRen.net.ErrorHandler;
+import com.veldeVan.liRen.net.ResponseCode;
 import com.veldeVan.liRen.view.ActionBar;
 
 /**
@@ -164,7 +165,7 @@ public class SetPasswordActivity extends BaseActivity implements Consumer<Respon
     {
         // Only exactly 200 counts as success; any other status shows the server message and leaves
         // the screen open.
-        if (response.getStatus() == 200)
+        if (response.getStatus() == ResponseCode.SUCCESS)
         {
             // The user id is stored before LoginFlow.finishAllActivities is called.
             AppPreferences.setUserId(userId);

@@ -18,8 +18,8 @@ class ResponseDataMapper<T>: Function<ResponseInfo<T>, T> {
         // Only status 200 returns data. 10086 becomes an AuthException and any other status a
         // ServerErrorException, both carrying msg.
         when (src.status) {
-            200 -> return src.data!!
-            10086 -> throw AuthException(src.msg)
+            ResponseCode.SUCCESS -> return src.data!!
+            ResponseCode.LOGIN_REQUIRED -> throw AuthException(src.msg)
             else -> throw ServerErrorException(src.msg)
         }
     }
