@@ -76,10 +76,8 @@ class UpdateService : Service(), AnkoLogger {
     private fun showDialog(updateInfo: UpdateInfo) {
         // The dialog needs an activity context, so the activity passed to start() must still be
         // alive here.
-        val temActivity = reference.get()!!
-
         val build = AlertDialog
-                .Builder(temActivity, R.style.RoundCornerDialog)
+                .Builder(reference.get()!!, R.style.RoundCornerDialog)
                 .run {
                     val view = LayoutInflater
                             .from(reference.get())
