@@ -76,7 +76,7 @@ class UpdateService : Service(), AnkoLogger {
     private fun showDialog(updateInfo: UpdateInfo) {
         // The dialog needs an activity context, so the activity passed to start() must still be
         // alive here.
-        val build = AlertDialog
+        val dialog = AlertDialog
                 .Builder(reference.get()!!, R.style.RoundCornerDialog)
                 .run {
                     val view = LayoutInflater
@@ -125,7 +125,7 @@ class UpdateService : Service(), AnkoLogger {
                         view.findViewById<TextView>(R.id.dialog_update_description).text = "更新内容: ${updateInfo.description}"
                     }
                 }
-        build.show()
+        dialog.show()
     }
 
     companion object : AnkoLogger {
