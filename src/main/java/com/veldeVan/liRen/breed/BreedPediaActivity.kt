@@ -2,7 +2,7 @@ package com.veldeVan.liRen.breed
 
 import android.os.Bundle
 import com.veldeVan.liRen.R
-import com.veldeVan.liRen.base.adapter.TabPagerAdapter
+import com.veldeVan.liRen.adapter.FragmentPagerAdapter
 import com.veldeVan.liRen.base.ui.BaseActivity
 import com.veldeVan.liRen.base.ui.BaseFragment
 import com.veldeVan.liRen.common.PediaFragment
@@ -33,7 +33,7 @@ class BreedPediaActivity : BaseActivity(), AnkoLogger {
                 PediaFragment.newInstance("CHAN_HOU") as BaseFragment,
                 PediaFragment.newInstance("Yu_Er") as BaseFragment
         )
-        viewPager.adapter = TabPagerAdapter(
+        viewPager.adapter = FragmentPagerAdapter(
                 supportFragmentManager,
                 fragments,
                 arrayOf(
