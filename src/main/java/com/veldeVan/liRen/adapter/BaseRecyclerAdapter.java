@@ -40,7 +40,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseRecyclerAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
-        holder.bind(data.get(position), context, flag);
+        holder.updateWith(data.get(position), context, flag);
     }
 
     @Override
@@ -72,13 +72,6 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseRecyclerAdapter.View
 
         public void updateWith(T src, Context context) {
             updateWith(src, context, false);
-        }
-
-        /**
-         * Fills the holder's view with src; also used on views inflated outside a list.
-         */
-        public void bind(T src, Context context, boolean flag) {
-            updateWith(src, context, flag);
         }
     }
 }

@@ -133,7 +133,7 @@ class ServiceFragment : BaseFragment(), AnkoLogger{
                         // InflateParams suppression above covers this call.
                         val item: View = inflater.inflate(R.layout.item_doctor, null)
                         val holder = DoctorItemHolder(item)
-                        holder.bind(i, activity,true)
+                        holder.updateWith(i, activity,true)
                         doctorContainer.addView(item)
                     }
                 },

@@ -80,7 +80,7 @@ class DiseaseActivity : BaseActivity(), Consumer<DiseaseInfo> {
             val inflater = layoutInflater
             doctors.forEach {
                 val view = inflater.inflate(R.layout.item_doctor, null, false)
-                DoctorAdapter.DoctorItemHolder(view).bind(it, this@DiseaseActivity, false)
+                DoctorAdapter.DoctorItemHolder(view).updateWith(it, this@DiseaseActivity, false)
 
                 findViewById<LinearLayout>(R.id.container).addView(view)
             }

@@ -84,7 +84,7 @@ class SpecialDeptActivity : BaseActivity(), Consumer<DeptAndDoctorInfo> {
         // clearing it first.
         src.doctors?.forEach {
             val doctorItemView = inflater.inflate(R.layout.item_doctor, null, false)
-            DoctorAdapter.DoctorItemHolder(doctorItemView).bind(it, this, true)
+            DoctorAdapter.DoctorItemHolder(doctorItemView).updateWith(it, this, true)
             findViewById<LinearLayout>(R.id.container).addView(doctorItemView)
         }
     }

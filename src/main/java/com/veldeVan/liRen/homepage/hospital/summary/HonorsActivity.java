@@ -58,7 +58,7 @@ public class HonorsActivity extends BaseActivity{
             // container.
             View view = inflater.inflate(R.layout.item_honor,null,false);
             container.addView(view);
-            new HonorAdapter.Holder(view).bind(honor,this,true);
+            new HonorAdapter.Holder(view).updateWith(honor,this,true);
 
             // The cast only works after addView, which gives the view LinearLayout params; the
             // margins are 16dp converted to pixels, left and right only.

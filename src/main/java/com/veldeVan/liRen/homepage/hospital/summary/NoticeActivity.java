@@ -97,7 +97,7 @@ public class NoticeActivity extends BaseActivity implements Consumer<List<Notice
         // Inflated without a parent, so the item root's layout params are ignored until addView
         // attaches it to container.
         View itemView = inflater.inflate(R.layout.item_notice, null, false);
-        new NoticeAdapter.Holder(itemView).bind(notice, this, true);
+        new NoticeAdapter.Holder(itemView).updateWith(notice, this, true);
         container.addView(itemView);
     }
 
