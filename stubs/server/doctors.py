@@ -61,7 +61,7 @@ def title_name(title_id):
 
 def doctor_json(doctor, user):
     """A doctor as common/pojo/DoctorInfo reads it, with the user's favourite, the counts, the
-    rating and last comment (of issue 7's doctor comments) and the slots still to come."""
+    rating and last comment (of the doctor comments profile.py stores) and the slots still to come."""
     comments = [c for c in STORE.get("doctor_comments", []) if c["doctor_id"] == doctor["id"]]
     now = time.time()
     return {
