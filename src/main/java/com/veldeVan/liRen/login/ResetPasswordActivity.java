@@ -25,7 +25,7 @@ public class ResetPasswordActivity extends SetPasswordActivity {
     @Override
     protected void initView()
     {
-        // Labels are set after super.initViews so they take precedence over anything set there.
+        // Labels are set after super.initView so they take precedence over anything set there.
         super.initView();
         LoginFlow.addActivity(this);
         actionBar.setTitle("密码重置");

@@ -50,7 +50,7 @@ public class SetPasswordActivity extends BaseActivity implements Consumer<Respon
     ImageView passwordConfirmClear;
 
     /**
-     * Extra key for the user id, shared with ResetPasswordActivity.startResetPassword so both
+     * Extra key for the user id, shared with ResetPasswordActivity.start so both
      * screens read it in initData.
      */
     protected static final String EXTRA_USER_ID = "DATA_USER_ID";
