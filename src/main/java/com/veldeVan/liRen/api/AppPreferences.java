@@ -20,7 +20,7 @@ public class AppPreferences {
     }
 
     public static void init(Context context) {
-        prefs = context.getSharedPreferences(PREFS_NAME, 0);
+        prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     public static void clearUserId() {
