@@ -217,7 +217,7 @@ public class ApiService {
 
         @FormUrlEncoded
         @POST(USER_PATH + "isPhoneNo")
-        Observable<ResponseInfo<String>> isPhoneRegistered(@Field("mobile") CharSequence phoneNumber);
+        Observable<ResponseInfo<String>> registerPhone(@Field("mobile") CharSequence phoneNumber);
 
         @FormUrlEncoded
         @POST(USER_PATH + "phoneNoSeekId")

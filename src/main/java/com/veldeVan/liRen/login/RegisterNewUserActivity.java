@@ -46,7 +46,7 @@ public class RegisterNewUserActivity extends BaseVerificationActivity {
         // failures go to ErrorHandler instead of the consumer.
         ApiClient.dispose(nextStepDisposable);
         nextStepDisposable = ApiClient.userService()
-                .isPhoneRegistered(etInputPhoneNo.getText())
+                .registerPhone(etInputPhoneNo.getText())
                 .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper())

@@ -45,7 +45,7 @@ public class ArticleDetailActivityTest {
         String phone = "139" + (System.nanoTime() % 100_000_000L);
         ApiService.UserApi api = ApiClient.userService();
         api.sendRegisterCode(phone).blockingFirst();
-        return api.isPhoneRegistered(phone).blockingFirst().getData();
+        return api.registerPhone(phone).blockingFirst().getData();
     }
 
     private static ArticleInfo firstArticle() {

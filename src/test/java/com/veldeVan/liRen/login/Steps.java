@@ -34,7 +34,7 @@ public final class Steps {
     public static String register(String phone, String password) {
         ApiService.UserApi api = ApiClient.userService();
         api.sendRegisterCode(phone).blockingFirst();
-        String id = api.isPhoneRegistered(phone).blockingFirst().getData();
+        String id = api.registerPhone(phone).blockingFirst().getData();
         api.registerPassword(id, password, password).blockingFirst();
         return id;
     }

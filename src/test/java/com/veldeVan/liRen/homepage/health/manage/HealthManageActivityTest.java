@@ -50,7 +50,7 @@ public class HealthManageActivityTest {
     private static String newUser(boolean selfTested) {
         String mobile = String.format(Locale.ROOT, "13%09d", System.nanoTime() % 1_000_000_000L);
         ApiClient.userService().sendRegisterCode(mobile).blockingFirst();
-        String user = ApiClient.userService().isPhoneRegistered(mobile)
+        String user = ApiClient.userService().registerPhone(mobile)
                 .map(new ResponseDataMapper<String>()).blockingFirst();
         if (selfTested) {
             ApiClient.healthService().submitTestSummary(user, Collections.singletonMap("answer_0", "8")).blockingFirst();
