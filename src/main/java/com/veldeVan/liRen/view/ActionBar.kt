@@ -15,14 +15,12 @@ class ActionBar(context: Context, attrs: AttributeSet) : LinearLayout(context, a
 
     init {
         inflate(context, R.layout.view_actionbar, this)
-        // Attributes are read by position in R.styleable.view: 0 title, 2 and 3 icons, 6 and 7
-        // texts. Reordering that styleable changes what is read.
         val array = context.obtainStyledAttributes(attrs, R.styleable.view)
-        val leftIcon = array.getDrawable(2)
-        val rightIcon = array.getDrawable(3)
-        val title = array.getString(0)
-        val leftText = array.getString(6)
-        val rightText = array.getString(7)
+        val leftIcon = array.getDrawable(R.styleable.view_leftIcon)
+        val rightIcon = array.getDrawable(R.styleable.view_rightIcon)
+        val title = array.getString(R.styleable.view_titleText)
+        val leftText = array.getString(R.styleable.view_leftText)
+        val rightText = array.getString(R.styleable.view_rightText)
         // The array is recycled only once every value has been read.
         array.recycle()
         // A missing left icon keeps the layout's drawable. The right one is always replaced, so a

@@ -20,11 +20,9 @@ class HomepageItemView(context: Context, attrs: AttributeSet?) :LinearLayout(con
 
         //解析
         val array = context.obtainStyledAttributes(attrs,R.styleable.view)
-        // Indices are positions in the R.styleable.view array, so adding or removing attributes in
-        // that styleable can shift them.
-        val img =array.getDrawable(1)
-        val title =array.getString(0)
-        val description =array.getString(8)
+        val img =array.getDrawable(R.styleable.view_image)
+        val title =array.getString(R.styleable.view_titleText)
+        val description =array.getString(R.styleable.view_descriptionText)
         // Values are read out before recycling; an attribute left unset gives null, which clears
         // the image or text.
         array.recycle()

@@ -37,12 +37,10 @@ public class BreedItemView extends LinearLayout {
         final View root = inflate(context, R.layout.view_breed_item, this);
         ButterKnife.bind(this, root);
 
-        // Indexes 1, 4 and 5 are positions inside the shared styleable, so reordering its
-        // attributes changes which values are read.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.view);
-        CharSequence typeText = array.getString(4);
-        CharSequence contentText = array.getString(5);
-        Drawable imgSrc = array.getDrawable(1);
+        CharSequence typeText = array.getString(R.styleable.view_typeText);
+        CharSequence contentText = array.getString(R.styleable.view_contentText);
+        Drawable imgSrc = array.getDrawable(R.styleable.view_image);
         // Every value is read before the recycle call; the array must not be touched after it.
         array.recycle();
 
