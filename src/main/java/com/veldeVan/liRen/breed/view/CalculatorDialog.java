@@ -108,7 +108,7 @@ public class CalculatorDialog extends Dialog {
             // listener's range requires.
             listener.onDateCalculated(selectedYear, selectedMonth, selectedDay);
             dismiss();
-            Log.i("CalculatorDialog", "onCalculateClicked: target date: " + DateUtil.formatDate(selectedYear, selectedMonth, selectedDay));
+            Log.i(TAG, "onCalculateClicked: target date: " + DateUtil.formatDate(selectedYear, selectedMonth, selectedDay));
         }
     }
 
