@@ -208,7 +208,7 @@ class BreedFragment : BaseFragment(), AnkoLogger {
         }
     }
 
-    companion object C : AnkoLogger {
+    companion object : AnkoLogger {
 
         override val loggerTag: String
             get() = "BreedFragment"
