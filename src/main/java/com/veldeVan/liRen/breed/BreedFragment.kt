@@ -30,7 +30,7 @@ class BreedFragment : BaseFragment(), AnkoLogger {
 
 
 
-    @OnClick(R.id.breed_openBread_imageView)
+    @OnClick(R.id.fragment_breed_morePedia)
     override fun onClick() {
         openActivity(BreedPediaActivity::class.java)
     }
