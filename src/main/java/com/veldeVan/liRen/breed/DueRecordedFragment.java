@@ -47,7 +47,7 @@ public class DueRecordedFragment extends BaseFragment implements Consumer<DailyI
     @BindView(R.id.fragment_due_recorded_note)
     BreedItemView noteItem;
 
-    private long dueTimeMillis;
+    private long timeLeftMillis;
     private DayChangeReceiver dayChangeReceiver;
     private Disposable disposable;
     private TipInfo noteTip;
@@ -61,12 +61,12 @@ public class DueRecordedFragment extends BaseFragment implements Consumer<DailyI
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        dueTimeMillis = AppPreferences.getDueDateMillis() - System.currentTimeMillis();
+        timeLeftMillis = AppPreferences.getDueDateMillis() - System.currentTimeMillis();
     }
 
     @Override
     protected void initView() {
-        final int day = (int) TimeUnit.MILLISECONDS.toDays(dueTimeMillis);
+        final int day = (int) TimeUnit.MILLISECONDS.toDays(timeLeftMillis);
         showDaysLeft(day);
     }
 
