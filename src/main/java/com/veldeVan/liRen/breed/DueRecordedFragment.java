@@ -66,8 +66,7 @@ public class DueRecordedFragment extends BaseFragment implements Consumer<DailyI
 
     @Override
     protected void initView() {
-        final int day = (int) TimeUnit.MILLISECONDS.toDays(timeLeftMillis);
-        showDaysLeft(day);
+        showDaysLeft((int) TimeUnit.MILLISECONDS.toDays(timeLeftMillis));
     }
 
     @Override
