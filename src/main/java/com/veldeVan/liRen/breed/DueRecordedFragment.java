@@ -25,6 +25,7 @@ import com.veldeVan.liRen.view.ActionBarBreed;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -103,7 +104,7 @@ public class DueRecordedFragment extends BaseFragment implements Consumer<DailyI
     private void showDaysLeft(@IntRange(from = 0) int dayLeft) {
         countDown.setText(dayLeft + "天");
         disposable = ApiClient.cycleService().getGestateDaily(dayLeft)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper<>())
                 .subscribe(this, new ErrorHandler(getActivity(), TAG));
