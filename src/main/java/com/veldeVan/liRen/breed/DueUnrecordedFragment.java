@@ -34,9 +34,9 @@ public class DueUnrecordedFragment extends BaseFragment {
     @BindView(R.id.fragment_due_unrecorded_date)
     TextView dueDate;
 
-    private int pickedYear;
-    private int pickedMonth;
-    private int pickedDay;
+    private int currentYear;
+    private int currentMonth;
+    private int currentDay;
     private int year;
     private int month;
     private int day;
@@ -49,14 +49,14 @@ public class DueUnrecordedFragment extends BaseFragment {
     @Override
     protected void initData(Bundle savedInstanceState) {
         final GregorianCalendar calendar = new GregorianCalendar();
-        year = pickedYear = calendar.get(Calendar.YEAR);
-        month = pickedMonth = calendar.get(Calendar.MONTH);
-        day = pickedDay = calendar.get(Calendar.DAY_OF_MONTH);
+        year = currentYear = calendar.get(Calendar.YEAR);
+        month = currentMonth = calendar.get(Calendar.MONTH);
+        day = currentDay = calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     @Override
     protected void initView() {
-        dueDate.setText(DateUtil.formatDate(pickedYear, pickedMonth, pickedDay));
+        dueDate.setText(DateUtil.formatDate(currentYear, currentMonth, currentDay));
     }
 
     @Override
@@ -91,7 +91,7 @@ public class DueUnrecordedFragment extends BaseFragment {
                         setDueDate(year, month, dayOfMonth);
                     }
                 },
-                pickedYear, pickedMonth, pickedDay
+                currentYear, currentMonth, currentDay
         ).show();
     }
 
