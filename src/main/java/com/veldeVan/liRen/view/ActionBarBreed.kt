@@ -18,7 +18,7 @@ import kotlin.jvm.JvmStatic
 /**
  *   custom actionbar as bread counter. have two click event to set pregnant days and day left
  */
-class ActionBarBreed(context: Context, set: AttributeSet?) : LinearLayout(context, set), AnkoLogger {
+class ActionBarBreed(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs), AnkoLogger {
     private val todayCalendar: Calendar
     private var pregnantDays: Int = 0
     private var dayLeft: Int = 0
