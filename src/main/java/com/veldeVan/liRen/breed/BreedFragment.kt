@@ -179,8 +179,8 @@ class BreedFragment : BaseFragment(), AnkoLogger {
                 DueUnrecordedFragment()
             } else {
                 // A due date already past gives a negative value and nothing is shown.
-                val dayLeftMills = AppPreferences.getDueDateMillis() - System.currentTimeMillis()
-                if (dayLeftMills < 0) {
+                val dayLeftMillis = AppPreferences.getDueDateMillis() - System.currentTimeMillis()
+                if (dayLeftMillis < 0) {
                     // The sticky intent is cleared here too, so a passed due date is not
                     // re-checked on every registration, and no fragment is added.
                     context.removeStickyBroadcast(intent)

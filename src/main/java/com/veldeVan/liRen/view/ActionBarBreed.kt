@@ -39,11 +39,11 @@ class ActionBarBreed(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         }
     }
 
-    fun setup(pregnantMills: Long, dueDateMills: Long, context: Context) {
-        val currentTimeMills = System.currentTimeMillis()
+    fun setup(pregnantMillis: Long, dueDateMillis: Long, context: Context) {
+        val currentTimeMillis = System.currentTimeMillis()
         // Whole days of each span, in any time zone; a due date passed by less than a day gives 0.
-        pregnantDays = TimeUnit.MILLISECONDS.toDays(currentTimeMills - pregnantMills).toInt()
-        dayLeft = TimeUnit.MILLISECONDS.toDays(dueDateMills - currentTimeMills).toInt()
+        pregnantDays = TimeUnit.MILLISECONDS.toDays(currentTimeMillis - pregnantMillis).toInt()
+        dayLeft = TimeUnit.MILLISECONDS.toDays(dueDateMillis - currentTimeMillis).toInt()
         if (Log.isLoggable(loggerTag, Log.DEBUG)) Log.d(loggerTag, "setup: pregnantDays = $pregnantDays; dayLeft = $dayLeft")
         // Step 0 only refreshes the labels and broadcasts the initial dayLeft.
         updateDayLeft(0, context)
