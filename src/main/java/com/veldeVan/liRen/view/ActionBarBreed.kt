@@ -53,17 +53,17 @@ class ActionBarBreed(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         val weeks = pregnantDays / 7
         val days = pregnantDays % 7
         var text = ""
-        val week = weeks > 0
-        val day = days > 0
+        val hasWeeks = weeks > 0
+        val hasDays = days > 0
         // E.g. 45 days gives "6周+3天", 14 gives "2周", 0 gives "0天". At 40 weeks the day part is
         // dropped.
-        if (!week && !day) return "0天"
-        if (week) {
+        if (!hasWeeks && !hasDays) return "0天"
+        if (hasWeeks) {
             text = "${weeks}周"
             if (weeks == 40) return text
         }
-        if (week && day) text += "+"
-        if (day) text += "${days}天"
+        if (hasWeeks && hasDays) text += "+"
+        if (hasDays) text += "${days}天"
         return text
     }
 
