@@ -29,18 +29,18 @@ class RatingBarPlus(context: Context, attrs: AttributeSet) : LinearLayout(contex
     private val imageViews :ArrayList<ImageView>                        //实际图像的容器
     private val padding :Int
     var ratingScore :Double = 0.0                                        //评分
-        set(k) {
+        set(value) {
             // Truncates: 3.7 gives 3 full stars before the half-star check.
-            val i = k.toInt()
+            val fullStars = value.toInt()
             for( j in 0 until numStar){
-                if(j< i) imageViews[j].setImageDrawable(drawableFull)
+                if(j< fullStars) imageViews[j].setImageDrawable(drawableFull)
                 else imageViews[j].setImageDrawable(drawable)
             }
-            // k % 1 is the fractional part, so 3.5 shows a half star at index 3.
-            if (enableHalfStar && k%1>=0.5) {
-                imageViews[i].setImageDrawable(drawableHalf)
+            // value % 1 is the fractional part, so 3.5 shows a half star at index 3.
+            if (enableHalfStar && value%1>=0.5) {
+                imageViews[fullStars].setImageDrawable(drawableHalf)
             }
-            field = k
+            field = value
         }
 
     init {
@@ -115,12 +115,12 @@ class RatingBarPlus(context: Context, attrs: AttributeSet) : LinearLayout(contex
             // Integer division; a width of 250 with 5 stars gives 50 per star.
             val baseW = w/numStar                                       //表示每个 view 的宽度
             //double 转 int 会进行截断 computedDouble = (double) ((int) 1.5D) == 1.000
-            val i =((eventX+baseW*0.6)/baseW).toInt().coerceIn(0, numStar)
+            val fullStars =((eventX+baseW*0.6)/baseW).toInt().coerceIn(0, numStar)
             for(k in 0 until imageViews.size){
-                if(k<i) imageViews[k].setImageDrawable(drawableFull)
+                if(k<fullStars) imageViews[k].setImageDrawable(drawableFull)
                 else imageViews[k].setImageDrawable(drawable)
             }
-            ratingScore = i.toDouble()
+            ratingScore = fullStars.toDouble()
             if(enableHalfStar && eventX%baseW<baseW/2){
                 // The touched star itself is the half one; the setter draws it.
                 ratingScore = (eventX/baseW).toInt().coerceIn(0, numStar - 1) + 0.5
