@@ -4,7 +4,6 @@ import android.os.Bundle
 import com.veldeVan.liRen.R
 import com.veldeVan.liRen.base.adapter.TabPagerAdapter
 import com.veldeVan.liRen.base.ui.BaseActivity
-import com.veldeVan.liRen.base.ui.BaseFragment
 import com.veldeVan.liRen.common.PediaFragment
 import com.veldeVan.liRen.util.gone
 import kotlinx.android.synthetic.main.activity_main_top_tab.*
@@ -28,10 +27,10 @@ class BreedPediaActivity : BaseActivity(), AnkoLogger {
         // The fragment order must match the title order below, because the adapter pairs each
         // fragment with the title at the same index.
         val fragments = arrayOf(
-                PediaFragment.newInstance("BEI_YUN") as BaseFragment,
-                PediaFragment.newInstance("HUAI_YUN") as BaseFragment,
-                PediaFragment.newInstance("CHAN_HOU") as BaseFragment,
-                PediaFragment.newInstance("Yu_Er") as BaseFragment
+                PediaFragment.newInstance("BEI_YUN"),
+                PediaFragment.newInstance("HUAI_YUN"),
+                PediaFragment.newInstance("CHAN_HOU"),
+                PediaFragment.newInstance("Yu_Er")
         )
         viewPager.adapter = TabPagerAdapter(
                 supportFragmentManager,
