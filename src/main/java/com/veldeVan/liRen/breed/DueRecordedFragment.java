@@ -25,6 +25,7 @@ import com.veldeVan.liRen.view.ActionBarBreed;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -47,7 +48,7 @@ public class DueRecordedFragment extends BaseFragment implements Consumer<DailyI
     @BindView(R.id.fragment_due_recorded_note)
     BreedItemView noteItem;
 
-    private long dueTimeMillis;
+    private long timeLeftMillis;
     private DayChangeReceiver dayChangeReceiver;
     private Disposable disposable;
     private TipInfo noteTip;
@@ -61,13 +62,12 @@ public class DueRecordedFragment extends BaseFragment implements Consumer<DailyI
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        dueTimeMillis = AppPreferences.getDueDateMillis() - System.currentTimeMillis();
+        timeLeftMillis = AppPreferences.getDueDateMillis() - System.currentTimeMillis();
     }
 
     @Override
     protected void initView() {
-        final int day = (int) TimeUnit.MILLISECONDS.toDays(dueTimeMillis);
-        showDaysLeft(day);
+        showDaysLeft((int) TimeUnit.MILLISECONDS.toDays(timeLeftMillis));
     }
 
     @Override
@@ -104,7 +104,7 @@ public class DueRecordedFragment extends BaseFragment implements Consumer<DailyI
     private void showDaysLeft(@IntRange(from = 0) int dayLeft) {
         countDown.setText(dayLeft + "天");
         disposable = ApiClient.gestationService().getGestateDaily(dayLeft)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper<>())
                 .subscribe(this, new ErrorHandler(getActivity(), TAG));

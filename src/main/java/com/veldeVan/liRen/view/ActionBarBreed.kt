@@ -18,7 +18,7 @@ import kotlin.jvm.JvmStatic
 /**
  *   custom actionbar as bread counter. have two click event to set pregnant days and day left
  */
-class ActionBarBreed(context: Context, set: AttributeSet?) : LinearLayout(context, set), AnkoLogger {
+class ActionBarBreed(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs), AnkoLogger {
     private val todayCalendar: Calendar
     private var pregnantDays: Int = 0
     private var dayLeft: Int = 0
@@ -39,11 +39,11 @@ class ActionBarBreed(context: Context, set: AttributeSet?) : LinearLayout(contex
         }
     }
 
-    fun setup(pregnantMills: Long, dueDateMills: Long, context: Context) {
-        val currentTimeMills = System.currentTimeMillis()
+    fun setup(pregnantMillis: Long, dueDateMillis: Long, context: Context) {
+        val currentTimeMillis = System.currentTimeMillis()
         // Whole days of each span, in any time zone; a due date passed by less than a day gives 0.
-        pregnantDays = TimeUnit.MILLISECONDS.toDays(currentTimeMills - pregnantMills).toInt()
-        dayLeft = TimeUnit.MILLISECONDS.toDays(dueDateMills - currentTimeMills).toInt()
+        pregnantDays = TimeUnit.MILLISECONDS.toDays(currentTimeMillis - pregnantMillis).toInt()
+        dayLeft = TimeUnit.MILLISECONDS.toDays(dueDateMillis - currentTimeMillis).toInt()
         if (Log.isLoggable(loggerTag, Log.DEBUG)) Log.d(loggerTag, "setup: pregnantDays = $pregnantDays; dayLeft = $dayLeft")
         // Step 0 only refreshes the labels and broadcasts the initial dayLeft.
         updateDayLeft(0, context)
@@ -53,17 +53,17 @@ class ActionBarBreed(context: Context, set: AttributeSet?) : LinearLayout(contex
         val weeks = pregnantDays / 7
         val days = pregnantDays % 7
         var text = ""
-        val week = weeks > 0
-        val day = days > 0
+        val hasWeeks = weeks > 0
+        val hasDays = days > 0
         // E.g. 45 days gives "6周+3天", 14 gives "2周", 0 gives "0天". At 40 weeks the day part is
         // dropped.
-        if (!week && !day) return "0天"
-        if (week) {
+        if (!hasWeeks && !hasDays) return "0天"
+        if (hasWeeks) {
             text = "${weeks}周"
             if (weeks == 40) return text
         }
-        if (week && day) text += "+"
-        if (day) text += "${days}天"
+        if (hasWeeks && hasDays) text += "+"
+        if (hasDays) text += "${days}天"
         return text
     }
 
