@@ -26,15 +26,15 @@ public class AvatarPresenter implements SetAvatarContract.Presenter {
     private static final String AVATAR_FILE_NAME = "avatar." + IMAGE_EXTENSION;
 
     private final CropImageContract.Model uploader;
-    private CropImageContract.View2 presenter;
+    private CropImageContract.View2 cropView;
     private AvatarContract.View view;
     private Activity activity;
 
-    public AvatarPresenter(Activity activity, SetAvatarContract.View2 presenter) {
+    public AvatarPresenter(Activity activity, SetAvatarContract.View2 view) {
         this.activity = activity;
-        this.view = presenter;
-        this.presenter = presenter;
-        this.uploader  = new CropImageModel(activity, presenter, presenter);
+        this.view = view;
+        this.cropView = view;
+        this.uploader  = new CropImageModel(activity, view, view);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class AvatarPresenter implements SetAvatarContract.Presenter {
         } else if (requestCode == UCrop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
             uploader.onHandleCropResult(data);
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            presenter.onGetCropImageFailed(UCrop.getError(data));
+            cropView.onGetCropImageFailed(UCrop.getError(data));
         }
     }
 
@@ -82,7 +82,7 @@ public class AvatarPresenter implements SetAvatarContract.Presenter {
     public void execute() {
         // The listeners are cleared before the model runs. After this call, onCancel and crop
         // errors would dereference these null fields.
-        presenter = null;
+        cropView = null;
         view = null;
         uploader.execute();
     }
