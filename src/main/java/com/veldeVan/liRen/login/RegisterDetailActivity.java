@@ -31,7 +31,7 @@ import com.veldeVan.liRen.view.ActionBar;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 public class RegisterDetailActivity extends BaseActivity
-        implements Consumer<ResponseInfo<Void>>, SetAvatarContract.View2 {
+        implements Consumer<ResponseInfo<Void>>, SetAvatarContract.View {
     private static final String TAG = "RegisterDetailActivity";
 
     @BindView(R.id.activity_register_detail_actionBar) ActionBar actionBar;

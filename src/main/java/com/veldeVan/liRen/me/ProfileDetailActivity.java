@@ -32,7 +32,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Shows the stored user's profile and lets the avatar be changed through AvatarPresenter.
  */
-public class ProfileDetailActivity extends BaseActivity implements Consumer<UserInfo>, SetAvatarContract.View2 {
+public class ProfileDetailActivity extends BaseActivity implements Consumer<UserInfo>, SetAvatarContract.View {
     private static final String TAG = "ProfileDetailActivity";
     @BindView(R.id.activity_profile_detail_actionBar)
     ActionBar actionBar;

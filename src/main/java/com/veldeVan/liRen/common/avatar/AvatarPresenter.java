@@ -16,7 +16,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 
 /**
- * Drives picking, cropping and uploading an avatar. One View2 object serves as the view, the crop
+ * Drives picking, cropping and uploading an avatar. One View object serves as the view, the crop
  * callback and the model's listener.
  */
 public class AvatarPresenter implements SetAvatarContract.Presenter {
@@ -26,11 +26,11 @@ public class AvatarPresenter implements SetAvatarContract.Presenter {
     private static final String AVATAR_FILE_NAME = "avatar." + IMAGE_EXTENSION;
 
     private final CropImageContract.Model uploader;
-    private CropImageContract.View2 cropView;
+    private CropImageContract.View cropView;
     private AvatarContract.View view;
     private Activity activity;
 
-    public AvatarPresenter(Activity activity, SetAvatarContract.View2 view) {
+    public AvatarPresenter(Activity activity, SetAvatarContract.View view) {
         this.activity = activity;
         this.view = view;
         this.cropView = view;

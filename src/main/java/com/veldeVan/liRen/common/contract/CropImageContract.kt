@@ -10,7 +10,6 @@ interface CropImageContract {
      * The view gets crop results through the model's listener callbacks.
      */
     interface View: Model.Listener
-    interface View2: View
     interface Presenter {
         fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent)
         fun startCrop(img: Uri, destinationFile: File)

@@ -7,8 +7,7 @@ interface SetAvatarContract {
     /**
      * The avatar view takes pick, crop and upload callbacks.
      */
-    interface View: CropImageContract.Model.UploadAvatarListener, CropImageContract.View, PickImageContract.View
-    interface View2: View, AvatarContract.View, CropImageContract.View2
+    interface View: CropImageContract.Model.UploadAvatarListener, CropImageContract.View, PickImageContract.View, AvatarContract.View
     /**
      * The presenter handles both picking and cropping, and must be destroyed.
      */
