@@ -1,7 +1,7 @@
 package com.veldeVan.liRen.common.contract
 
 import com.veldeVan.liRen.base.contract.BaseContract
-import com.veldeVan.liRen.common.callback.ImagePickCallback as OnPickImageListener
+import com.veldeVan.liRen.common.callback.ImagePickCallback
 
 interface SetAvatarContract {
     /**
@@ -11,5 +11,5 @@ interface SetAvatarContract {
     /**
      * The presenter handles both picking and cropping, and must be destroyed.
      */
-    interface Presenter: CropImageContract.Presenter, PickImageContract.Presenter, OnPickImageListener, BaseContract.Destroyable
+    interface Presenter: CropImageContract.Presenter, PickImageContract.Presenter, ImagePickCallback, BaseContract.Destroyable
 }
