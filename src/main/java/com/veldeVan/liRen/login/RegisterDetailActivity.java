@@ -88,7 +88,7 @@ public class RegisterDetailActivity extends BaseActivity
 
     @OnClick(R.id.activity_register_detail_avatar)
     public void pickAvatar() {
-        avatarPicker.showToast(this, getString(R.string.dialog_title_choose_avatar));
+        avatarPicker.chooseImage(this, getString(R.string.dialog_title_choose_avatar));
     }
 
     @OnTextChanged(value = R.id.activity_register_detail_name, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)

@@ -62,7 +62,7 @@ public class ProfileDetailActivity extends BaseActivity implements Consumer<User
     public void onAvatarClicked() {
         // imagePicker is created in initData, so this relies on initData having run before the
         // first click.
-        imagePicker.showToast(this, getString(R.string.dialog_title_choose_avatar));
+        imagePicker.chooseImage(this, getString(R.string.dialog_title_choose_avatar));
         Log.i(TAG, "onAvatarClicked: ");
     }
 

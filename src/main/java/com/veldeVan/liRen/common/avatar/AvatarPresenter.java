@@ -38,8 +38,8 @@ public class AvatarPresenter implements SetAvatarContract.Presenter {
     }
 
     @Override
-    public void showToast(@NonNull Activity activity, @NonNull CharSequence msg) {
-        IntentUtils.showToast(activity, msg, Toast.LENGTH_SHORT);
+    public void chooseImage(@NonNull Activity activity, @NonNull CharSequence title) {
+        IntentUtils.showToast(activity, title, Toast.LENGTH_SHORT);
     }
 
     /**

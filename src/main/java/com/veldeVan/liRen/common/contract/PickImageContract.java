@@ -14,6 +14,6 @@ public interface PickImageContract {
     }
 
     interface Presenter {
-        void showToast(Activity activity, CharSequence msg);
+        void chooseImage(Activity activity, CharSequence title);
     }
 }
