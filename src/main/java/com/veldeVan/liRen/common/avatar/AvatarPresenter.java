@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.annotation.NonNull;
-import android.widget.Toast;
 
 import com.veldeVan.liRen.common.contract.AvatarContract;
 import com.veldeVan.liRen.common.contract.CropImageContract;
@@ -39,7 +38,7 @@ public class AvatarPresenter implements SetAvatarContract.Presenter {
 
     @Override
     public void chooseImage(@NonNull Activity activity, @NonNull CharSequence title) {
-        IntentUtils.showToast(activity, title, Toast.LENGTH_SHORT);
+        IntentUtils.showToast(activity, title, REQUEST_PICK);
     }
 
     /**
