@@ -32,7 +32,7 @@ class ArticleDetailActivity : WebViewActivity(), UMShareListener {
 
     companion object {
         private val articleExtraKey = "DATA_ARTICLE"
-        private val tag2 = "ArticleDetailActivity"
+        private val TAG = "ArticleDetailActivity"
 
         @JvmStatic
         fun start(context: Context, article: ArticleInfo) {
@@ -41,16 +41,16 @@ class ArticleDetailActivity : WebViewActivity(), UMShareListener {
             intent.putExtra(articleExtraKey, article)
             context.startActivity(intent)
 
-            Log.i(tag2, "start: $article")
+            Log.i(TAG, "start: $article")
         }
     }
 
     private lateinit var article: ArticleInfo
     private lateinit var umShareAPI: UMShareAPI
 
-    private var firstDisposable: Disposable? = null
-    private var secondDisposable: Disposable? = null
-    private var thirdDisposable: Disposable? = null
+    private var favDisposable: Disposable? = null
+    private var commentDisposable: Disposable? = null
+    private var shareDisposable: Disposable? = null
 
     override fun initData(savedInstanceState: Bundle?) {
         // The article must have been put in by start(); a missing extra makes this cast throw.
@@ -72,9 +72,9 @@ class ArticleDetailActivity : WebViewActivity(), UMShareListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        firstDisposable?.dispose()
-        secondDisposable?.dispose()
-        thirdDisposable?.dispose()
+        favDisposable?.dispose()
+        commentDisposable?.dispose()
+        shareDisposable?.dispose()
         // Release the share API after the requests are disposed, so no callback arrives on a
         // destroyed screen.
         umShareAPI.release()
@@ -86,7 +86,7 @@ class ArticleDetailActivity : WebViewActivity(), UMShareListener {
 
     @OnClick(R.id.share)
     fun onShareClicked() {
-        Log.i(tag2, "onShareClicked: ")
+        Log.i(TAG, "onShareClicked: ")
 
         if (!AppPreferences.isLoggedIn()) {
             LoginActivity.start(this)
@@ -122,7 +122,7 @@ class ArticleDetailActivity : WebViewActivity(), UMShareListener {
         }
 
         // The checkbox already shows the new state, so 1 asks to favourite and 0 to unfavourite.
-        firstDisposable = schedulerSubscribe(
+        favDisposable = schedulerSubscribe(
             ApiClient.calendarService()
                 .collectArticle(
                     AppPreferences.getUserId(),
@@ -161,7 +161,7 @@ class ArticleDetailActivity : WebViewActivity(), UMShareListener {
             showToast(R.string.toast_please_input_comment)
             return
         }
-        secondDisposable = schedulerSubscribe<ResponseInfo<Void>>(
+        commentDisposable = schedulerSubscribe<ResponseInfo<Void>>(
             ApiClient.calendarService().commentArticle(AppPreferences.getUserId(), article.id, comment),
             Consumer {
                 showToast(it.msg)
@@ -184,21 +184,21 @@ class ArticleDetailActivity : WebViewActivity(), UMShareListener {
     //***************************************
 
     override fun onStart(share_media: SHARE_MEDIA) {
-        Log.d(tag2, "onStart: ")
+        Log.d(TAG, "onStart: ")
     }
 
     override fun onResult(share_media: SHARE_MEDIA) {
         // The share is reported to the server only after the SDK reports success, not on cancel or
         // error.
-        thirdDisposable = ApiClient.calendarService().shareArticle(AppPreferences.getUserId(), article.id)
+        shareDisposable = ApiClient.calendarService().shareArticle(AppPreferences.getUserId(), article.id)
             .subscribeOn(Schedulers.io())
             .observeOn(ApiClient.mainScheduler)
             .subscribe(Consumer {
                 showToast(it.msg)
-                Log.d(tag2, "accept: share success")
+                Log.d(TAG, "accept: share success")
             }, ThrowableHandler(this))
 
-        Log.d(tag2, "onResult: share success")
+        Log.d(TAG, "onResult: share success")
     }
 
     override fun onError(share_media: SHARE_MEDIA, throwable: Throwable) {
@@ -217,6 +217,6 @@ class ArticleDetailActivity : WebViewActivity(), UMShareListener {
     }
 
     override fun onCancel(share_media: SHARE_MEDIA) {
-        Log.d(tag2, "onCancel: ")
+        Log.d(TAG, "onCancel: ")
     }
 }
