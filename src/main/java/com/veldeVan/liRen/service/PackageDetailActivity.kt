@@ -24,21 +24,21 @@ import org.jetbrains.anko.info
 class PackageDetailActivity : BaseActivity(), Consumer<PackageInfo>, AnkoLogger {
 
     private lateinit var packageInfo: PackageInfo
-    private lateinit var disposable1: Disposable
-    private var disposable2: Disposable? = null
+    private lateinit var packageDisposable: Disposable
+    private var favDisposable: Disposable? = null
 
     override fun onDestroy() {
         super.onDestroy()
-        // disposable1 is assigned in initData, while disposable2 stays null until the first
+        // packageDisposable is assigned in initData, while favDisposable stays null until the first
         // favorite request.
-        disposable1.dispose()
-        disposable2?.dispose()
+        packageDisposable.dispose()
+        favDisposable?.dispose()
     }
 
     override fun onSetContentView() = R.layout.activity_package_detail
 
     override fun initData(savedInstanceState: Bundle?) {
-        disposable1 = ApiClient.articleService()
+        packageDisposable = ApiClient.articleService()
                 .getPackage(AppPreferences.getUserId(), intent.getStringExtra(
                         DATA_PACKAGE_ID))
                 .schedulerMapSubscribe(this, ThrowableHandler(this))
@@ -89,7 +89,7 @@ class PackageDetailActivity : BaseActivity(), Consumer<PackageInfo>, AnkoLogger 
         }
 
         // Sends 1 when the box is now checked and 0 when it is now unchecked.
-        disposable2 = ApiClient.articleService().setPackageFavorite(AppPreferences.getUserId(),
+        favDisposable = ApiClient.articleService().setPackageFavorite(AppPreferences.getUserId(),
                 packageInfo.id,
                 if (isFav) 1 else 0)
                 .schedulerSubscribe(
