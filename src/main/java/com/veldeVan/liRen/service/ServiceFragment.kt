@@ -38,11 +38,11 @@ class ServiceFragment : BaseFragment(), AnkoLogger{
 
     private var adapter: ServicePackageAdapter? = null
 
-    private lateinit var disposable1: Disposable
-    private lateinit var disposable2: Disposable
+    private lateinit var packagesDisposable: Disposable
+    private lateinit var doctorsDisposable: Disposable
 
-    private var requestCount1 = 0
-    private var requestCount2 = 0
+    private var packagesRequestCount = 0
+    private var doctorsRequestCount = 0
 
     override fun initAdapter(context: Context) {
         rvPackage.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -95,12 +95,12 @@ class ServiceFragment : BaseFragment(), AnkoLogger{
         // repeatUntil re-subscribes after each completion, and the counter is never reset. The
         // first resume runs the request 12 times (old values 0 to 11). Later resumes run it once,
         // because the old value is already above 10.
-        if (::disposable1.isInitialized) disposable1.dispose()
-        disposable1 = schedulerMapSubscribe(
+        if (::packagesDisposable.isInitialized) packagesDisposable.dispose()
+        packagesDisposable = schedulerMapSubscribe(
                 ApiClient.articleService().getPackageList(AppPreferences.getUserId())
                         .repeatUntil {
                             // stop once the previous count exceeds 10
-                            requestCount1++ > 10
+                            packagesRequestCount++ > 10
                         },
                 {
                     info("Packages: " + it.size)
@@ -111,13 +111,13 @@ class ServiceFragment : BaseFragment(), AnkoLogger{
                 ThrowableHandler(activity, "ServiceFragmentTC")
         )
 
-        if (::disposable2.isInitialized) disposable2.dispose()
-        disposable2 = schedulerMapSubscribe(
+        if (::doctorsDisposable.isInitialized) doctorsDisposable.dispose()
+        doctorsDisposable = schedulerMapSubscribe(
                 ApiClient.recordService().getDoctors(AppPreferences.getUserId(), 0, 0)
                         .repeatUntil {
                             // This follows the same rule as the packages counter: 12 requests on
                             // the first resume, one afterwards.
-                            requestCount2++ > 10
+                            doctorsRequestCount++ > 10
                         },
                 {
                     info("Doctors: " + it.size)
@@ -128,12 +128,12 @@ class ServiceFragment : BaseFragment(), AnkoLogger{
 
                     // Each repeated emission rebuilds the rows, so clearing first keeps the
                     // container at no more than ten doctors.
-                    for (i in it.take(10)) {
+                    for (doctor in it.take(10)) {
                         // Inflating with a null root drops the item root's layout params. The
                         // InflateParams suppression above covers this call.
                         val item: View = inflater.inflate(R.layout.item_doctor, null)
                         val holder = DoctorItemHolder(item)
-                        holder.bind(i, activity,true)
+                        holder.bind(doctor, activity,true)
                         doctorContainer.addView(item)
                     }
                 },
@@ -147,7 +147,7 @@ class ServiceFragment : BaseFragment(), AnkoLogger{
      */
     override fun onDestroy() {
         super.onDestroy()
-        disposable1.dispose()
-        disposable2.dispose()
+        packagesDisposable.dispose()
+        doctorsDisposable.dispose()
     }
 }
