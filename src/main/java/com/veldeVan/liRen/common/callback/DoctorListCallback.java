@@ -8,6 +8,6 @@ import java.util.List;
  * Receives the result of a doctor list load, either the list or the error.
  */
 public interface DoctorListCallback {
-    void onSuccess(List<DoctorInfo> esses);
+    void onSuccess(List<DoctorInfo> doctors);
     void onError(Throwable e);
 }
