@@ -27,7 +27,7 @@ import org.jetbrains.anko.find
 class ApptActivity : BaseActivity(), Consumer<MyApptListInfo> {
 
     private lateinit var unvisitedRv :RecyclerView
-    private lateinit var unVisitedAdapter :MyApptAdapter
+    private lateinit var unvisitedAdapter :MyApptAdapter
     private lateinit var visitedRv :RecyclerView
     private lateinit var visitedAdapter :MyApptAdapter
 
@@ -54,11 +54,11 @@ class ApptActivity : BaseActivity(), Consumer<MyApptListInfo> {
         // The third argument is true only for the unvisited adapter. Both adapters start empty and
         // are filled by accept.
         visitedAdapter = MyApptAdapter(mutableListOf(), this, false)
-        unVisitedAdapter = MyApptAdapter(mutableListOf(), this, true)
+        unvisitedAdapter = MyApptAdapter(mutableListOf(), this, true)
         with(unvisitedRv){
             layoutManager = LinearLayoutManager(this@ApptActivity)
             overScrollMode = View.OVER_SCROLL_NEVER
-            adapter = unVisitedAdapter
+            adapter = unvisitedAdapter
         }
         with(visitedRv){
             layoutManager = LinearLayoutManager(this@ApptActivity)
@@ -91,7 +91,7 @@ class ApptActivity : BaseActivity(), Consumer<MyApptListInfo> {
     override fun accept(src: MyApptListInfo) {
         // A null list becomes an empty list, so a missing group clears its tab instead of keeping
         // the old rows.
-        unVisitedAdapter.setData(src.undoneList ?: mutableListOf())
+        unvisitedAdapter.setData(src.undoneList ?: mutableListOf())
         visitedAdapter.setData(src.doneList ?: mutableListOf())
     }
 
