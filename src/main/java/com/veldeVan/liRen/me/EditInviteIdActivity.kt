@@ -43,12 +43,12 @@ class EditInviteIdActivity : BaseActivity(), Consumer<ResponseInfo<Void>>, View.
     }
 
     override fun onClick(v: View) {
-        val trim = inviterId.text.toString().trim()
+        val enteredId = inviterId.text.toString().trim()
         // Whitespace is trimmed first, so " 0 " is also rejected here without sending a request.
-        if (trim == "0") {
+        if (enteredId == "0") {
             showToast("无效邀请人ID")
         } else {
-            disposable = ApiClient.feedbackService().bindInviter(AppPreferences.getUserId(), trim)
+            disposable = ApiClient.feedbackService().bindInviter(AppPreferences.getUserId(), enteredId)
                     .schedulerSubscribe(this, ThrowableHandler(this))
         }
     }
