@@ -79,31 +79,31 @@ class PackageDetailActivity : BaseActivity(), Consumer<PackageInfo>, AnkoLogger 
     fun onIsFavClicked() {
         // Holds the state the click just set, so each failure path below restores it by setting
         // the opposite.
-        val isFav = isFav.isChecked
+        val checked = isFav.isChecked
 
         if (!AppPreferences.isLoggedIn()) {
             LoginActivity.start(this)
             // Nothing is sent without a login, so the toggle is undone.
-            this.isFav.isChecked = !isFav
+            isFav.isChecked = !checked
             return
         }
 
         // Sends 1 when the box is now checked and 0 when it is now unchecked.
         favDisposable = ApiClient.articleService().setPackageFavorite(AppPreferences.getUserId(),
                 packageInfo.id,
-                if (isFav) 1 else 0)
+                if (checked) 1 else 0)
                 .schedulerSubscribe(
                         { responseInfo ->
                             showMessage(responseInfo.msg)
                             // A reply with any status other than 200 counts as failure and undoes
                             // the toggle.
                             if (responseInfo.status != 200) {
-                                this.isFav.isChecked = !isFav
+                                isFav.isChecked = !checked
                             }
                         },
                         {
                             ThrowableHandler(this).accept(it)
-                            this.isFav.isChecked = !isFav
+                            isFav.isChecked = !checked
                         })
 
     }
