@@ -36,10 +36,10 @@ class ArticleCommentAdapter(data: MutableList<ArticleCommentInfo>, context: Cont
             itemView.commentContent.text = src.content
             // src.timestamp is already in milliseconds because ArticleCommentInfo multiplies the
             // stored seconds by 1000, e.g. 1500000000 becomes 1500000000000.
-            val timestamp = Calendar.getInstance().apply {
+            val calendar = Calendar.getInstance().apply {
                 timeInMillis = src.timestamp
             }
-            itemView.commentDate.text = timestamp.getFormattedDate()
+            itemView.commentDate.text = calendar.getFormattedDate()
         }
     }
 
