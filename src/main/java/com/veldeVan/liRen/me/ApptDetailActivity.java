@@ -28,8 +28,8 @@ import com.veldeVan.liRen.view.ActionBar;
 import java.util.List;
 
 /**
- * Shows one appointment fetched by id; a() fills every view from the first element of the returned
- * list.
+ * Shows one appointment fetched by id; accept fills every view from the first element of the
+ * returned list.
  */
 public class ApptDetailActivity extends BaseActivity implements Consumer<List<MyApptInfo>> {
     private static final String TAG = "ApptDetailActivity";
@@ -141,10 +141,10 @@ public class ApptDetailActivity extends BaseActivity implements Consumer<List<My
     }
 
     @Override
-    public void accept(List<MyApptInfo> info) throws Exception {
+    public void accept(List<MyApptInfo> appts) throws Exception {
         // Only the first element is used; an empty list makes get(0) throw, and further elements
         // are ignored.
-        apptInfo = info.get(0);
+        apptInfo = appts.get(0);
         // Done appointments offer a comment, pending ones cancelling and a reminder. Views are
         // only made visible here, never hidden again.
         if (apptInfo.isDone()) {
