@@ -29,7 +29,7 @@ class ServicePackageAdapter(data: MutableList<PackageInfo>, context: Context) : 
 
         override fun updateWith(src: PackageInfo, context: Context, flag: Boolean) {
             itemView.findViewById<TextView>(R.id.title).text = src.title
-            Glide.with(context).load(src.thumb).into(itemView.findViewById<View>(R.id.thumb) as ImageView?)
+            Glide.with(context).load(src.thumb).into(itemView.findViewById<ImageView>(R.id.thumb))
             // Rebound on every bind, so a recycled row opens the package of the item it now shows.
             itemView.findViewById<LinearLayout>(R.id.container).setOnClickListener { PackageDetailActivity.start(context, src.id) }
         }
