@@ -33,8 +33,7 @@ class SharesActivity : BaseActivity(), Consumer<List<ShareInfo>>, SwipeRefreshLa
     override fun initAdapter() {
         // Starts empty; accept replaces the list on each response.
         adapter = ArticleAdapter(ArrayList(), this)
-        val articleAdapter = adapter
-        rv.adapter = articleAdapter
+        rv.adapter = adapter
     }
 
     override fun initListener() {
