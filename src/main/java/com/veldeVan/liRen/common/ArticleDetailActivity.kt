@@ -93,8 +93,7 @@ class ArticleDetailActivity : WebViewActivity(), UMShareListener {
             return
         }
 
-        val url = article.url
-        val media = UMWeb(url)
+        val media = UMWeb(article.url)
         media.setTitle(article.title)
         media.setThumb(UMImage(this, article.thumb))
         media.setDescription(webView.title)
