@@ -159,10 +159,9 @@ public class ProfileDetailActivity extends BaseActivity implements Consumer<User
         Log.d(TAG, "accept: " + info);
         id.setText(info.getId());
         name.setText(info.getName());
-        String citizenIdNo = info.getCitizenIdNo();
         // Null or empty values show the placeholder from valueOrUnfilled; id, name and phone
         // number are set exactly as returned.
-        citizenIdNumber.setText(valueOrUnfilled(citizenIdNo));
+        citizenIdNumber.setText(valueOrUnfilled(info.getCitizenIdNo()));
         age.setText(valueOrUnfilled(info.getAge()));
         phoneNumber.setText(info.getPhoneNumber());
         String inviterId = info.getInviterId();
