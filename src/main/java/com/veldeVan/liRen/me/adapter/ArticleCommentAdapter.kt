@@ -44,7 +44,6 @@ class ArticleCommentAdapter(data: MutableList<ArticleCommentInfo>, context: Cont
     }
 
     override fun onCreateViewHolder(type: Int, parent: ViewGroup, inflater: LayoutInflater): Holder {
-        val view = inflater.inflate(R.layout.item_article_comment, parent, false)
-        return Holder(view)
+        return Holder(inflater.inflate(R.layout.item_article_comment, parent, false))
     }
 }

@@ -20,8 +20,7 @@ class ServicePackageAdapter(data: MutableList<PackageInfo>, context: Context) : 
     override fun onCreateViewHolder(type: Int, parent: ViewGroup, inflater: LayoutInflater): Holder {
         // No parent is passed, so layout params on the item's root are not applied; the
         // SuppressLint above silences that lint warning.
-        val view = inflater.inflate(R.layout.item_service_package, null, false)
-        return Holder(view)
+        return Holder(inflater.inflate(R.layout.item_service_package, null, false))
     }
 
 
