@@ -40,10 +40,10 @@ class FeedbackActivity : BaseActivity(), Consumer<ResponseInfo<Void?>>, AnkoLogg
 
     @OnClick(R.id.activity_feedback_commit)
     fun onClick() {
-        val observable = ApiClient.feedbackService().submitFeedback(
-                AppPreferences.getUserId(), feedback.text.trim { it <= ' ' })
         // Request failures go to ThrowableHandler. Responses arrive in accept.
-        disposable = observable.schedulerSubscribe(this, ThrowableHandler(this))
+        disposable = ApiClient.feedbackService().submitFeedback(
+                AppPreferences.getUserId(), feedback.text.trim { it <= ' ' })
+                .schedulerSubscribe(this, ThrowableHandler(this))
     }
 
     override fun onDestroy() {
