@@ -14,6 +14,7 @@ import com.veldeVan.liRen.api.AppPreferences
 import com.veldeVan.liRen.common.pojo.ArticleInfo
 import com.veldeVan.liRen.common.pojo.ResponseInfo
 import com.veldeVan.liRen.login.LoginActivity
+import com.veldeVan.liRen.net.ResponseCode
 import com.veldeVan.liRen.net.ThrowableHandler
 import com.veldeVan.liRen.util.gone
 import com.veldeVan.liRen.util.schedulerSubscribe
@@ -166,7 +167,7 @@ class ArticleDetailActivity : WebViewActivity(), UMShareListener {
                 showToast(it.msg)
 
                 // The input is cleared only on status 200, so a rejected comment stays editable.
-                if (it.status == 200) {
+                if (it.status == ResponseCode.SUCCESS) {
                     // 清除输入框的内容
                     inputComment.setText("")
                     // 收起键盘

@@ -11,6 +11,7 @@ import com.veldeVan.liRen.base.ui.BaseFragment
 import com.veldeVan.liRen.common.adapter.ArticleAdapter
 import com.veldeVan.liRen.common.pojo.ArticleInfo
 import com.veldeVan.liRen.common.pojo.ResponseInfo
+import com.veldeVan.liRen.net.ResponseCode
 import com.veldeVan.liRen.util.hide
 import com.veldeVan.liRen.util.schedulerSubscribe
 import com.veldeVan.liRen.util.show
@@ -114,7 +115,7 @@ class PediaFragment : BaseFragment(),
 
     override fun accept(src: ResponseInfo<ArrayList<ArticleInfo>>) {
         Log.d(TAG, src.toString())
-        if (src.status == 200) {
+        if (src.status == ResponseCode.SUCCESS) {
             // A null payload counts as an empty list, so the no-data view still appears.
             adapter.data = src.data ?: ArrayList()
             if (adapter.data.isEmpty()) noData.show()

@@ -22,6 +22,7 @@ import com.veldeVan.liRen.homepage.more.function.AddNotificationActivity;
 import com.veldeVan.liRen.me.pojo.MyApptInfo;
 import com.veldeVan.liRen.net.DateUtil;
 import com.veldeVan.liRen.net.ErrorHandler;
+import com.veldeVan.liRen.net.ResponseCode;
 import com.veldeVan.liRen.net.ResponseDataMapper;
 import com.veldeVan.liRen.view.ActionBar;
 
@@ -123,7 +124,7 @@ public class ApptDetailActivity extends BaseActivity implements Consumer<List<My
                         showToast(info.getMsg());
                         // Only status 200 closes the screen; any other status shows the message
                         // and stays.
-                        if (info.getStatus() == 200) {
+                        if (info.getStatus() == ResponseCode.SUCCESS) {
                             finish();
                         }
                     }

@@ -12,6 +12,7 @@ import com.veldeVan.liRen.base.ui.BaseActivity
 import com.veldeVan.liRen.common.pojo.ResponseInfo
 import com.veldeVan.liRen.me.adapter.ArticleCommentAdapter
 import com.veldeVan.liRen.me.pojo.ArticleCommentInfo
+import com.veldeVan.liRen.net.ResponseCode
 import com.veldeVan.liRen.net.ThrowableHandler
 import com.veldeVan.liRen.util.schedulerSubscribe
 import com.veldeVan.liRen.view.ActionBar
@@ -57,7 +58,7 @@ class ArticleCommentsActivity : BaseActivity(), Consumer<ResponseInfo<ArrayList<
         // the label and replaces the rows. Any other status shows the server message.
         when (src.status) {
             199 -> find<TextView>(R.id.noData).visibility = View.VISIBLE
-            200 -> {
+            ResponseCode.SUCCESS -> {
                 find<TextView>(R.id.noData).visibility = View.GONE
                 adapter.setData(src.data ?: ArrayList())
             }

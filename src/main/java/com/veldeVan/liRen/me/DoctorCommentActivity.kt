@@ -9,6 +9,7 @@ import com.veldeVan.liRen.api.ApiClient
 import com.veldeVan.liRen.api.AppPreferences
 import com.veldeVan.liRen.base.ui.BaseActivity
 import com.veldeVan.liRen.common.pojo.ResponseInfo
+import com.veldeVan.liRen.net.ResponseCode
 import com.veldeVan.liRen.net.ThrowableHandler
 import com.veldeVan.liRen.util.schedulerSubscribe
 import io.reactivex.disposables.Disposable
@@ -90,6 +91,6 @@ class DoctorCommentActivity : BaseActivity(), Consumer<ResponseInfo<Void>>, Anko
         showToast(src.msg)
         // Only status 200 closes the screen; any other status shows the message and keeps the
         // comment for another try.
-        if (src.status == 200) finish()
+        if (src.status == ResponseCode.SUCCESS) finish()
     }
 }

@@ -7,6 +7,7 @@ import com.veldeVan.liRen.api.ApiClient
 import com.veldeVan.liRen.api.AppPreferences
 import com.veldeVan.liRen.base.ui.BaseActivity
 import com.veldeVan.liRen.common.pojo.ResponseInfo
+import com.veldeVan.liRen.net.ResponseCode
 import com.veldeVan.liRen.net.ThrowableHandler
 import com.veldeVan.liRen.util.schedulerSubscribe
 import io.reactivex.disposables.Disposable
@@ -59,6 +60,6 @@ class EditInviteIdActivity : BaseActivity(), Consumer<ResponseInfo<Void>>, View.
         showToast(src.msg)
         // The screen closes only on status 200; otherwise the server message is shown and the
         // input stays editable.
-        if (src.status == 200) finish()
+        if (src.status == ResponseCode.SUCCESS) finish()
     }
 }

@@ -18,6 +18,7 @@ import com.veldeVan.liRen.common.adapter.DoctorAdapter
 import com.veldeVan.liRen.common.adapter.PackageAdapter
 import com.veldeVan.liRen.common.pojo.ResponseInfo
 import com.veldeVan.liRen.me.pojo.FavoriteInfo
+import com.veldeVan.liRen.net.ResponseCode
 import com.veldeVan.liRen.net.ThrowableHandler
 import com.veldeVan.liRen.util.schedulerSubscribe
 import io.reactivex.disposables.Disposable
@@ -107,7 +108,7 @@ class FavoriteActivity : BaseActivity(), Consumer<ResponseInfo<FavoriteInfo?>>, 
         when (src.status) {
             // Both 199 and 200 fill the lists. Any other status leaves the previous lists in
             // place.
-            199, 200 -> {
+            199, ResponseCode.SUCCESS -> {
                 // Null data counts as empty, so all four pages are cleared.
                 val favoriteInfo = src.data ?: FavoriteInfo()
                 acceptDoctors(favoriteInfo)
@@ -117,7 +118,7 @@ class FavoriteActivity : BaseActivity(), Consumer<ResponseInfo<FavoriteInfo?>>, 
             }
         }
         // A 199 response shows its data and its message too.
-        if (src.status != 200) {
+        if (src.status != ResponseCode.SUCCESS) {
             showToast(src.msg)
         }
         // The cover is hidden after every response, even one with a non-success status.

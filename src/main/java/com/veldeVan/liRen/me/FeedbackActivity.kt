@@ -8,6 +8,7 @@ import com.veldeVan.liRen.api.AppPreferences
 import com.veldeVan.liRen.base.ui.BaseActivity
 import com.veldeVan.liRen.common.pojo.ResponseInfo
 import com.veldeVan.liRen.login.LoginActivity
+import com.veldeVan.liRen.net.ResponseCode
 import com.veldeVan.liRen.net.ThrowableHandler
 import com.veldeVan.liRen.util.schedulerSubscribe
 import io.reactivex.disposables.Disposable
@@ -64,7 +65,7 @@ class FeedbackActivity : BaseActivity(), Consumer<ResponseInfo<Void?>>, AnkoLogg
                 // Every status except 10086 shows the server message, including success. Only 200
                 // closes the screen.
                 showToast(src.msg)
-                if (src.status == 200) finish()
+                if (src.status == ResponseCode.SUCCESS) finish()
             }
         }
     }

@@ -12,6 +12,7 @@ import com.veldeVan.liRen.base.ui.BaseActivity
 import com.veldeVan.liRen.common.pojo.PackageInfo
 import com.veldeVan.liRen.login.LoginActivity
 import com.veldeVan.liRen.net.IntentUtils
+import com.veldeVan.liRen.net.ResponseCode
 import com.veldeVan.liRen.net.ThrowableHandler
 import com.veldeVan.liRen.util.schedulerMapSubscribe
 import com.veldeVan.liRen.util.schedulerSubscribe
@@ -97,7 +98,7 @@ class PackageDetailActivity : BaseActivity(), Consumer<PackageInfo>, AnkoLogger 
                             showMessage(responseInfo.msg)
                             // A reply with any status other than 200 counts as failure and undoes
                             // the toggle.
-                            if (responseInfo.status != 200) {
+                            if (responseInfo.status != ResponseCode.SUCCESS) {
                                 isFav.isChecked = !checked
                             }
                         },

@@ -17,6 +17,7 @@ import com.veldeVan.liRen.api.ApiClient
 import com.veldeVan.liRen.api.AppPreferences
 import com.veldeVan.liRen.common.pojo.PackageInfo
 import com.veldeVan.liRen.login.LoginActivity
+import com.veldeVan.liRen.net.ResponseCode
 import com.veldeVan.liRen.net.ThrowableHandler
 import com.veldeVan.liRen.service.PackageDetailActivity
 import com.veldeVan.liRen.util.schedulerSubscribe
@@ -49,7 +50,7 @@ class PackageAdapter(data: List<PackageInfo>, val activity: Activity, showIsFav:
                                     activity.applicationContext.toast(it.msg)
                                     // The message is shown whatever the outcome; any status other
                                     // than 200 undoes the optimistic toggle, and 200 keeps it in src.
-                                    if (it.status != 200) swapCheck() else src.fav = !src.fav
+                                    if (it.status != ResponseCode.SUCCESS) swapCheck() else src.fav = !src.fav
                                 },
                                 {
                                     ThrowableHandler(activity, "PackageAdapter").accept(it)
