@@ -159,7 +159,7 @@ class FavoriteActivity : BaseActivity(), Consumer<ResponseInfo<FavoriteInfo?>>, 
     private fun acceptPackages(info: FavoriteInfo?) {
         val packages = info?.packages ?: ArrayList()
         info("acceptPackages: packages = $packages")
-        packages.forEach { it.fav = true }
+        packages.forEach { it.isFav = true }
         views[2].adapter = PackageAdapter(packages, this, false)
         views[2].layoutManager = LinearLayoutManager(this)
         views[2].overScrollMode = View.OVER_SCROLL_NEVER

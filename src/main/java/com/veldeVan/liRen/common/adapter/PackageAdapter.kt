@@ -50,7 +50,7 @@ class PackageAdapter(data: List<PackageInfo>, val activity: Activity, showIsFav:
                                     activity.applicationContext.toast(it.msg)
                                     // The message is shown whatever the outcome; any status other
                                     // than 200 undoes the optimistic toggle, and 200 keeps it in src.
-                                    if (it.status != ResponseCode.SUCCESS) swapCheck() else src.fav = !src.fav
+                                    if (it.status != ResponseCode.SUCCESS) swapCheck() else src.isFav = !src.isFav
                                 },
                                 {
                                     ThrowableHandler(activity, "PackageAdapter").accept(it)

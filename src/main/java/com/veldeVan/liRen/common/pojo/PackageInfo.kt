@@ -11,8 +11,5 @@ data class PackageInfo(
         val thumb: String,//图片地址
         val content: String,
         @SerializedName("is_fav")
-        var fav: Boolean = false//是否收藏
-) {
-    val isFav: Boolean
-        get() = fav
-}
+        var isFav: Boolean = false//是否收藏
+)
