@@ -24,7 +24,7 @@ public class AvatarPresenter implements SetAvatarContract.Presenter {
     private static final String IMAGE_EXTENSION = "jpg";
     private static final String AVATAR_FILE_NAME = "avatar." + IMAGE_EXTENSION;
 
-    private final CropImageContract.Model uploader;
+    private final CropImageContract.Model cropModel;
     private CropImageContract.View cropView;
     private AvatarContract.View view;
     private Activity activity;
@@ -33,7 +33,7 @@ public class AvatarPresenter implements SetAvatarContract.Presenter {
         this.activity = activity;
         this.view = view;
         this.cropView = view;
-        this.uploader  = new CropImageModel(activity, view, view);
+        this.cropModel  = new CropImageModel(activity, view, view);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class AvatarPresenter implements SetAvatarContract.Presenter {
                 onCancel();
             }
         } else if (requestCode == UCrop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
-            uploader.onHandleCropResult(data);
+            cropModel.onHandleCropResult(data);
         } else if (resultCode == UCrop.RESULT_ERROR) {
             cropView.onGetCropImageFailed(UCrop.getError(data));
         }
@@ -74,7 +74,7 @@ public class AvatarPresenter implements SetAvatarContract.Presenter {
 
     @Override
     public void startCrop(@NonNull Uri source, @NonNull File dest) {
-        uploader.onStartCrop(source, dest);
+        cropModel.onStartCrop(source, dest);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class AvatarPresenter implements SetAvatarContract.Presenter {
         // errors would dereference these null fields.
         cropView = null;
         view = null;
-        uploader.execute();
+        cropModel.execute();
     }
 
 }
