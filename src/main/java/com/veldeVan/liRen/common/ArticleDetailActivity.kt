@@ -14,6 +14,7 @@ import com.veldeVan.liRen.api.AppPreferences
 import com.veldeVan.liRen.common.pojo.ArticleInfo
 import com.veldeVan.liRen.common.pojo.ResponseInfo
 import com.veldeVan.liRen.login.LoginActivity
+import com.veldeVan.liRen.net.ResponseCode
 import com.veldeVan.liRen.net.ThrowableHandler
 import com.veldeVan.liRen.util.gone
 import com.veldeVan.liRen.util.schedulerSubscribe
@@ -32,7 +33,7 @@ class ArticleDetailActivity : WebViewActivity(), UMShareListener {
 
     companion object {
         private val articleExtraKey = "DATA_ARTICLE"
-        private val tag2 = "ArticleDetailActivity"
+        private val TAG = "ArticleDetailActivity"
 
         @JvmStatic
         fun start(context: Context, article: ArticleInfo) {
@@ -41,16 +42,16 @@ class ArticleDetailActivity : WebViewActivity(), UMShareListener {
             intent.putExtra(articleExtraKey, article)
             context.startActivity(intent)
 
-            Log.i(tag2, "start: $article")
+            Log.i(TAG, "start: $article")
         }
     }
 
     private lateinit var article: ArticleInfo
     private lateinit var umShareAPI: UMShareAPI
 
-    private var firstDisposable: Disposable? = null
-    private var secondDisposable: Disposable? = null
-    private var thirdDisposable: Disposable? = null
+    private var favDisposable: Disposable? = null
+    private var commentDisposable: Disposable? = null
+    private var shareDisposable: Disposable? = null
 
     override fun initData(savedInstanceState: Bundle?) {
         // The article must have been put in by start(); a missing extra makes this cast throw.
@@ -72,9 +73,9 @@ class ArticleDetailActivity : WebViewActivity(), UMShareListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        firstDisposable?.dispose()
-        secondDisposable?.dispose()
-        thirdDisposable?.dispose()
+        favDisposable?.dispose()
+        commentDisposable?.dispose()
+        shareDisposable?.dispose()
         // Release the share API after the requests are disposed, so no callback arrives on a
         // destroyed screen.
         umShareAPI.release()
@@ -86,15 +87,14 @@ class ArticleDetailActivity : WebViewActivity(), UMShareListener {
 
     @OnClick(R.id.share)
     fun onShareClicked() {
-        Log.i(tag2, "onShareClicked: ")
+        Log.i(TAG, "onShareClicked: ")
 
         if (!AppPreferences.isLoggedIn()) {
             LoginActivity.start(this)
             return
         }
 
-        val url = article.url
-        val media = UMWeb(url)
+        val media = UMWeb(article.url)
         media.setTitle(article.title)
         media.setThumb(UMImage(this, article.thumb))
         media.setDescription(webView.title)
@@ -122,7 +122,7 @@ class ArticleDetailActivity : WebViewActivity(), UMShareListener {
         }
 
         // The checkbox already shows the new state, so 1 asks to favourite and 0 to unfavourite.
-        firstDisposable = schedulerSubscribe(
+        favDisposable = schedulerSubscribe(
             ApiClient.activityService()
                 .collectArticle(
                     AppPreferences.getUserId(),
@@ -161,13 +161,13 @@ class ArticleDetailActivity : WebViewActivity(), UMShareListener {
             showToast(R.string.toast_please_input_comment)
             return
         }
-        secondDisposable = schedulerSubscribe<ResponseInfo<Void>>(
+        commentDisposable = schedulerSubscribe<ResponseInfo<Void>>(
             ApiClient.activityService().commentArticle(AppPreferences.getUserId(), article.id, comment),
             Consumer {
                 showToast(it.msg)
 
                 // The input is cleared only on status 200, so a rejected comment stays editable.
-                if (it.status == 200) {
+                if (it.status == ResponseCode.SUCCESS) {
                     // 清除输入框的内容
                     inputComment.setText("")
                     // 收起键盘
@@ -184,21 +184,21 @@ class ArticleDetailActivity : WebViewActivity(), UMShareListener {
     //***************************************
 
     override fun onStart(share_media: SHARE_MEDIA) {
-        Log.d(tag2, "onStart: ")
+        Log.d(TAG, "onStart: ")
     }
 
     override fun onResult(share_media: SHARE_MEDIA) {
         // The share is reported to the server only after the SDK reports success, not on cancel or
         // error.
-        thirdDisposable = ApiClient.activityService().shareArticle(AppPreferences.getUserId(), article.id)
+        shareDisposable = ApiClient.activityService().shareArticle(AppPreferences.getUserId(), article.id)
             .subscribeOn(Schedulers.io())
             .observeOn(ApiClient.mainScheduler)
             .subscribe(Consumer {
                 showToast(it.msg)
-                Log.d(tag2, "accept: share success")
+                Log.d(TAG, "accept: share success")
             }, ThrowableHandler(this))
 
-        Log.d(tag2, "onResult: share success")
+        Log.d(TAG, "onResult: share success")
     }
 
     override fun onError(share_media: SHARE_MEDIA, throwable: Throwable) {
@@ -217,6 +217,6 @@ class ArticleDetailActivity : WebViewActivity(), UMShareListener {
     }
 
     override fun onCancel(share_media: SHARE_MEDIA) {
-        Log.d(tag2, "onCancel: ")
+        Log.d(TAG, "onCancel: ")
     }
 }

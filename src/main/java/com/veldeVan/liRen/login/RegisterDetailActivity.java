@@ -32,7 +32,7 @@ import com.veldeVan.liRen.view.ActionBar;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 public class RegisterDetailActivity extends BaseActivity
-        implements Consumer<ResponseInfo<Void>>, SetAvatarContract.View2 {
+        implements Consumer<ResponseInfo<Void>>, SetAvatarContract.View {
     private static final String TAG = "RegisterDetailActivity";
 
     @BindView(R.id.activity_register_detail_actionBar) ActionBar actionBar;
@@ -89,7 +89,7 @@ public class RegisterDetailActivity extends BaseActivity
 
     @OnClick(R.id.activity_register_detail_avatar)
     public void pickAvatar() {
-        avatarPicker.showToast(this, getString(R.string.dialog_title_choose_avatar));
+        avatarPicker.chooseImage(this, getString(R.string.dialog_title_choose_avatar));
     }
 
     @OnTextChanged(value = R.id.activity_register_detail_name, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)

@@ -32,7 +32,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Shows the stored user's profile and lets the avatar be changed through AvatarPresenter.
  */
-public class ProfileDetailActivity extends BaseActivity implements Consumer<UserInfo>, SetAvatarContract.View2 {
+public class ProfileDetailActivity extends BaseActivity implements Consumer<UserInfo>, SetAvatarContract.View {
     private static final String TAG = "ProfileDetailActivity";
     @BindView(R.id.activity_profile_detail_actionBar)
     ActionBar actionBar;
@@ -62,7 +62,7 @@ public class ProfileDetailActivity extends BaseActivity implements Consumer<User
     public void onAvatarClicked() {
         // imagePicker is created in initData, so this relies on initData having run before the
         // first click.
-        imagePicker.showToast(this, getString(R.string.dialog_title_choose_avatar));
+        imagePicker.chooseImage(this, getString(R.string.dialog_title_choose_avatar));
         Log.i(TAG, "onAvatarClicked: ");
     }
 
@@ -159,10 +159,9 @@ public class ProfileDetailActivity extends BaseActivity implements Consumer<User
         Log.d(TAG, "accept: " + info);
         id.setText(info.getId());
         name.setText(info.getName());
-        String citizenIdNo = info.getCitizenIdNo();
         // Null or empty values show the placeholder from valueOrUnfilled; id, name and phone
         // number are set exactly as returned.
-        citizenIdNumber.setText(valueOrUnfilled(citizenIdNo));
+        citizenIdNumber.setText(valueOrUnfilled(info.getCitizenIdNo()));
         age.setText(valueOrUnfilled(info.getAge()));
         phoneNumber.setText(info.getPhoneNumber());
         String inviterId = info.getInviterId();

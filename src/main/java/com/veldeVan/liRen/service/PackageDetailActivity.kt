@@ -12,6 +12,7 @@ import com.veldeVan.liRen.base.ui.BaseActivity
 import com.veldeVan.liRen.common.pojo.PackageInfo
 import com.veldeVan.liRen.login.LoginActivity
 import com.veldeVan.liRen.net.IntentUtils
+import com.veldeVan.liRen.net.ResponseCode
 import com.veldeVan.liRen.net.ThrowableHandler
 import com.veldeVan.liRen.util.schedulerMapSubscribe
 import com.veldeVan.liRen.util.schedulerSubscribe
@@ -24,21 +25,21 @@ import org.jetbrains.anko.info
 class PackageDetailActivity : BaseActivity(), Consumer<PackageInfo>, AnkoLogger {
 
     private lateinit var packageInfo: PackageInfo
-    private lateinit var disposable1: Disposable
-    private var disposable2: Disposable? = null
+    private lateinit var packageDisposable: Disposable
+    private var favDisposable: Disposable? = null
 
     override fun onDestroy() {
         super.onDestroy()
-        // disposable1 is assigned in initData, while disposable2 stays null until the first
+        // packageDisposable is assigned in initData, while favDisposable stays null until the first
         // favorite request.
-        disposable1.dispose()
-        disposable2?.dispose()
+        packageDisposable.dispose()
+        favDisposable?.dispose()
     }
 
     override fun onSetContentView() = R.layout.activity_package_detail
 
     override fun initData(savedInstanceState: Bundle?) {
-        disposable1 = ApiClient.packageService()
+        packageDisposable = ApiClient.packageService()
                 .getPackage(AppPreferences.getUserId(), intent.getStringExtra(
                         DATA_PACKAGE_ID))
                 .schedulerMapSubscribe(this, ThrowableHandler(this))
@@ -79,31 +80,31 @@ class PackageDetailActivity : BaseActivity(), Consumer<PackageInfo>, AnkoLogger 
     fun onIsFavClicked() {
         // Holds the state the click just set, so each failure path below restores it by setting
         // the opposite.
-        val isFav = isFav.isChecked
+        val checked = isFav.isChecked
 
         if (!AppPreferences.isLoggedIn()) {
             LoginActivity.start(this)
             // Nothing is sent without a login, so the toggle is undone.
-            this.isFav.isChecked = !isFav
+            isFav.isChecked = !checked
             return
         }
 
         // Sends 1 when the box is now checked and 0 when it is now unchecked.
-        disposable2 = ApiClient.packageService().setPackageFavorite(AppPreferences.getUserId(),
+        favDisposable = ApiClient.packageService().setPackageFavorite(AppPreferences.getUserId(),
                 packageInfo.id,
-                if (isFav) 1 else 0)
+                if (checked) 1 else 0)
                 .schedulerSubscribe(
                         { responseInfo ->
                             showToast(responseInfo.msg)
                             // A reply with any status other than 200 counts as failure and undoes
                             // the toggle.
-                            if (responseInfo.status != 200) {
-                                this.isFav.isChecked = !isFav
+                            if (responseInfo.status != ResponseCode.SUCCESS) {
+                                isFav.isChecked = !checked
                             }
                         },
                         {
                             ThrowableHandler(this).accept(it)
-                            this.isFav.isChecked = !isFav
+                            isFav.isChecked = !checked
                         })
 
     }

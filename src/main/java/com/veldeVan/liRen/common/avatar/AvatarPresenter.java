@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.annotation.NonNull;
-import android.widget.Toast;
 
 import com.veldeVan.liRen.common.contract.AvatarContract;
 import com.veldeVan.liRen.common.contract.CropImageContract;
@@ -16,7 +15,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 
 /**
- * Drives picking, cropping and uploading an avatar. One View2 object serves as the view, the crop
+ * Drives picking, cropping and uploading an avatar. One View object serves as the view, the crop
  * callback and the model's listener.
  */
 public class AvatarPresenter implements SetAvatarContract.Presenter {
@@ -25,21 +24,21 @@ public class AvatarPresenter implements SetAvatarContract.Presenter {
     private static final String IMAGE_EXTENSION = "jpg";
     private static final String AVATAR_FILE_NAME = "avatar." + IMAGE_EXTENSION;
 
-    private final CropImageContract.Model uploader;
-    private CropImageContract.View2 presenter;
+    private final CropImageContract.Model cropModel;
+    private CropImageContract.View cropView;
     private AvatarContract.View view;
     private Activity activity;
 
-    public AvatarPresenter(Activity activity, SetAvatarContract.View2 presenter) {
+    public AvatarPresenter(Activity activity, SetAvatarContract.View view) {
         this.activity = activity;
-        this.view = presenter;
-        this.presenter = presenter;
-        this.uploader  = new CropImageModel(activity, presenter, presenter);
+        this.view = view;
+        this.cropView = view;
+        this.cropModel  = new CropImageModel(activity, view, view);
     }
 
     @Override
-    public void showToast(@NonNull Activity activity, @NonNull CharSequence msg) {
-        IntentUtils.pickImage(activity, msg, Toast.LENGTH_SHORT);
+    public void chooseImage(@NonNull Activity activity, @NonNull CharSequence title) {
+        IntentUtils.pickImage(activity, title, REQUEST_PICK);
     }
 
     /**
@@ -55,9 +54,9 @@ public class AvatarPresenter implements SetAvatarContract.Presenter {
                 onCancel();
             }
         } else if (requestCode == UCrop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
-            uploader.onHandleCropResult(data);
+            cropModel.onHandleCropResult(data);
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            presenter.onGetCropImageFailed(UCrop.getError(data));
+            cropView.onGetCropImageFailed(UCrop.getError(data));
         }
     }
 
@@ -75,16 +74,16 @@ public class AvatarPresenter implements SetAvatarContract.Presenter {
 
     @Override
     public void startCrop(@NonNull Uri source, @NonNull File dest) {
-        uploader.onStartCrop(source, dest);
+        cropModel.onStartCrop(source, dest);
     }
 
     @Override
     public void execute() {
         // The listeners are cleared before the model runs. After this call, onCancel and crop
         // errors would dereference these null fields.
-        presenter = null;
+        cropView = null;
         view = null;
-        uploader.execute();
+        cropModel.execute();
     }
 
 }

@@ -1,16 +1,15 @@
 package com.veldeVan.liRen.common.contract
 
 import com.veldeVan.liRen.base.contract.BaseContract
-import com.veldeVan.liRen.common.callback.ImagePickCallback as OnPickImageListener
+import com.veldeVan.liRen.common.callback.ImagePickCallback
 
 interface SetAvatarContract {
     /**
      * The avatar view takes pick, crop and upload callbacks.
      */
-    interface View: CropImageContract.Model.UploadAvatarListener, CropImageContract.View, PickImageContract.View
-    interface View2: View, AvatarContract.View, CropImageContract.View2
+    interface View: CropImageContract.Model.UploadAvatarListener, CropImageContract.View, PickImageContract.View, AvatarContract.View
     /**
      * The presenter handles both picking and cropping, and must be destroyed.
      */
-    interface Presenter: CropImageContract.Presenter, PickImageContract.Presenter, OnPickImageListener, BaseContract.Destroyable
+    interface Presenter: CropImageContract.Presenter, PickImageContract.Presenter, ImagePickCallback, BaseContract.Destroyable
 }

@@ -36,15 +36,14 @@ class ArticleCommentAdapter(data: MutableList<ArticleCommentInfo>, context: Cont
             itemView.commentContent.text = src.content
             // src.timestamp is already in milliseconds because ArticleCommentInfo multiplies the
             // stored seconds by 1000, e.g. 1500000000 becomes 1500000000000.
-            val timestamp = Calendar.getInstance().apply {
+            val calendar = Calendar.getInstance().apply {
                 timeInMillis = src.timestamp
             }
-            itemView.commentDate.text = timestamp.getFormattedDate()
+            itemView.commentDate.text = calendar.getFormattedDate()
         }
     }
 
     override fun onCreateViewHolder(type: Int, parent: ViewGroup, inflater: LayoutInflater): Holder {
-        val view = inflater.inflate(R.layout.item_article_comment, parent, false)
-        return Holder(view)
+        return Holder(inflater.inflate(R.layout.item_article_comment, parent, false))
     }
 }
