@@ -37,9 +37,9 @@ class VisitInfoAdapter(data: MutableList<VisitInfo>, context: Context,
             // The listener is rebuilt on every bind so a recycled row always books the visit it
             // currently shows.
             itemView.findViewById<TextView>(R.id.postAppt).setOnClickListener(ApptOnClickListener(context, src))
-            itemView.findViewById<TextView>(R.id.visitInfoDate).text = "${src.weekday}-${src.date}"
+            itemView.findViewById<TextView>(R.id.visitInfoDate).text = "${src.month}-${src.date}"
             itemView.findViewById<TextView>(R.id.visitInfoPeriod).text = src.period
-            itemView.findViewById<TextView>(R.id.visitInfoDayOfWeek).text = src.time
+            itemView.findViewById<TextView>(R.id.visitInfoDayOfWeek).text = src.weekday
         }
 
         /**

@@ -64,7 +64,7 @@ public class VisitRecord implements Serializable, Comparable {
         return DateUtil.dayOf(1000 * visitTime);
     }
 
-    public String getTime() {
+    public String getWeekday() {
         return DateUtil.weekdayOf(1000 * visitTime);
     }
 
@@ -72,7 +72,7 @@ public class VisitRecord implements Serializable, Comparable {
         return visitInfoId;
     }
 
-    public String getWeekday() {
+    public String getMonth() {
         return DateUtil.monthOf(1000 * visitTime);
     }
 
@@ -83,7 +83,7 @@ public class VisitRecord implements Serializable, Comparable {
     public String getDisplayTime() {
 
         // Joins the three DateUtil outputs and period. A null period appears as "null".
-        return getWeekday() + "-" + getDate() + " " + getTime() + " " + period;
+        return getMonth() + "-" + getDate() + " " + getWeekday() + " " + period;
     }
 
     /**
