@@ -14,15 +14,15 @@ import com.veldeVan.liRen.common.pojo.DoctorInfo
 import com.veldeVan.liRen.common.pojo.ResponseInfo
 import com.veldeVan.liRen.homepage.appt.ConfirmApptActivity
 import com.veldeVan.liRen.homepage.appt.pojo.PatientInfo
-import com.veldeVan.liRen.homepage.doctor.model.VisitRecord as VisitInfo
+import com.veldeVan.liRen.homepage.doctor.model.VisitRecord
 import com.veldeVan.liRen.login.LoginActivity
 import com.veldeVan.liRen.util.schedulerSubscribe
 import io.reactivex.functions.Consumer
 import org.jetbrains.anko.toast
 
-class VisitInfoAdapter(data: MutableList<VisitInfo>, context: Context,
+class VisitInfoAdapter(data: MutableList<VisitRecord>, context: Context,
                               val doctor: DoctorInfo)
-    : BaseRecyclerAdapter<VisitInfo, VisitInfoAdapter.Holder>(data, context) {
+    : BaseRecyclerAdapter<VisitRecord, VisitInfoAdapter.Holder>(data, context) {
 
     private val TAG = "VisitInfoAdapter"
 
@@ -30,9 +30,9 @@ class VisitInfoAdapter(data: MutableList<VisitInfo>, context: Context,
         return Holder(inflater.inflate(R.layout.item_visit_info, parent, false))
     }
 
-    inner class Holder(itemView: View) : BaseRecyclerAdapter.ViewHolder<VisitInfo>(itemView) {
+    inner class Holder(itemView: View) : BaseRecyclerAdapter.ViewHolder<VisitRecord>(itemView) {
 
-        override fun updateWith(src: VisitInfo, context: Context, flag: Boolean) {
+        override fun updateWith(src: VisitRecord, context: Context, flag: Boolean) {
 
             // The listener is rebuilt on every bind so a recycled row always books the visit it
             // currently shows.
@@ -47,7 +47,7 @@ class VisitInfoAdapter(data: MutableList<VisitInfo>, context: Context,
          * context and visit for the callback.
          */
         private inner class ApptOnClickListener(private val context: Context,
-                                                private val visitInfo: VisitInfo)
+                                                private val visitInfo: VisitRecord)
             : Consumer<ResponseInfo<PatientInfo>>, View.OnClickListener {
 
             override fun onClick(v: View) {
