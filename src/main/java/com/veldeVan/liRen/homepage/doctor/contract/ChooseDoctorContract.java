@@ -16,7 +16,7 @@ import java.util.List;
 public interface ChooseDoctorContract {
 
     interface ChooseDoctorPresenter extends Callbacks.CombinedAction {
-        void requestDoctors(final int start, final int count);
+        void requestDoctors(final int deptId, final int titleId);
     }
 
     /**
@@ -29,7 +29,7 @@ public interface ChooseDoctorContract {
 
     interface ChooseDoctorListener extends Callbacks.SimpleAction {
         void requestDeptAndTitleFilters(final Context context);
-        void requestDoctors(final int start, final int count);
+        void requestDoctors(final int deptId, final int titleId);
 
         /**
          * Doctor-list results come through the inherited DoctorListCallback.

@@ -23,8 +23,8 @@ public class ChooseDoctorDelegate implements ChooseDoctorContract.ChooseDoctorPr
     }
 
     @Override
-    public void requestDoctors(final int start, final int count) {
-        presenter.requestDoctors(start, count);
+    public void requestDoctors(final int deptId, final int titleId) {
+        presenter.requestDoctors(deptId, titleId);
     }
 
     /**

@@ -92,12 +92,12 @@ public class ChooseDoctorPresenterImpl implements ChooseDoctorContract.ChooseDoc
     }
 
     @Override
-    public void requestDoctors(final int start, final int count) {
+    public void requestDoctors(final int deptId, final int titleId) {
         Log.d(TAG, "onRequestDoctors: ");
-        // start and count are sent as given, together with the stored user id.
+        // deptId and titleId are sent as given, together with the stored user id.
         baseView.onLoading();
         doctorDisposable = ApiClient.recordService()
-                .getDoctors(AppPreferences.getUserId(), start, count)
+                .getDoctors(AppPreferences.getUserId(), deptId, titleId)
                 .map(new ResponseDataMapper<List<DoctorInfo>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
