@@ -149,18 +149,18 @@ public class ChooseDoctorActivity extends BaseActivity implements ChooseDoctorCo
      * arrives, deptFilters is null and FilterAdapter receives null.
      */
     @Override
-    public void showDeptFilters(List<FilterInfo> g) {
+    public void showDeptFilters(List<FilterInfo> filters) {
         Log.d(TAG, "onGetDeptFilters: ");
-        deptFilters = g;
+        deptFilters = filters;
     }
 
     /**
      * The first doctor request is made only once the title filters have arrived.
      */
     @Override
-    public void showTitleFilters(List<FilterInfo> h) {
+    public void showTitleFilters(List<FilterInfo> filters) {
         Log.d(TAG, "onGetTitleFilters: ");
-        titleFilters = h;
+        titleFilters = filters;
         presenter.requestDoctors(deptId, titleId);
     }
 
