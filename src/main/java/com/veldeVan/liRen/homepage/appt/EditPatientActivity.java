@@ -41,7 +41,7 @@ public class EditPatientActivity extends BasePatientActivity {
 
     private PatientInfo patientInfo;
 
-    private Disposable editSubscription;
+    private Disposable deleteSubscription;
     private Disposable setDefaultSubscription;
 
     public static void start(Context context, PatientInfo patientInfo) {
@@ -99,7 +99,7 @@ public class EditPatientActivity extends BasePatientActivity {
             public void onClick(View view) {
                 // Any response the server returns shows its message and closes the screen. Errors
                 // go to ErrorHandler and leave the screen open.
-                editSubscription = ApiClient.userService().deletePatient(patientInfo.getId())
+                deleteSubscription = ApiClient.userService().deletePatient(patientInfo.getId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(ApiClient.mainScheduler)
                         .subscribe(new Consumer<ResponseInfo<Void>>() {
@@ -154,7 +154,7 @@ public class EditPatientActivity extends BasePatientActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Disposing keeps late callbacks away from the views of a destroyed screen.
-        ApiClient.dispose(editSubscription);
+        ApiClient.dispose(deleteSubscription);
         ApiClient.dispose(setDefaultSubscription);
     }
 
