@@ -31,7 +31,7 @@ class EditNotificationActivity : BaseNotificationActivity(), Consumer<ResponseIn
      * The delete request is kept apart from addDisposable and is disposed in onDestroy, so its
      * callback does not run after the page is gone.
      */
-    private var disposable2: Disposable? = null
+    private var deleteDisposable: Disposable? = null
     private var notificationInfo: NotificationInfo? = null
 
 
@@ -81,7 +81,7 @@ class EditNotificationActivity : BaseNotificationActivity(), Consumer<ResponseIn
 
     override fun onDestroy() {
         super.onDestroy()
-        disposable2?.dispose()
+        deleteDisposable?.dispose()
     }
 
     override fun onSaveClicked() {
@@ -114,7 +114,7 @@ class EditNotificationActivity : BaseNotificationActivity(), Consumer<ResponseIn
     //删除
     override fun onClick(v: View) {
         showDialog("确定要删除这个提醒吗?") {
-            disposable2 = ApiClient.classService()
+            deleteDisposable = ApiClient.classService()
                     .deleteReminder(notificationInfo!!.id)
                     .schedulerSubscribe(Consumer<ResponseInfo<Void>> { src ->
                         info { src }
