@@ -96,7 +96,7 @@ class NotificationService : IntentService(tagName), AnkoLogger {
 
 
     // Intent的键名与操作名
-    companion object C : AnkoLogger {
+    companion object : AnkoLogger {
         /**
          * The keys are private, so only the helpers below can build intents this service
          * understands.
