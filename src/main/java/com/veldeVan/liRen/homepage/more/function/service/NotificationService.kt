@@ -57,7 +57,7 @@ class NotificationService : IntentService(tagName), AnkoLogger {
                     cal.timeInMillis
                 }
                 // 日志输出
-                info { "${"onHandleIntent: $oper with $notificationInfo"}" }
+                info { "onHandleIntent: $oper with $notificationInfo" }
 
                 // 根据oper的类型来做出不同的操作
                 when (oper) {
@@ -66,11 +66,11 @@ class NotificationService : IntentService(tagName), AnkoLogger {
                     addActionName, editActionName -> {
                         // 根据通知时间是否已过当前时间进行日志的输出
                         if (showTime > System.currentTimeMillis()) {
-                            info { "${"onHandleIntent: notification shall show later"}" }
+                            info { "onHandleIntent: notification shall show later" }
                         } else {
                             // There is no separate path here, because set() with a past time fires
                             // at once.
-                            info { "${"onHandleIntent: notification shall show immediately"}" }
+                            info { "onHandleIntent: notification shall show immediately" }
                         }
                         // 使用AlarmManager在指定时间发送广播以显示通知
                         alarmManager.set(
@@ -122,7 +122,7 @@ class NotificationService : IntentService(tagName), AnkoLogger {
             // 不影响UI线程
             context.startService<NotificationService>(intentName to addActionName, dataName to info)
             // 日志输出
-            info { "${"addNotification: $info"}" }
+            info { "addNotification: $info" }
         }
 
         @JvmStatic
@@ -130,7 +130,7 @@ class NotificationService : IntentService(tagName), AnkoLogger {
             // 不影响UI线程
             context.startService<NotificationService>(intentName to editActionName, dataName to info)
             // 日志输出
-            info { "${"editNotification: $info"}" }
+            info { "editNotification: $info" }
         }
 
         @JvmStatic
@@ -138,7 +138,7 @@ class NotificationService : IntentService(tagName), AnkoLogger {
             // 不影响UI线程
             context.startService<NotificationService>(intentName to deleteActionName, dataName to info)
             // 日志输出
-            info { "${"deleteNotification: $info"}" }
+            info { "deleteNotification: $info" }
         }
 
     }
