@@ -35,12 +35,12 @@ class SearchActivity : BaseActivity() {
     override fun initData(savedInstanceState: Bundle?) {
         disposable = ApiClient.settingsService()
                 .getHotSearches()
-                .schedulerMapSubscribe({ hotResearches ->
+                .schedulerMapSubscribe({ hotSearches ->
                     Log.d(TAG, "accept: hot searches")
                     // tags must be assigned before setup(), because the callback's getItemCount
                     // reads this lateinit list. When the request fails, setup() is never called
                     // and the tag view stays empty.
-                    tags = hotResearches.map { hotResearch -> hotResearch.keyword }
+                    tags = hotSearches.map { hotSearch -> hotSearch.keyword }
                     findViewById<TagView>(R.id.tagView).setup()
                 }, { throwable ->
                     showToast(R.string.toast_network_error)
