@@ -87,7 +87,7 @@ public class PatientInfo implements Serializable {
 
     // Keeps the first six and the last four characters and masks the rest with '*'.
     public String getMaskedCitizenIdNumber() {
-        String str;
+        String masked;
 
         // Input shorter than 6 characters throws in substring. With 6 to 9 characters no stars are
         // added and the two kept ends may overlap.
@@ -101,12 +101,12 @@ public class PatientInfo implements Serializable {
             }
             builder.append(citizenIdNumber.substring(length - 4, length));
 
-            str = builder.toString();
+            masked = builder.toString();
         } else {
-            str = UNRECORDED;
+            masked = UNRECORDED;
         }
 
-        return str;
+        return masked;
     }
 
     public String getName() {
