@@ -39,16 +39,14 @@ class DiseaseActivity : BaseActivity(), Consumer<DiseaseInfo> {
         // Throws if the extra is absent or not a DiseaseInfo; only start() puts it.
         diseaseInfo = intent.getSerializableExtra(DATA_DISEASE) as DiseaseInfo
 
-        val controlApi = ApiClient.settingsService()
         // The response is handled by accept() on this activity.
-        disposable = controlApi
+        disposable = ApiClient.settingsService()
                 .getDiseaseReferral(AppPreferences.getUserId(), diseaseInfo.id)
                 .schedulerMapSubscribe(this, ThrowableHandler(this))
     }
 
     override fun initView() {
-        val textView = findViewById<TextView>(R.id.diseaseName)
-        textView.text = diseaseInfo.name
+        findViewById<TextView>(R.id.diseaseName).text = diseaseInfo.name
     }
 
     override fun initAdapter() {

@@ -80,8 +80,7 @@ class SearchActivity : BaseActivity() {
 
             @SuppressLint("InflateParams")
             override fun getItemView(position: Int): TextView {
-                val itemView = inflater.inflate(R.layout.item_hot_search, null, false) as TextView
-                return itemView
+                return inflater.inflate(R.layout.item_hot_search, null, false) as TextView
 
             }
 

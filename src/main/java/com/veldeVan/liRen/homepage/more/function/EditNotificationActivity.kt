@@ -85,9 +85,8 @@ class EditNotificationActivity : BaseNotificationActivity(), Consumer<ResponseIn
     }
 
     override fun onSaveClicked() {
-        val service = ApiClient.classService()
         // Only the timestamp and note are sent; the id of the existing reminder identifies it.
-        addDisposable(service.updateReminder(notificationInfo!!.id, selectedTimestamp, note.text)
+        addDisposable(ApiClient.classService().updateReminder(notificationInfo!!.id, selectedTimestamp, note.text)
                 .schedulerSubscribe(onNext = this, onError = ThrowableHandler(this))
         )
     }

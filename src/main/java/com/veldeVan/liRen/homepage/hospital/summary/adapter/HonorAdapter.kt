@@ -19,8 +19,7 @@ class HonorAdapter(data: MutableList<HonorInfo>, context: Context) :
     ): Holder {
         // Passing parent supplies layout params, and false leaves attaching the row to
         // RecyclerView.
-        val itemView = inflater.inflate(R.layout.item_honor, parent, false)
-        return Holder(itemView)
+        return Holder(inflater.inflate(R.layout.item_honor, parent, false))
     }
 
     class Holder(itemView: View) : BaseRecyclerAdapter.ViewHolder<HonorInfo>(itemView) {

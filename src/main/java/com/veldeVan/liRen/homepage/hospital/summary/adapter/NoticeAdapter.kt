@@ -19,8 +19,7 @@ class NoticeAdapter(data: MutableList<NoticeInfo>, context: Context) :
     ): Holder {
         // The false argument stops inflate from adding the row to parent, since RecyclerView
         // attaches rows itself.
-        val itemView = inflater.inflate(R.layout.item_notice, parent, false)
-        return Holder(itemView)
+        return Holder(inflater.inflate(R.layout.item_notice, parent, false))
     }
 
     class Holder(itemView: View) : BaseRecyclerAdapter.ViewHolder<NoticeInfo>(itemView) {
@@ -30,7 +29,6 @@ class NoticeAdapter(data: MutableList<NoticeInfo>, context: Context) :
          * from its earlier item.
          */
         override fun updateWith(src: NoticeInfo, context: Context, flag: Boolean) {
-            val itemView = itemView
             itemView.findViewById<ImageView>(R.id.icon).setImageResource(src.iconRes)
             itemView.findViewById<TextView>(R.id.title).text = src.title
             itemView.findViewById<TextView>(R.id.content).text = src.content
