@@ -95,9 +95,7 @@ public class HomepageFragment extends BaseFragment implements Consumer<List<Arti
         banner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
-                // The cast assumes the banner hands only ImageView instances to this loader; any
-                // other view type throws ClassCastException.
-                loadImage(context, path, (ImageView) imageView);
+                loadImage(context, path, imageView);
             }
 
             public void loadImage(Context context, Object path, ImageView imageView) {
