@@ -312,6 +312,6 @@ public class DoctorActivity extends BaseActivity implements DoctorDetailContract
 
     @Override
     public void showError(Throwable e) {
-        new ErrorHandler(this, "DoctorActivity").accept(e);
+        new ErrorHandler(this, TAG).accept(e);
     }
 }
