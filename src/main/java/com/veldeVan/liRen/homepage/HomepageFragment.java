@@ -42,8 +42,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Home tab: a banner of articles plus a grid of entry buttons. The fragment itself is passed to .b
- * in initData, and its a(List) fills the banner.
+ * Home tab: a banner of articles plus a grid of entry buttons. The fragment itself is passed to subscribe
+ * in initData, and its accept(List) fills the banner.
  */
 public class HomepageFragment extends BaseFragment implements Consumer<List<ArticleInfo>> {
     private static final String TAG = "HomepageFragment";
@@ -99,7 +99,7 @@ public class HomepageFragment extends BaseFragment implements Consumer<List<Arti
             }
 
             public void loadImage(Context context, Object path, ImageView imageView) {
-                // path is passed through as given; it is one of the thumb strings set in a(List).
+                // path is passed through as given; it is one of the thumb strings set in accept(List).
                 Glide.with(context).load(path).into(imageView);
             }
         });

@@ -13,7 +13,7 @@ import com.veldeVan.liRen.R;
 import com.youth.banner.Banner;
 
 /**
- * Wires the fragment's views and clicks by id. Each view is kept in a field so a() can remove its
+ * Wires the fragment's views and clicks by id. Each view is kept in a field so unbind() can remove its
  * listener later.
  */
 public class HomepageFragment_ViewBinding implements Unbinder {
@@ -51,7 +51,7 @@ public class HomepageFragment_ViewBinding implements Unbinder {
         });
         // All remaining entries route to target.onClick(p0), which switches on p0's id. For this
         // binding to route a new entry, it needs a lookup and listener here, a case in onClick and
-        // a reset in a().
+        // a reset in unbind().
         appointmentView = Utils.findRequiredView(source, R.id.fragment_homepage_appointment, "method 'onClick'");
         appointmentView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

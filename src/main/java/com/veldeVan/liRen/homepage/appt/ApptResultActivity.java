@@ -32,7 +32,7 @@ public class ApptResultActivity extends BaseActivity {
 
     /**
      * ApptInfo is read back with getSerializableExtra and cast, so it must be Serializable. Its
-     * doctor, patient and visit info must all be set, or initViews throws.
+     * doctor, patient and visit info must all be set, or initView throws.
      */
     public static void start(Context context, ApptInfo bookingResult) {
         Intent intent = new Intent(context, ApptResultActivity.class);

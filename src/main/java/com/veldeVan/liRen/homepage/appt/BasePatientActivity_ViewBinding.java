@@ -15,7 +15,7 @@ import com.veldeVan.liRen.view.ActionBar;
 
 /**
  * Binds the form fields for BasePatientActivity. Subclass bindings call its two-argument
- * constructor first and its a() last.
+ * constructor first and its unbind() last.
  */
 public class BasePatientActivity_ViewBinding implements Unbinder {
     private BasePatientActivity target;
@@ -49,7 +49,7 @@ public class BasePatientActivity_ViewBinding implements Unbinder {
     @CallSuper
     @Override
     public void unbind() {
-        // Reached at the end of a subclass's a(). A second call still throws, because target is
+        // Reached at the end of a subclass's unbind(). A second call still throws, because target is
         // cleared below.
         BasePatientActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -64,7 +64,7 @@ public class EditPatientActivity extends BasePatientActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // Null if the activity is not opened through start(), and initViews then fails on
+        // Null if the activity is not opened through start(), and initView then fails on
         // patientInfo.
         patientInfo = (PatientInfo) getIntent().getSerializableExtra(EXTRA_PATIENT);
     }

@@ -44,7 +44,7 @@ public class EditPatientActivity_ViewBinding extends BasePatientActivity_ViewBin
 
         target = null;
 
-        // Clears its own listener before super.a() releases the inherited fields, the reverse of
+        // Clears its own listener before super.unbind() releases the inherited fields, the reverse of
         // the constructor.
         setDefaultView.setOnClickListener(null);
         setDefaultView = null;

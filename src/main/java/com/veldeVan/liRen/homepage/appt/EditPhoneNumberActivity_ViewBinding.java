@@ -12,7 +12,7 @@ import com.veldeVan.liRen.R;
 import com.veldeVan.liRen.view.ActionBar;
 
 /**
- * Fills actionBar and phoneNumber from the layout and clears them again in a().
+ * Fills actionBar and phoneNumber from the layout and clears them again in unbind().
  */
 public class EditPhoneNumberActivity_ViewBinding implements Unbinder {
     private EditPhoneNumberActivity target;

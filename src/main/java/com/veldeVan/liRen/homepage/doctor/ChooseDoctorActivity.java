@@ -47,7 +47,7 @@ public class ChooseDoctorActivity extends BaseActivity implements ChooseDoctorCo
     private static final String EXTRA_CHOSEN_DEPT = "DATA_CHOSEN_DEPT";
     /**
      * These tags mark which filter a TextView is. setFilterActive() and FilterSelectListener
-     * branch on them, so initViews() must set them before any click.
+     * branch on them, so initView() must set them before any click.
      */
     private static final String TAG_DEPT = "TAG_DEPT";
     private static final String TAG_TITLE = "TAG_TITLE";
@@ -234,7 +234,7 @@ public class ChooseDoctorActivity extends BaseActivity implements ChooseDoctorCo
      */
     private void setFilterActive(TextView view, boolean active) {
         int drawableRes = active ? R.mipmap.choose_doctor_arrow_up : R.mipmap.choose_doctor_arrow_down;
-        // getTag() must be non-null here, which initViews() ensures.
+        // getTag() must be non-null here, which initView() ensures.
         if (view.getTag().equals(TAG_DEPT)) {
             tvDeptFilter.setTextColor(active ? highlightColor : normalColor);
             tvDeptFilter.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableRes, 0);

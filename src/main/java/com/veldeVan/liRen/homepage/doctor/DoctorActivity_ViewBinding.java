@@ -19,7 +19,7 @@ import com.veldeVan.liRen.view.ActionBar;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binds the views and click handlers of DoctorActivity. a() undoes every assignment the
+ * Binds the views and click handlers of DoctorActivity. unbind() undoes every assignment the
  * constructor makes.
  */
 public class DoctorActivity_ViewBinding implements Unbinder {

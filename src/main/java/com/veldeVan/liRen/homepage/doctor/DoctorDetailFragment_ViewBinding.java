@@ -32,7 +32,7 @@ public class DoctorDetailFragment_ViewBinding implements Unbinder {
     target.ratingBarScore = Utils.findRequiredViewAsType(source, R.id.fragment_doctor_profile_detail_ratingBarScore, "field 'ratingBarScore'", TextView.class);
     target.skill = Utils.findRequiredViewAsType(source, R.id.fragment_doctor_profile_detail_skill, "field 'skill'", TextView.class);
     target.summary = Utils.findRequiredViewAsType(source, R.id.fragment_doctor_profile_detail_summary, "field 'summary'", TextView.class);
-    // This view gets only a handler and no fragment field. It is kept in allCommentsView so a()
+    // This view gets only a handler and no fragment field. It is kept in allCommentsView so unbind()
     // can remove the listener.
     view = Utils.findRequiredView(source, R.id.fragment_doctor_profile_detail_allComments, "method 'onAllCommentsClick'");
     allCommentsView = view;

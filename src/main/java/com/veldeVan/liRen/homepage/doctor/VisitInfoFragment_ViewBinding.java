@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.veldeVan.liRen.R;
 
 /**
- * Binds only two views and no click handlers, so a() just clears those fields.
+ * Binds only two views and no click handlers, so unbind() just clears those fields.
  */
 public class VisitInfoFragment_ViewBinding implements Unbinder {
   private VisitInfoFragment target;

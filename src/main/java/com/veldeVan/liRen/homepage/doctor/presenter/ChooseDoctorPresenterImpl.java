@@ -47,7 +47,7 @@ public class ChooseDoctorPresenterImpl implements ChooseDoctorContract.ChooseDoc
     public void requestDeptAndTitleFilters(final Context context) {
         Log.d(TAG, "onRequestDeptAndTitleFilters: ");
 
-        // If either filter request errors, onFailed follows this onStart. On success, results
+        // If either filter request errors, onFailed follows this onLoading. On success, results
         // reach the view only through showDeptFilters and showTitleFilters.
         baseView.onLoading();
         deptFilterDisposable = ApiClient.recordService()

@@ -14,7 +14,7 @@ import com.veldeVan.liRen.homepage.doctor.contract.DoctorDetailContract;
 import com.veldeVan.liRen.net.ResponseDataMapper;
 
 /**
- * Loads one doctor for the current user. The status view gets onStart, then onComplete or
+ * Loads one doctor for the current user. The status view gets onLoading, then onComplete or
  * onFailed.
  */
 public class DoctorDetailPresenterImpl implements DoctorDetailContract.DoctorDetailModel {

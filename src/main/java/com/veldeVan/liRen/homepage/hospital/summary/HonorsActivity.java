@@ -37,7 +37,7 @@ public class HonorsActivity extends BaseActivity{
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // The list is built here and read by initViews, so this must run before it.
+        // The list is built here and read by initView, so this must run before it.
         honors = new ArrayList<>();
 
         honors.add(new HonorInfo("卫生部授牌\"爱婴医院\"", R.mipmap.hospital_honor1));

@@ -13,7 +13,7 @@ import com.veldeVan.liRen.R;
 import com.veldeVan.liRen.view.ActionBar;
 
 /**
- * Binds the action bar, the container and the call button handler; a() clears them and may run
+ * Binds the action bar, the container and the call button handler; unbind() clears them and may run
  * only once.
  */
 public class HonorsActivity_ViewBinding implements Unbinder {

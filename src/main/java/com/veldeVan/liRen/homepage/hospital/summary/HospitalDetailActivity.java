@@ -42,7 +42,7 @@ public class HospitalDetailActivity extends com.veldeVan.liRen.base.ui.BaseActiv
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // The result list is delivered to a() on this activity; failures go to ErrorHandler under
+        // The result list is delivered to accept() on this activity; failures go to ErrorHandler under
         // TAG.
         subscription = ApiClient.eduService().getHospitalSummary().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper())

@@ -13,7 +13,7 @@ import com.veldeVan.liRen.R;
 import com.veldeVan.liRen.view.ActionBar;
 
 /**
- * Binds the description, the action bar and the call button; a() clears them and throws if called
+ * Binds the description, the action bar and the call button; unbind() clears them and throws if called
  * twice.
  */
 public class HospitalDetailActivity_ViewBinding implements Unbinder {

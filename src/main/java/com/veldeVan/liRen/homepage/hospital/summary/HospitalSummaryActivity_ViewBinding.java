@@ -13,7 +13,7 @@ import com.veldeVan.liRen.view.ActionBar;
 
 /**
  * All six click views forward to the same onClick, which tells them apart by view id; each is kept
- * so a() can detach it.
+ * so unbind() can detach it.
  */
 public class HospitalSummaryActivity_ViewBinding implements Unbinder {
   private HospitalSummaryActivity target;

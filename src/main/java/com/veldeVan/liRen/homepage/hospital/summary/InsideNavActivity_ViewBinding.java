@@ -11,7 +11,7 @@ import com.veldeVan.liRen.R;
 import com.veldeVan.liRen.view.ActionBar;
 
 /**
- * Only the action bar is bound, with no click handlers, so a() just clears that field.
+ * Only the action bar is bound, with no click handlers, so unbind() just clears that field.
  */
 public class InsideNavActivity_ViewBinding implements Unbinder {
   private InsideNavActivity target;
@@ -35,7 +35,7 @@ public class InsideNavActivity_ViewBinding implements Unbinder {
     if (t == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
-    // Nulling target first makes a second call to a() throw.
+    // Nulling target first makes a second call to unbind() throw.
     target = null;
 
     t.actionBar = null;
