@@ -2,6 +2,7 @@ package com.veldeVan.liRen.homepage;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -77,7 +78,7 @@ public class HomepageFragment extends BaseFragment implements Consumer<List<Arti
        // Runs again on every retry from the noData view, so this request can be made more than
        // once per fragment. A retry disposes the request still in flight.
        ApiClient.dispose(disposable);
-       disposable = ApiClient.breedService().getHomePageArticles(AppPreferences.getUserId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(ApiClient.mainScheduler)
+       disposable = ApiClient.breedService().getHomePageArticles(AppPreferences.getUserId()).subscribeOn(Schedulers.io()).observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper())
                 .subscribe(this, new Consumer<Throwable>() {
                     @Override

@@ -2,6 +2,7 @@ package com.veldeVan.liRen.homepage.doctor;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 import android.content.Intent;
@@ -93,7 +94,7 @@ public class AllCommentActivity extends BaseActivity implements Consumer<List<Do
         // Each refresh replaces this reference, so onDestroy() hands over only the most recent
         // request.
         subscription = ApiClient.recordService().getDoctorComments(getIntent().getStringExtra(EXTRA_DOCTOR_ID))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper<List<DoctorComment>>())
                 .subscribe(this, new Consumer<Throwable>() {

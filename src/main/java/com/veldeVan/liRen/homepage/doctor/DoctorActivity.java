@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.veldeVan.liRen.R;
 import com.veldeVan.liRen.adapter.FragmentPagerAdapter;
 import com.veldeVan.liRen.api.ApiClient;
@@ -208,7 +209,7 @@ public class DoctorActivity extends BaseActivity implements DoctorDetailContract
         // 加载失败
         Glide.with(this)
                 .load(R.mipmap.loading_failed)
-                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(cover);
         Log.d(TAG, "onLoadingFailed: ");
 

@@ -1,5 +1,7 @@
 package com.veldeVan.liRen.homepage.hospital.summary;
 
+import io.reactivex.schedulers.Schedulers;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -26,7 +28,7 @@ public class FAQActivity extends NoticeActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        disposable = ApiClient.eduService().getFaq().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(ApiClient.mainScheduler)
+        disposable = ApiClient.eduService().getFaq().subscribeOn(Schedulers.io()).observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper())
                 .subscribe(this, new ErrorHandler(this, TAG));
     }

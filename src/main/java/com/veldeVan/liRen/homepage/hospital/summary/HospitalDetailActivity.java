@@ -2,6 +2,7 @@ package com.veldeVan.liRen.homepage.hospital.summary;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.os.Bundle;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import butterknife.OnClick;
 
 import com.veldeVan.liRen.R;
 import com.veldeVan.liRen.api.ApiClient;
+import com.veldeVan.liRen.base.ui.BaseActivity;
 import com.veldeVan.liRen.homepage.hospital.summary.pojo.HospitalInfo;
 import com.veldeVan.liRen.net.ErrorHandler;
 import com.veldeVan.liRen.net.IntentUtils;
@@ -19,7 +21,7 @@ import com.veldeVan.liRen.view.ActionBar;
 
 import java.util.List;
 
-public class HospitalDetailActivity extends com.veldeVan.liRen.base.ui.BaseActivity implements Consumer<List<HospitalInfo>> {
+public class HospitalDetailActivity extends BaseActivity implements Consumer<List<HospitalInfo>> {
     private static final String TAG = "HospitalDetailActivity";
     @BindView(R.id.activity_hospital_summary_detail_description)
     TextView description;
@@ -44,7 +46,7 @@ public class HospitalDetailActivity extends com.veldeVan.liRen.base.ui.BaseActiv
     protected void initData(Bundle savedInstanceState) {
         // The result list is delivered to accept() on this activity; failures go to ErrorHandler under
         // TAG.
-        subscription = ApiClient.eduService().getHospitalSummary().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(ApiClient.mainScheduler)
+        subscription = ApiClient.eduService().getHospitalSummary().subscribeOn(Schedulers.io()).observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper())
                 .subscribe(this, new ErrorHandler(this, TAG));
     }

@@ -10,13 +10,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.veldeVan.liRen.R;
+import com.veldeVan.liRen.base.ui.BaseActivity;
 import com.veldeVan.liRen.net.IntentUtils;
 import com.veldeVan.liRen.view.ActionBar;
 
 /**
  * Hub screen where each entry opens a detail screen or dials the hospital number.
  */
-public class HospitalSummaryActivity extends com.veldeVan.liRen.base.ui.BaseActivity {
+public class HospitalSummaryActivity extends BaseActivity {
     private static final String TAG = "HospitalSummaryActivity";
     @BindView(R.id.activity_hospital_summary_actionBar)
     ActionBar actionBar;

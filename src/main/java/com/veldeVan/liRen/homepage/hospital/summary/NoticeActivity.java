@@ -2,6 +2,7 @@ package com.veldeVan.liRen.homepage.hospital.summary;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -52,7 +53,7 @@ public class NoticeActivity extends BaseActivity implements Consumer<List<Notice
     @Override
     protected void initData(Bundle savedInstanceState) {
         disposable = ApiClient.eduService()
-                .getNotes().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .getNotes().subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper())
                 .subscribe(this, new ErrorHandler(this, TAG));
