@@ -2,6 +2,7 @@ package com.veldeVan.liRen.homepage;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -42,8 +43,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Home tab: a banner of articles plus a grid of entry buttons. The fragment itself is passed to .b
- * in initData, and its a(List) fills the banner.
+ * Home tab: a banner of articles plus a grid of entry buttons. The fragment itself is passed to subscribe
+ * in initData, and its accept(List) fills the banner.
  */
 public class HomepageFragment extends BaseFragment implements Consumer<List<ArticleInfo>> {
     private static final String TAG = "HomepageFragment";
@@ -77,7 +78,7 @@ public class HomepageFragment extends BaseFragment implements Consumer<List<Arti
        // Runs again on every retry from the noData view, so this request can be made more than
        // once per fragment. A retry disposes the request still in flight.
        ApiClient.dispose(disposable);
-       disposable = ApiClient.homePageService().getHomePageArticles(AppPreferences.getUserId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(ApiClient.mainScheduler)
+       disposable = ApiClient.homePageService().getHomePageArticles(AppPreferences.getUserId()).subscribeOn(Schedulers.io()).observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper())
                 .subscribe(this, new Consumer<Throwable>() {
                     @Override
@@ -95,13 +96,11 @@ public class HomepageFragment extends BaseFragment implements Consumer<List<Arti
         banner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
-                // The cast assumes the banner hands only ImageView instances to this loader; any
-                // other view type throws ClassCastException.
-                loadImage(context, path, (ImageView) imageView);
+                loadImage(context, path, imageView);
             }
 
             public void loadImage(Context context, Object path, ImageView imageView) {
-                // path is passed through as given; it is one of the thumb strings set in a(List).
+                // path is passed through as given; it is one of the thumb strings set in accept(List).
                 Glide.with(context).load(path).into(imageView);
             }
         });

@@ -35,12 +35,12 @@ class SearchActivity : BaseActivity() {
     override fun initData(savedInstanceState: Bundle?) {
         disposable = ApiClient.controlService()
                 .getHotSearches()
-                .schedulerMapSubscribe({ hotResearches ->
+                .schedulerMapSubscribe({ hotSearches ->
                     Log.d(TAG, "accept: hot searches")
                     // tags must be assigned before setup(), because the callback's getItemCount
                     // reads this lateinit list. When the request fails, setup() is never called
                     // and the tag view stays empty.
-                    tags = hotResearches.map { hotResearch -> hotResearch.keyword }
+                    tags = hotSearches.map { hotSearch -> hotSearch.keyword }
                     findViewById<TagView>(R.id.tagView).setup()
                 }, { throwable ->
                     showToast(R.string.toast_network_error)
@@ -80,8 +80,7 @@ class SearchActivity : BaseActivity() {
 
             @SuppressLint("InflateParams")
             override fun getItemView(position: Int): TextView {
-                val itemView = inflater.inflate(R.layout.item_hot_search, null, false) as TextView
-                return itemView
+                return inflater.inflate(R.layout.item_hot_search, null, false) as TextView
 
             }
 

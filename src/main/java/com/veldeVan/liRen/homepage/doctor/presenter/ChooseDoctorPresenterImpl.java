@@ -47,7 +47,7 @@ public class ChooseDoctorPresenterImpl implements ChooseDoctorContract.ChooseDoc
     public void requestDeptAndTitleFilters(final Context context) {
         Log.d(TAG, "onRequestDeptAndTitleFilters: ");
 
-        // If either filter request errors, onFailed follows this onStart. On success, results
+        // If either filter request errors, onFailed follows this onLoading. On success, results
         // reach the view only through showDeptFilters and showTitleFilters.
         baseView.onLoading();
         deptFilterDisposable = ApiClient.doctorService()
@@ -92,12 +92,12 @@ public class ChooseDoctorPresenterImpl implements ChooseDoctorContract.ChooseDoc
     }
 
     @Override
-    public void requestDoctors(final int start, final int count) {
+    public void requestDoctors(final int deptId, final int titleId) {
         Log.d(TAG, "onRequestDoctors: ");
-        // start and count are sent as given, together with the stored user id.
+        // deptId and titleId are sent as given, together with the stored user id.
         baseView.onLoading();
         doctorDisposable = ApiClient.doctorService()
-                .getDoctors(AppPreferences.getUserId(), start, count)
+                .getDoctors(AppPreferences.getUserId(), deptId, titleId)
                 .map(new ResponseDataMapper<List<DoctorInfo>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)

@@ -31,7 +31,7 @@ class EditNotificationActivity : BaseNotificationActivity(), Consumer<ResponseIn
      * The delete request is kept apart from addDisposable and is disposed in onDestroy, so its
      * callback does not run after the page is gone.
      */
-    private var disposable2: Disposable? = null
+    private var deleteDisposable: Disposable? = null
     private var notificationInfo: NotificationInfo? = null
 
 
@@ -81,13 +81,12 @@ class EditNotificationActivity : BaseNotificationActivity(), Consumer<ResponseIn
 
     override fun onDestroy() {
         super.onDestroy()
-        disposable2?.dispose()
+        deleteDisposable?.dispose()
     }
 
     override fun onSaveClicked() {
-        val service = ApiClient.reminderService()
         // Only the timestamp and note are sent; the id of the existing reminder identifies it.
-        addDisposable(service.updateReminder(notificationInfo!!.id, selectedTimestamp, note.text)
+        addDisposable(ApiClient.reminderService().updateReminder(notificationInfo!!.id, selectedTimestamp, note.text)
                 .schedulerSubscribe(onNext = this, onError = ThrowableHandler(this))
         )
     }
@@ -114,7 +113,7 @@ class EditNotificationActivity : BaseNotificationActivity(), Consumer<ResponseIn
     //删除
     override fun onClick(v: View) {
         showDialog("确定要删除这个提醒吗?") {
-            disposable2 = ApiClient.reminderService()
+            deleteDisposable = ApiClient.reminderService()
                     .deleteReminder(notificationInfo!!.id)
                     .schedulerSubscribe(Consumer<ResponseInfo<Void>> { src ->
                         info { src }
