@@ -14,7 +14,7 @@ import com.veldeVan.liRen.R;
 import com.veldeVan.liRen.view.ActionBar;
 
 /**
- * Looks up MailboxActivity's four views under the given root view; a() clears them again.
+ * Looks up MailboxActivity's four views under the given root view; unbind() clears them again.
  */
 public class MailboxActivity_ViewBinding implements Unbinder {
     private MailboxActivity target;

@@ -35,8 +35,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Receives the loaded survey items through a() below; answers are gathered into params and sent in
- * onSubmitClicked.
+ * Receives the loaded survey items through accept() below; answers are gathered into params and
+ * sent in onSubmitClicked.
  */
 public class OutpatientResearchActivity extends BaseActivity implements Consumer<ArrayList<ResearchInfo>> {
     private static final String TAG = "OutpatientService";

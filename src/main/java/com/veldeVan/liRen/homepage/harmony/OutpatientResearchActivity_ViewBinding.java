@@ -14,7 +14,7 @@ import com.veldeVan.liRen.R;
 import com.veldeVan.liRen.view.ActionBar;
 
 /**
- * Binds the views and routes cover and submit taps to onCoverClicked and onSubmitClicked; a()
+ * Binds the views and routes cover and submit taps to onCoverClicked and onSubmitClicked; unbind()
  * undoes both.
  */
 public class OutpatientResearchActivity_ViewBinding implements Unbinder {
@@ -41,7 +41,7 @@ public class OutpatientResearchActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.activity_research_cover, "field 'cover' and method 'onCoverClicked'");
         target.cover = Utils.castView(view, R.id.activity_research_cover, "field 'cover'",
                 ImageView.class);
-        // Kept so that a() can detach the click listener.
+        // Kept so that unbind() can detach the click listener.
         coverView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

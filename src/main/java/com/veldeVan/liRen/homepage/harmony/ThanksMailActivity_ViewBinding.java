@@ -37,7 +37,7 @@ public class ThanksMailActivity_ViewBinding implements Unbinder {
         View view;
         // The send button gets only a click handler, which calls onClick; it has no field.
         view = Utils.findRequiredView(source, R.id.activity_thanksMail_send, "method 'onClick'");
-        // Kept so that a() can remove the listener on unbind.
+        // Kept so that unbind() can remove the listener.
         sendView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

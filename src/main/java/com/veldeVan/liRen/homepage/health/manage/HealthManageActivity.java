@@ -127,7 +127,7 @@ public class HealthManageActivity extends BaseActivity implements Consumer<Respo
 
     @OnClick(R.id.activity_health_manage_clockIn)
     void onPunchCardClicked() {
-        // Breakfast is sent as 2 when the positive button is checked and 1 otherwise. initViews
+        // Breakfast is sent as 2 when the positive button is checked and 1 otherwise. initView
         // checks that button, so 2 is sent unless the user changes it.
         int item0 = breakfast.isChecked() ? 2 : 1;
         // The cast drops any fractional part of the rating. The same applies to exercise below.

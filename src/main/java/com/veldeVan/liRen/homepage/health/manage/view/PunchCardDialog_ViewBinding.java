@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.veldeVan.liRen.R;
 
 /**
- * Wires the dialog's views and click handlers by id and undoes it in a(); each click view is kept
- * so its listener can be removed later.
+ * Wires the dialog's views and click handlers by id and undoes it in unbind(); each click view is
+ * kept so its listener can be removed later.
  */
 public class PunchCardDialog_ViewBinding implements Unbinder {
     private PunchCardDialog target;
