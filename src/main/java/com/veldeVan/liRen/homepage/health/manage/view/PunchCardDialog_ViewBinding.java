@@ -61,20 +61,20 @@ public class PunchCardDialog_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        PunchCardDialog t = target;
-        if (t == null) {
+        PunchCardDialog target = this.target;
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         // Clearing target first makes a second call hit the check above and throw.
-        target = null;
+        this.target = null;
 
-        t.dialogBreakfast = null;
-        t.dialogEmotion = null;
-        t.dialogExercise = null;
-        t.dialogRest = null;
-        t.dialogSleep = null;
-        t.dialogWater = null;
-        t.score = null;
+        target.dialogBreakfast = null;
+        target.dialogEmotion = null;
+        target.dialogExercise = null;
+        target.dialogRest = null;
+        target.dialogSleep = null;
+        target.dialogWater = null;
+        target.score = null;
 
         // Listeners are removed so the views no longer refer back to the dialog.
         closeView.setOnClickListener(null);
