@@ -129,34 +129,34 @@ public class HealthManageActivity extends BaseActivity implements Consumer<Respo
     void onPunchCardClicked() {
         // Breakfast is sent as 2 when the positive button is checked and 1 otherwise. initView
         // checks that button, so 2 is sent unless the user changes it.
-        int item0 = breakfast.isChecked() ? 2 : 1;
+        int breakfastItem = breakfast.isChecked() ? 2 : 1;
         // The cast drops any fractional part of the rating. The same applies to exercise below.
-        int item1 = (int) ratWater.getRatingScore();
-        int item2 = (int) ratExercise.getRatingScore();
-        int item3= 0;
-        // item3 is the 1-based position of the checked rest button, or 0 when none is checked. If
-        // several are checked, the last one wins.
+        int waterItem = (int) ratWater.getRatingScore();
+        int exerciseItem = (int) ratExercise.getRatingScore();
+        int restItem= 0;
+        // restItem is the 1-based position of the checked rest button, or 0 when none is checked.
+        // If several are checked, the last one wins.
         for (int i = 0; i < rdoRests.length; i++) {
             if (rdoRests[i].isChecked()) {
-                item3 = i + 1;
+                restItem = i + 1;
             }
         }
         // This is 0 until an emotion icon is tapped, and 1 to 5 after that.
-        int item4 = selectedEmotion;
-        int item5= 0;
-        // item5 follows the same rule as item3: the 1-based sleep position, or 0 when none is
-        // checked.
+        int emotionItem = selectedEmotion;
+        int sleepItem= 0;
+        // sleepItem follows the same rule as restItem: the 1-based sleep position, or 0 when none
+        // is checked.
         for (int i = 0; i < rdoSleeps.length; i++) {
             if (rdoSleeps[i].isChecked()) {
-                item5 = i + 1;
+                sleepItem = i + 1;
             }
         }
-        Log.d(TAG, "onPunchCardClicked: "+item0);
-        Log.d(TAG, "onPunchCardClicked: "+item1);
-        Log.d(TAG, "onPunchCardClicked: "+item2);
-        Log.d(TAG, "onPunchCardClicked: "+item3);
-        Log.d(TAG, "onPunchCardClicked: "+item4);
-        Log.d(TAG, "onPunchCardClicked: "+item5);
+        Log.d(TAG, "onPunchCardClicked: "+breakfastItem);
+        Log.d(TAG, "onPunchCardClicked: "+waterItem);
+        Log.d(TAG, "onPunchCardClicked: "+exerciseItem);
+        Log.d(TAG, "onPunchCardClicked: "+restItem);
+        Log.d(TAG, "onPunchCardClicked: "+emotionItem);
+        Log.d(TAG, "onPunchCardClicked: "+sleepItem);
         // A tap while a punch-card request is still in flight sends nothing, so onDestroy disposes
         // the only one.
         if (punchCardSubscription != null && !punchCardSubscription.isDisposed()) {
@@ -166,12 +166,12 @@ public class HealthManageActivity extends BaseActivity implements Consumer<Respo
                 .tipService()
                 .submitPunchCard(
                         AppPreferences.getUserId(),
-                        item0,
-                        item1,
-                        item2,
-                        item3,
-                        item4,
-                        item5
+                        breakfastItem,
+                        waterItem,
+                        exerciseItem,
+                        restItem,
+                        emotionItem,
+                        sleepItem
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
@@ -263,8 +263,8 @@ public class HealthManageActivity extends BaseActivity implements Consumer<Respo
          */
         private int position;
 
-        EmotionClickListener(int i) {
-            position = i;
+        EmotionClickListener(int position) {
+            this.position = position;
         }
 
         @Override
