@@ -204,9 +204,9 @@ public class HealthDocActivity extends BaseActivity implements Consumer<Response
         // The integer division happens before widening to double, so the score is always whole.
         // For example, item1 "6" gives (6 - 2) / 2 = 2.0 and "5" gives 3 / 2 = 1.0. A null or
         // non-numeric item makes parseInt throw.
-        double tvScore = (Integer.parseInt(src.getItem1(), 10) - 2) / 2;
-        water.setRatingScore(tvScore);
-        Log.d(TAG, "calculateWaterScore: tvScore = " + tvScore);
+        double score = (Integer.parseInt(src.getItem1(), 10) - 2) / 2;
+        water.setRatingScore(score);
+        Log.d(TAG, "calculateWaterScore: tvScore = " + score);
     }
 
     /**
@@ -215,9 +215,9 @@ public class HealthDocActivity extends BaseActivity implements Consumer<Response
     private void showExerciseScore(PunchCardInfo src) {
         // This uses the same scale as water: item2 "8" gives (8 - 2) / 2 = 3.0, and odd steps are
         // truncated.
-        double tvScore1 = (Integer.parseInt(src.getItem2(), 10) - 2) / 2;
-        exercise.setRatingScore(tvScore1);
-        Log.d(TAG, "calculateExerciseScore: tvScore = " + tvScore1);
+        double score = (Integer.parseInt(src.getItem2(), 10) - 2) / 2;
+        exercise.setRatingScore(score);
+        Log.d(TAG, "calculateExerciseScore: tvScore = " + score);
     }
 
     /**
