@@ -289,8 +289,7 @@ public class HealthDocActivity extends BaseActivity implements Consumer<Response
             punchCardScore.setText(info.getPunchCardScore() + "分");
             // A null self-test score is shown as 0分.
             selfTestScore.setText(selfTest == null ? "0分" : selfTest + "分");
-            String summaryScore = info.getGrade();
-            summary.setText(summaryScore);
+            summary.setText(info.getGrade());
             // "20" checks the positive breakfast button and "10" checks the negative one. Any
             // other value leaves both unchecked, and a null item throws NullPointerException.
             breakfast[0].setChecked(breakfastItem.equals("20"));
