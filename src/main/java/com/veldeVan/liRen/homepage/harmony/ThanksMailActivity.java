@@ -72,15 +72,15 @@ public class ThanksMailActivity extends BaseActivity implements Consumer<Respons
 
     @OnClick(R.id.activity_thanksMail_send)
     public void onClick() {
-        String tt = title.getText().toString();
-        String tc = content.getText().toString();
+        String titleText = title.getText().toString();
+        String contentText = content.getText().toString();
         // Title is checked before content, so only the first missing field is reported. There is
         // no trim, so whitespace-only text counts as filled.
-        if (tt.isEmpty()) {
+        if (titleText.isEmpty()) {
             showToast("请填写标题");
             return;
         }
-        if (tc.isEmpty()) {
+        if (contentText.isEmpty()) {
             showToast("请填写感谢信内容");
             return;
         }
@@ -89,7 +89,7 @@ public class ThanksMailActivity extends BaseActivity implements Consumer<Respons
         if (request != null && !request.isDisposed()) {
             return;
         }
-        request = ApiClient.noteService().sendThanksMail(AppPreferences.getUserId(), tt, tc)
+        request = ApiClient.noteService().sendThanksMail(AppPreferences.getUserId(), titleText, contentText)
                 .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .subscribe(this, new ErrorHandler(this, TAG));
