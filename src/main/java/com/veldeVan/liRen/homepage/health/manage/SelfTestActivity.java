@@ -45,11 +45,11 @@ public class SelfTestActivity extends BaseActivity implements Consumer<Suggestio
     @BindView(R.id.activity_selfTest_question)
     TextView question;
     @BindView(R.id.activity_selfTest_rdo0)
-    RadioButton rdo0;
+    RadioButton rdoOften;
     @BindView(R.id.activity_selfTest_rdo1)
-    RadioButton rdo1;
+    RadioButton rdoSometimes;
     @BindView(R.id.activity_selfTest_rdo2)
-    RadioButton rdo2;
+    RadioButton rdoNever;
     private ArrayList<SelfTestInfo> selfTestInfos;
     private int currentIndex;
     private Disposable subscription;
@@ -98,7 +98,7 @@ public class SelfTestActivity extends BaseActivity implements Consumer<Suggestio
     public void onNextClick() {
         // One of the three options must be checked before moving on. Otherwise only a toast is
         // shown and the screen stays.
-        if (!rdo0.isChecked() && !rdo1.isChecked() && !rdo2.isChecked()) {
+        if (!rdoOften.isChecked() && !rdoSometimes.isChecked() && !rdoNever.isChecked()) {
             showToast("请选择");
         } else {
             // The last question of the loaded list submits the answers. Any other index opens the
@@ -119,19 +119,20 @@ public class SelfTestActivity extends BaseActivity implements Consumer<Suggestio
     }
 
     @OnClick(R.id.activity_selfTest_rdo0)
-    public void onRdo0Click() {
-        // Each option stores a score for the current question. For example, question 3 with rdo1
-        // stores "answer_3" -> "8". A later tap on the same screen replaces the earlier value.
+    public void onOftenClick() {
+        // Each option stores a score for the current question. For example, question 3 with
+        // rdoSometimes stores "answer_3" -> "8". A later tap on the same screen replaces the earlier
+        // value.
         answers.put("answer_" + currentIndex, "5");
     }
 
     @OnClick(R.id.activity_selfTest_rdo1)
-    public void onRdo1Click() {
+    public void onSometimesClick() {
         answers.put("answer_" + currentIndex, "8");
     }
 
     @OnClick(R.id.activity_selfTest_rdo2)
-    public void onRdo2Click() {
+    public void onNeverClick() {
         answers.put("answer_" + currentIndex, "10");
     }
 

@@ -20,11 +20,11 @@ import com.veldeVan.liRen.view.ActionBar;
 public class SelfTestActivity_ViewBinding implements Unbinder {
   private SelfTestActivity target;
 
-  private View rdo0View;
+  private View rdoOftenView;
 
-  private View rdo1View;
+  private View rdoSometimesView;
 
-  private View rdo2View;
+  private View rdoNeverView;
 
   private View nextView;
 
@@ -42,31 +42,31 @@ public class SelfTestActivity_ViewBinding implements Unbinder {
     target.question = Utils.findRequiredViewAsType(source, R.id.activity_selfTest_question, "field 'question'", TextView.class);
     // Each option is both a field and a click target, so one required lookup serves both. The view
     // is also kept so unbind() can detach its listener.
-    view = Utils.findRequiredView(source, R.id.activity_selfTest_rdo0, "field 'rdo0' and method 'onRdo0Click'");
-    target.rdo0 = Utils.castView(view, R.id.activity_selfTest_rdo0, "field 'rdo0'", RadioButton.class);
-    rdo0View = view;
+    view = Utils.findRequiredView(source, R.id.activity_selfTest_rdo0, "field 'rdoOften' and method 'onOftenClick'");
+    target.rdoOften = Utils.castView(view, R.id.activity_selfTest_rdo0, "field 'rdoOften'", RadioButton.class);
+    rdoOftenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onRdo0Click();
+        target.onOftenClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.activity_selfTest_rdo1, "field 'rdo1' and method 'onRdo1Click'");
-    target.rdo1 = Utils.castView(view, R.id.activity_selfTest_rdo1, "field 'rdo1'", RadioButton.class);
-    rdo1View = view;
+    view = Utils.findRequiredView(source, R.id.activity_selfTest_rdo1, "field 'rdoSometimes' and method 'onSometimesClick'");
+    target.rdoSometimes = Utils.castView(view, R.id.activity_selfTest_rdo1, "field 'rdoSometimes'", RadioButton.class);
+    rdoSometimesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onRdo1Click();
+        target.onSometimesClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.activity_selfTest_rdo2, "field 'rdo2' and method 'onRdo2Click'");
-    target.rdo2 = Utils.castView(view, R.id.activity_selfTest_rdo2, "field 'rdo2'", RadioButton.class);
-    rdo2View = view;
+    view = Utils.findRequiredView(source, R.id.activity_selfTest_rdo2, "field 'rdoNever' and method 'onNeverClick'");
+    target.rdoNever = Utils.castView(view, R.id.activity_selfTest_rdo2, "field 'rdoNever'", RadioButton.class);
+    rdoNeverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onRdo2Click();
+        target.onNeverClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_selfTest_next, "method 'onNextClick'");
@@ -90,17 +90,17 @@ public class SelfTestActivity_ViewBinding implements Unbinder {
 
     target.actionBar = null;
     target.question = null;
-    target.rdo0 = null;
-    target.rdo1 = null;
-    target.rdo2 = null;
+    target.rdoOften = null;
+    target.rdoSometimes = null;
+    target.rdoNever = null;
 
     // Listeners are removed so the views no longer reach the activity through their handlers.
-    rdo0View.setOnClickListener(null);
-    rdo0View = null;
-    rdo1View.setOnClickListener(null);
-    rdo1View = null;
-    rdo2View.setOnClickListener(null);
-    rdo2View = null;
+    rdoOftenView.setOnClickListener(null);
+    rdoOftenView = null;
+    rdoSometimesView.setOnClickListener(null);
+    rdoSometimesView = null;
+    rdoNeverView.setOnClickListener(null);
+    rdoNeverView = null;
     nextView.setOnClickListener(null);
     nextView = null;
   }
