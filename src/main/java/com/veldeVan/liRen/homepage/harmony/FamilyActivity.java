@@ -34,10 +34,10 @@ public class FamilyActivity extends BaseActivity {
 
     private ArrayList<FamilyInfo> familyInfos;
 
-    public static void start(Context context, ArrayList<FamilyInfo> info) {
+    public static void start(Context context, ArrayList<FamilyInfo> familyInfos) {
         Intent intent = new Intent(context, FamilyActivity.class);
         // The list travels as a Serializable extra, so FamilyInfo must stay serializable.
-        intent.putExtra(EXTRA_DATA_FAMILY_INFOS, info);
+        intent.putExtra(EXTRA_DATA_FAMILY_INFOS, familyInfos);
         context.startActivity(intent);
         Log.i(TAG, "start: ");
     }

@@ -54,12 +54,12 @@ public class SelfTestActivity extends BaseActivity implements Consumer<Suggestio
     private int currentIndex;
     private Disposable subscription;
 
-    public static void start(Context context, ArrayList<SelfTestInfo> selfTestInfo, int index) {
+    public static void start(Context context, ArrayList<SelfTestInfo> selfTestInfos, int index) {
         Intent starter = new Intent(context, SelfTestActivity.class);
-        starter.putExtra(EXTRA_SELF_TEST_INFO, selfTestInfo);
+        starter.putExtra(EXTRA_SELF_TEST_INFO, selfTestInfos);
         starter.putExtra(EXTRA_INDEX, index);
         context.startActivity(starter);
-        Log.d(TAG, "start() called with: SelfTestInfo = [" + selfTestInfo.get(index) + "]");
+        Log.d(TAG, "start() called with: SelfTestInfo = [" + selfTestInfos.get(index) + "]");
     }
 
     @Override
