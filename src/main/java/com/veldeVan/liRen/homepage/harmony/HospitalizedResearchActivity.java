@@ -87,7 +87,7 @@ public class HospitalizedResearchActivity extends BaseActivity implements Consum
                         // ErrorHandler still reports the error before the cover image changes.
                         new ErrorHandler(HospitalizedResearchActivity.this, TAG).accept(throwable);
                         Glide.with(HospitalizedResearchActivity.this)
-                                .load(Integer.valueOf(R.mipmap.loading_failed))
+                                .load(R.mipmap.loading_failed)
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                 .into(cover);
                     }
@@ -99,7 +99,7 @@ public class HospitalizedResearchActivity extends BaseActivity implements Consum
         actionBar.setTitle("住院病人满意度调查");
         // The loading image covers the list until the questions arrive; accept then hides it.
         Glide.with(this)
-                .load(Integer.valueOf(R.mipmap.loading))
+                .load(R.mipmap.loading)
                 .asGif()
                 .into(cover);
     }

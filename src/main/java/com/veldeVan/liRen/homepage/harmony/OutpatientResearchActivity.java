@@ -83,7 +83,7 @@ public class OutpatientResearchActivity extends BaseActivity implements Consumer
                         // and tapping it calls onCoverClicked to retry.
                         new ErrorHandler(OutpatientResearchActivity.this, TAG).accept(throwable);
                         Glide.with(OutpatientResearchActivity.this)
-                                .load(Integer.valueOf(R.mipmap.loading_failed))
+                                .load(R.mipmap.loading_failed)
                                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
                                 .into(cover);
                     }
@@ -95,7 +95,7 @@ public class OutpatientResearchActivity extends BaseActivity implements Consumer
         actionBar.setTitle("门诊病人满意度调查");
         // The cover shows a loading image until items arrive, and it doubles as the retry target.
         Glide.with(this)
-                .load(Integer.valueOf(R.mipmap.loading))
+                .load(R.mipmap.loading)
                 .asGif()
                 .into(cover);
     }
