@@ -27,6 +27,7 @@ import com.veldeVan.liRen.homepage.harmony.adapter.ResearchAdapter;
 import com.veldeVan.liRen.homepage.harmony.pojo.ResearchInfo;
 import com.veldeVan.liRen.login.LoginActivity;
 import com.veldeVan.liRen.net.ErrorHandler;
+import com.veldeVan.liRen.net.ResponseCode;
 import com.veldeVan.liRen.net.ResponseDataMapper;
 import com.veldeVan.liRen.view.ActionBar;
 
@@ -150,7 +151,7 @@ public class HospitalizedResearchActivity extends BaseActivity implements Consum
                             Log.d(TAG, "accept() called with: src = [" + src + "]");
                             // Status 200 opens a dialog whose OK button closes the survey. Any
                             // other status only shows the server message.
-                            if (src.getStatus() == 200) {
+                            if (src.getStatus() == ResponseCode.SUCCESS) {
                                 final View view = View.inflate(HospitalizedResearchActivity.this, R.layout.dialog_research, null);
                                 final AlertDialog dialog = new AlertDialog
                                         .Builder(HospitalizedResearchActivity.this, R.style.RoundCornerDialog)

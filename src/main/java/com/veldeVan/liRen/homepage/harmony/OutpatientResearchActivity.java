@@ -27,6 +27,7 @@ import com.veldeVan.liRen.homepage.harmony.adapter.ResearchAdapter;
 import com.veldeVan.liRen.homepage.harmony.pojo.ResearchInfo;
 import com.veldeVan.liRen.login.LoginActivity;
 import com.veldeVan.liRen.net.ErrorHandler;
+import com.veldeVan.liRen.net.ResponseCode;
 import com.veldeVan.liRen.net.ResponseDataMapper;
 import com.veldeVan.liRen.view.ActionBar;
 
@@ -143,7 +144,7 @@ public class OutpatientResearchActivity extends BaseActivity implements Consumer
                         public void accept(ResponseInfo<Void> src) throws Exception {
                             Log.d(TAG, "accept() called with: src = [" + src + "]");
                             // 提交成功 的 弹出对话框
-                            if (src.getStatus() == 200) {
+                            if (src.getStatus() == ResponseCode.SUCCESS) {
                                 View view = View.inflate(OutpatientResearchActivity.this, R.layout.dialog_research, null);
                                 final AlertDialog dialog = new AlertDialog.Builder(OutpatientResearchActivity.this, R.style.RoundCornerDialog)
                                         .setCancelable(true)

@@ -29,6 +29,7 @@ import com.veldeVan.liRen.homepage.health.manage.pojo.SelfTestInfo;
 import com.veldeVan.liRen.homepage.health.manage.view.PunchCardDialog;
 import com.veldeVan.liRen.login.LoginActivity;
 import com.veldeVan.liRen.net.ErrorHandler;
+import com.veldeVan.liRen.net.ResponseCode;
 import com.veldeVan.liRen.net.ResponseDataMapper;
 import com.veldeVan.liRen.view.ActionBar;
 import com.veldeVan.liRen.view.RatingBarPlus;
@@ -185,7 +186,7 @@ public class HealthManageActivity extends BaseActivity implements Consumer<Respo
         // Only statuses 200, 703 and 10086 trigger any action. Any other status is dropped without
         // feedback to the user.
         switch (src.getStatus()) {
-            case 200:
+            case ResponseCode.SUCCESS:
                 new PunchCardDialog(this, src.getData()).show();
                 break;
             case 703://【弹出健康自测提示】
