@@ -2,6 +2,7 @@ package com.veldeVan.liRen.homepage.harmony;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 import android.content.Intent;
@@ -62,7 +63,7 @@ public class MailboxActivity extends BaseActivity implements Consumer<List<MailI
         // error paths, so any new exit path must clear it too.
         swipeRefreshLayout.setRefreshing(true);
         request = ApiClient.noteService().getHospitalMails()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper<List<MailInfo>>())
                 .subscribe(this, new Consumer<Throwable>() {

@@ -2,6 +2,7 @@ package com.veldeVan.liRen.homepage.harmony;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.veldeVan.liRen.R;
 import com.veldeVan.liRen.api.ApiClient;
 import com.veldeVan.liRen.api.AppPreferences;
@@ -74,7 +76,7 @@ public class OutpatientResearchActivity extends BaseActivity implements Consumer
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
         ApiClient.dispose(request);
-        request = ApiClient.noteService().getSatisfactionQuestions().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        request = ApiClient.noteService().getSatisfactionQuestions().subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper<ArrayList<ResearchInfo>>())
                 .subscribe(this, new Consumer<Throwable>() {
@@ -85,7 +87,7 @@ public class OutpatientResearchActivity extends BaseActivity implements Consumer
                         new ErrorHandler(OutpatientResearchActivity.this, TAG).accept(throwable);
                         Glide.with(OutpatientResearchActivity.this)
                                 .load(R.mipmap.loading_failed)
-                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                 .into(cover);
                     }
                 });
@@ -137,7 +139,7 @@ public class OutpatientResearchActivity extends BaseActivity implements Consumer
                 return;
             }
             submitRequest = ApiClient.noteService().submitSatisfaction(AppPreferences.getUserId(), params)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(ApiClient.mainScheduler)
                     .subscribe(new Consumer<ResponseInfo<Void>>() {
                         @Override

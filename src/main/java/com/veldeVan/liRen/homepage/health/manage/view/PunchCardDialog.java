@@ -2,6 +2,7 @@ package com.veldeVan.liRen.homepage.health.manage.view;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -73,7 +74,7 @@ public class PunchCardDialog extends Dialog {
         // The outer Activity, not the dialog, is handed to SelfTestActivity.start; failures are
         // reported through ErrorHandler under TAG. A second tap replaces a load still in flight.
         ApiClient.dispose(subscription);
-        subscription = ApiClient.tipService().getHealthTests().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(ApiClient.mainScheduler)
+        subscription = ApiClient.tipService().getHealthTests().subscribeOn(Schedulers.io()).observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper())
                 .subscribe(new Consumer<ArrayList<SelfTestInfo>>() {
                     @Override
