@@ -2,6 +2,7 @@ package com.veldeVan.liRen.homepage.harmony;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.veldeVan.liRen.R;
 import com.veldeVan.liRen.api.ApiClient;
 import com.veldeVan.liRen.api.AppPreferences;
@@ -27,6 +29,7 @@ import com.veldeVan.liRen.homepage.harmony.adapter.ResearchAdapter;
 import com.veldeVan.liRen.homepage.harmony.pojo.ResearchInfo;
 import com.veldeVan.liRen.login.LoginActivity;
 import com.veldeVan.liRen.net.ErrorHandler;
+import com.veldeVan.liRen.net.ResponseCode;
 import com.veldeVan.liRen.net.ResponseDataMapper;
 import com.veldeVan.liRen.view.ActionBar;
 
@@ -35,8 +38,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Receives the loaded survey items through a() below; answers are gathered into params and sent in
- * onSubmitClicked.
+ * Receives the loaded survey items through accept() below; answers are gathered into params and
+ * sent in onSubmitClicked.
  */
 public class OutpatientResearchActivity extends BaseActivity implements Consumer<ArrayList<ResearchInfo>> {
     private static final String TAG = "OutpatientService";
@@ -73,7 +76,7 @@ public class OutpatientResearchActivity extends BaseActivity implements Consumer
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
         ApiClient.dispose(request);
-        request = ApiClient.mailService().getOutpatientSatisfactionQuestions().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        request = ApiClient.mailService().getOutpatientSatisfactionQuestions().subscribeOn(Schedulers.io())
                 .observeOn(ApiClient.mainScheduler)
                 .map(new ResponseDataMapper<ArrayList<ResearchInfo>>())
                 .subscribe(this, new Consumer<Throwable>() {
@@ -83,8 +86,8 @@ public class OutpatientResearchActivity extends BaseActivity implements Consumer
                         // and tapping it calls onCoverClicked to retry.
                         new ErrorHandler(OutpatientResearchActivity.this, TAG).accept(throwable);
                         Glide.with(OutpatientResearchActivity.this)
-                                .load(Integer.valueOf(R.mipmap.loading_failed))
-                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                .load(R.mipmap.loading_failed)
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                 .into(cover);
                     }
                 });
@@ -95,7 +98,7 @@ public class OutpatientResearchActivity extends BaseActivity implements Consumer
         actionBar.setTitle("门诊病人满意度调查");
         // The cover shows a loading image until items arrive, and it doubles as the retry target.
         Glide.with(this)
-                .load(Integer.valueOf(R.mipmap.loading))
+                .load(R.mipmap.loading)
                 .asGif()
                 .into(cover);
     }
@@ -136,14 +139,14 @@ public class OutpatientResearchActivity extends BaseActivity implements Consumer
                 return;
             }
             submitRequest = ApiClient.mailService().submitOutpatientSatisfaction(AppPreferences.getUserId(), params)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(ApiClient.mainScheduler)
                     .subscribe(new Consumer<ResponseInfo<Void>>() {
                         @Override
                         public void accept(ResponseInfo<Void> src) throws Exception {
                             Log.d(TAG, "accept() called with: src = [" + src + "]");
                             // 提交成功 的 弹出对话框
-                            if (src.getStatus() == 200) {
+                            if (src.getStatus() == ResponseCode.SUCCESS) {
                                 View view = View.inflate(OutpatientResearchActivity.this, R.layout.dialog_research, null);
                                 final AlertDialog dialog = new AlertDialog.Builder(OutpatientResearchActivity.this, R.style.RoundCornerDialog)
                                         .setCancelable(true)

@@ -204,9 +204,9 @@ public class HealthDocActivity extends BaseActivity implements Consumer<Response
         // The integer division happens before widening to double, so the score is always whole.
         // For example, item1 "6" gives (6 - 2) / 2 = 2.0 and "5" gives 3 / 2 = 1.0. A null or
         // non-numeric item makes parseInt throw.
-        double tvScore = (Integer.parseInt(src.getItem1(), 10) - 2) / 2;
-        water.setRatingScore(tvScore);
-        Log.d(TAG, "calculateWaterScore: tvScore = " + tvScore);
+        double score = (Integer.parseInt(src.getItem1(), 10) - 2) / 2;
+        water.setRatingScore(score);
+        Log.d(TAG, "calculateWaterScore: tvScore = " + score);
     }
 
     /**
@@ -215,9 +215,9 @@ public class HealthDocActivity extends BaseActivity implements Consumer<Response
     private void showExerciseScore(PunchCardInfo src) {
         // This uses the same scale as water: item2 "8" gives (8 - 2) / 2 = 3.0, and odd steps are
         // truncated.
-        double tvScore1 = (Integer.parseInt(src.getItem2(), 10) - 2) / 2;
-        exercise.setRatingScore(tvScore1);
-        Log.d(TAG, "calculateExerciseScore: tvScore = " + tvScore1);
+        double score = (Integer.parseInt(src.getItem2(), 10) - 2) / 2;
+        exercise.setRatingScore(score);
+        Log.d(TAG, "calculateExerciseScore: tvScore = " + score);
     }
 
     /**
@@ -289,8 +289,7 @@ public class HealthDocActivity extends BaseActivity implements Consumer<Response
             punchCardScore.setText(info.getPunchCardScore() + "分");
             // A null self-test score is shown as 0分.
             selfTestScore.setText(selfTest == null ? "0分" : selfTest + "分");
-            String summaryScore = info.getGrade();
-            summary.setText(summaryScore);
+            summary.setText(info.getGrade());
             // "20" checks the positive breakfast button and "10" checks the negative one. Any
             // other value leaves both unchecked, and a null item throws NullPointerException.
             breakfast[0].setChecked(breakfastItem.equals("20"));
