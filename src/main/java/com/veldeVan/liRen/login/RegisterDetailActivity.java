@@ -78,7 +78,7 @@ public class RegisterDetailActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        avatarPicker.execute();
+        avatarPicker.destroy();
         ApiClient.dispose(submitDisposable);
     }
 

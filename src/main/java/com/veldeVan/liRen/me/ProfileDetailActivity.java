@@ -116,7 +116,7 @@ public class ProfileDetailActivity extends BaseActivity implements Consumer<User
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        imagePicker.execute();
+        imagePicker.destroy();
         ApiClient.dispose(subscription);
     }
 

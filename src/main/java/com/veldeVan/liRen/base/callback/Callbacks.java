@@ -8,17 +8,17 @@ import android.content.Context;
 public interface Callbacks {
 
     interface Action {
-        void execute();
+        void destroy();
     }
 
     interface SimpleAction {
-        void execute();
+        void destroy();
     }
 
     interface CombinedAction {
-        void finish();
+        void start();
 
-        void execute();
+        void destroy();
     }
 
     interface ContextProvider {

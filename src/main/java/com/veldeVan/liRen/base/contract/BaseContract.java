@@ -6,9 +6,9 @@ package com.veldeVan.liRen.base.contract;
 public interface BaseContract {
 
     /**
-     * execute() releases what the object holds; the object is not used afterwards.
+     * destroy() releases what the object holds; the object is not used afterwards.
      */
     interface Destroyable {
-        void execute();
+        void destroy();
     }
 }

@@ -78,12 +78,12 @@ public class AvatarPresenter implements SetAvatarContract.Presenter {
     }
 
     @Override
-    public void execute() {
+    public void destroy() {
         // The listeners are cleared before the model runs. After this call, onCancel and crop
         // errors would dereference these null fields.
         cropView = null;
         view = null;
-        cropModel.execute();
+        cropModel.destroy();
     }
 
 }

@@ -69,7 +69,7 @@ class CropImageModel(
         val userId = RequestBody.create(MultipartBody.FORM, AppPreferences.getUserId())
         val requestFile = RequestBody.create(MediaType.parse("image/jpeg"), file)
         val body = MultipartBody.Part.createFormData("image", file.name, requestFile)
-        // Kept so execute() can dispose the pending upload.
+        // Kept so destroy() can dispose the pending upload.
         disposable = ApiClient.userService()
                 .uploadAvatar(userId, body)
                 .schedulerMapSubscribe({
@@ -82,7 +82,7 @@ class CropImageModel(
                 })
     }
 
-    override fun execute() {
+    override fun destroy() {
         disposable?.dispose()
     }
 }

@@ -91,7 +91,7 @@ public class ChooseDoctorActivity extends BaseActivity implements ChooseDoctorCo
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.finish();
+        presenter.start();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class ChooseDoctorActivity extends BaseActivity implements ChooseDoctorCo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.execute();
+        presenter.destroy();
         presenter = null;
     }
 

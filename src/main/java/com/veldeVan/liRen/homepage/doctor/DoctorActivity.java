@@ -120,7 +120,7 @@ public class DoctorActivity extends BaseActivity implements DoctorDetailContract
         // Only the latest favorite and quick-appointment requests are disposed below, because each
         // click overwrites its field.
         super.onDestroy();
-        presenter.execute();
+        presenter.destroy();
         // 销毁接口请求
         ApiClient.dispose(favoriteDisposable);
         ApiClient.dispose(fastApptDisposable);

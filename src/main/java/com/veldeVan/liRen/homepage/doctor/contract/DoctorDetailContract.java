@@ -7,11 +7,11 @@ import com.veldeVan.liRen.common.pojo.DoctorInfo;
 public interface DoctorDetailContract {
 
     /**
-     * execute() releases any pending request.
+     * destroy() releases any pending request.
      */
     interface DoctorDetailPresenter extends Callbacks.Action {
         @Override
-        void execute();
+        void destroy();
 
         void requestDoctor(String doctorId);
     }

@@ -17,7 +17,7 @@ public class ChooseDoctorDelegate implements ChooseDoctorContract.ChooseDoctorPr
     }
 
     @Override
-    public void finish() {
+    public void start() {
         // Starts the filter load. The view's context supplies the "all" labels.
         presenter.requestDeptAndTitleFilters(view.provideContext());
     }
@@ -31,8 +31,8 @@ public class ChooseDoctorDelegate implements ChooseDoctorContract.ChooseDoctorPr
      * Afterwards both fields are null, so any further call throws NullPointerException.
      */
     @Override
-    public void execute() {
-        presenter.execute();
+    public void destroy() {
+        presenter.destroy();
         presenter = null;
         view = null;
     }

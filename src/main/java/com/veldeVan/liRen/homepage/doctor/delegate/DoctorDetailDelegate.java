@@ -19,8 +19,8 @@ public class DoctorDetailDelegate implements DoctorDetailContract.DoctorDetailPr
      * The presenter is kept, so requestDoctor still works after this.
      */
     @Override
-    public void execute() {
-        presenter.execute();
+    public void destroy() {
+        presenter.destroy();
     }
 
     @Override

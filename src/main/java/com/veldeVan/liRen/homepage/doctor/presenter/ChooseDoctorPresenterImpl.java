@@ -131,7 +131,7 @@ public class ChooseDoctorPresenterImpl implements ChooseDoctorContract.ChooseDoc
      * Cancels both requests, then drops the handles.
      */
     @Override
-    public void execute() {
+    public void destroy() {
         ApiClient.dispose(deptFilterDisposable);
         ApiClient.dispose(doctorDisposable);
         deptFilterDisposable = null;

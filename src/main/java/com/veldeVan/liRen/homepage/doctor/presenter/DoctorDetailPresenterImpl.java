@@ -32,14 +32,14 @@ public class DoctorDetailPresenterImpl implements DoctorDetailContract.DoctorDet
      * The handle is not cleared here. A later requestDoctor replaces it.
      */
     @Override
-    public void execute() {
+    public void destroy() {
         ApiClient.dispose(doctorDisposable);
     }
 
     @Override
     public void requestDoctor(final String doctorId) {
         baseView.onLoading();
-        // Each call replaces the stored handle, so execute() cancels only the most recent request.
+        // Each call replaces the stored handle, so destroy() cancels only the most recent request.
         doctorDisposable = ApiClient.doctorService()
                 .getDoctor(AppPreferences.getUserId(), doctorId)
                 .map(new ResponseDataMapper<DoctorInfo>())
