@@ -57,7 +57,7 @@ class ArticleCommentsActivity : BaseActivity(), Consumer<ResponseInfo<ArrayList<
         // Status 199 shows the no-data label and leaves the adapter as it was. Status 200 hides
         // the label and replaces the rows. Any other status shows the server message.
         when (src.status) {
-            199 -> find<TextView>(R.id.noData).visibility = View.VISIBLE
+            ResponseCode.NO_DATA -> find<TextView>(R.id.noData).visibility = View.VISIBLE
             ResponseCode.SUCCESS -> {
                 find<TextView>(R.id.noData).visibility = View.GONE
                 adapter.setData(src.data ?: ArrayList())

@@ -108,7 +108,7 @@ class FavoriteActivity : BaseActivity(), Consumer<ResponseInfo<FavoriteInfo?>>, 
         when (src.status) {
             // Both 199 and 200 fill the lists. Any other status leaves the previous lists in
             // place.
-            199, ResponseCode.SUCCESS -> {
+            ResponseCode.NO_DATA, ResponseCode.SUCCESS -> {
                 // Null data counts as empty, so all four pages are cleared.
                 val favoriteInfo = src.data ?: FavoriteInfo()
                 acceptDoctors(favoriteInfo)

@@ -59,7 +59,7 @@ class FeedbackActivity : BaseActivity(), Consumer<ResponseInfo<Void?>>, AnkoLogg
         info(src.toString())
         when (src.status) {
             //默认返回码：未登录
-            10086 -> LoginActivity.start(this)
+            ResponseCode.LOGIN_REQUIRED -> LoginActivity.start(this)
             //其他
             else -> {
                 // Every status except 10086 shows the server message, including success. Only 200
