@@ -18,6 +18,7 @@ import com.veldeVan.liRen.base.ui.BaseActivity;
 import com.veldeVan.liRen.common.pojo.ResponseInfo;
 import com.veldeVan.liRen.login.LoginActivity;
 import com.veldeVan.liRen.net.ErrorHandler;
+import com.veldeVan.liRen.net.ResponseCode;
 import com.veldeVan.liRen.view.ActionBar;
 
 import io.reactivex.disposables.Disposable;
@@ -87,7 +88,7 @@ public class EditMailActivity extends BaseActivity implements Consumer<ResponseI
         // The server message is shown on every reply, whatever its status.
         showToast(voidResponseInfo.getMsg());
         // 10086: the user is not logged in
-        if (voidResponseInfo.getStatus() == 10086) {
+        if (voidResponseInfo.getStatus() == ResponseCode.LOGIN_REQUIRED) {
             LoginActivity.start(this);
         }
     }

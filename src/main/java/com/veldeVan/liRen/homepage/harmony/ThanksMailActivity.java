@@ -20,6 +20,7 @@ import com.veldeVan.liRen.base.ui.BaseActivity;
 import com.veldeVan.liRen.common.pojo.ResponseInfo;
 import com.veldeVan.liRen.login.LoginActivity;
 import com.veldeVan.liRen.net.ErrorHandler;
+import com.veldeVan.liRen.net.ResponseCode;
 import com.veldeVan.liRen.view.ActionBar;
 
 /**
@@ -98,7 +99,7 @@ public class ThanksMailActivity extends BaseActivity implements Consumer<Respons
     @Override
     public void accept(ResponseInfo<Void> src) throws Exception {
         showToast(src.getMsg());
-        if (src.getStatus() == 10086)
+        if (src.getStatus() == ResponseCode.LOGIN_REQUIRED)
             LoginActivity.start(this);
     }
 

@@ -189,7 +189,7 @@ public class HealthManageActivity extends BaseActivity implements Consumer<Respo
             case ResponseCode.SUCCESS:
                 new PunchCardDialog(this, src.getData()).show();
                 break;
-            case 703://【弹出健康自测提示】
+            case ResponseCode.SELF_TEST_REQUIRED://【弹出健康自测提示】
                 // The view is inflated with a null root because the dialog supplies its parent,
                 // which is why InflateParams is suppressed.
                 View view = getLayoutInflater().inflate(R.layout.dialog_self_test, null, false);
@@ -231,7 +231,7 @@ public class HealthManageActivity extends BaseActivity implements Consumer<Respo
                 //【自测对话框展示】
                 dialog.show();
                 break;
-            case 10086://重新登录
+            case ResponseCode.LOGIN_REQUIRED://重新登录
                 LoginActivity.start(this);
                 break;
             default:
