@@ -17,6 +17,7 @@ import com.veldeVan.liRen.api.AppPreferences;
 import com.veldeVan.liRen.common.pojo.ResponseInfo;
 import com.veldeVan.liRen.homepage.appt.pojo.PatientInfo;
 import com.veldeVan.liRen.net.ErrorHandler;
+import com.veldeVan.liRen.net.ResponseCode;
 
 /**
  * Adds a new patient using the form from BasePatientActivity and returns it through
@@ -81,7 +82,7 @@ public class AddPatientActivity extends BasePatientActivity {
                     public void accept(ResponseInfo<Void> info) throws Exception {
                         // Only status 200 returns the patient. Any other status shows the server's
                         // message and leaves the form open.
-                        if (info.getStatus() == 200) {
+                        if (info.getStatus() == ResponseCode.SUCCESS) {
                             ChoosePatientActivity.returnPatient(AddPatientActivity.this, patient);
                         } else {
                             showToast(info.getMsg());

@@ -22,6 +22,7 @@ import com.veldeVan.liRen.common.pojo.ResponseInfo;
 import com.veldeVan.liRen.homepage.appt.adapter.PatientAdapter;
 import com.veldeVan.liRen.homepage.appt.pojo.PatientInfo;
 import com.veldeVan.liRen.net.ErrorHandler;
+import com.veldeVan.liRen.net.ResponseCode;
 import com.veldeVan.liRen.view.ActionBar;
 
 import org.jetbrains.annotations.NotNull;
@@ -149,7 +150,7 @@ public class ChoosePatientActivity extends BaseActivity {
                             // 200 shows the list and shows the empty message only when the list
                             // has no items. 300 counts as having no patients and clears the list.
                             // Any other status leaves the screen unchanged.
-                            case 200:
+                            case ResponseCode.SUCCESS:
                                 // INVISIBLE rather than GONE keeps the message's space in the
                                 // layout.
                                 noPatient.setVisibility(patientInfoList.isEmpty() ? View.VISIBLE : View.INVISIBLE);

@@ -19,6 +19,7 @@ import com.veldeVan.liRen.base.ui.BaseActivity;
 import com.veldeVan.liRen.common.pojo.ResponseInfo;
 import com.veldeVan.liRen.homepage.appt.pojo.PatientInfo;
 import com.veldeVan.liRen.net.ErrorHandler;
+import com.veldeVan.liRen.net.ResponseCode;
 import com.veldeVan.liRen.view.ActionBar;
 
 /**
@@ -90,7 +91,7 @@ public class EditPhoneNumberActivity extends BaseActivity {
                                 // caller receives the number when this activity finishes. Any
                                 // other status shows the server message and sets no result.
                                 switch (responseInfo.getStatus()) {
-                                    case 200: {
+                                    case ResponseCode.SUCCESS: {
                                         EditPatientActivity.setResultPhoneNumber(EditPhoneNumberActivity.this, phone);
                                         break;
                                     }

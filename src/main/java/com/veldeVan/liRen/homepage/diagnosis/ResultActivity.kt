@@ -18,6 +18,7 @@ import com.veldeVan.liRen.homepage.diagnosis.pojo.DeptInfo
 import com.veldeVan.liRen.homepage.diagnosis.pojo.DiseaseInfo
 import com.veldeVan.liRen.homepage.diagnosis.pojo.ResultInfo
 import com.veldeVan.liRen.net.ThrowableHandler
+import com.veldeVan.liRen.net.ResponseCode
 import com.veldeVan.liRen.util.schedulerSubscribe
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -86,7 +87,7 @@ class ResultActivity : BaseActivity(), Consumer<ResponseInfo<ResultInfo>> {
     // A status other than 200 only shows the server message, so results from an earlier search
     // stay on screen.
     override fun accept(src: ResponseInfo<ResultInfo>) {
-        if (src.status != 200) {
+        if (src.status != ResponseCode.SUCCESS) {
             Log.d(TAG, "accept: error: ${src.msg}")
             showToast(src.msg)
             return

@@ -36,6 +36,7 @@ import com.veldeVan.liRen.homepage.doctor.delegate.DoctorDetailDelegate;
 import com.veldeVan.liRen.homepage.doctor.model.VisitRecord;
 import com.veldeVan.liRen.login.LoginActivity;
 import com.veldeVan.liRen.net.ErrorHandler;
+import com.veldeVan.liRen.net.ResponseCode;
 import com.veldeVan.liRen.view.ActionBar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -157,13 +158,13 @@ public class DoctorActivity extends BaseActivity implements DoctorDetailContract
                         // patient. 10086 opens login, and any other status shows the server
                         // message.
                         switch (response.getStatus()) {
-                            case 101:
-                            case 200:
-                            case 199:
+                            case ResponseCode.NO_DEFAULT_PATIENT:
+                            case ResponseCode.SUCCESS:
+                            case ResponseCode.NO_DATA:
                                 //跳转到ConfirmApptActivity
                                 ConfirmApptActivity.start(DoctorActivity.this, doctorInfo, visitRecord, response.getData());
                                 break;
-                            case 10086:
+                            case ResponseCode.LOGIN_REQUIRED:
                                 LoginActivity.start(DoctorActivity.this);
                                 break;
                             default:
@@ -247,10 +248,10 @@ public class DoctorActivity extends BaseActivity implements DoctorDetailContract
                         // Any status other than 200 flips the box back. setChecked does not fire
                         // the click listener, so the revert sends no new request. Status 10086
                         // also opens login.
-                        if (status != 200) {
+                        if (status != ResponseCode.SUCCESS) {
                             // 取消收藏动作
                             isFav.setChecked(!isFav.isChecked());
-                            if (status == 10086) {
+                            if (status == ResponseCode.LOGIN_REQUIRED) {
                                 // 跳转到登陆界面
                                 LoginActivity.start(DoctorActivity.this);
                             }

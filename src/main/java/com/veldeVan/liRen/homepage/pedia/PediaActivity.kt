@@ -18,6 +18,7 @@ import com.veldeVan.liRen.common.PediaFragment
 import com.veldeVan.liRen.common.pojo.ArticleInfo
 import com.veldeVan.liRen.common.pojo.ResponseInfo
 import com.veldeVan.liRen.net.ThrowableHandler
+import com.veldeVan.liRen.net.ResponseCode
 import com.veldeVan.liRen.util.gone
 import com.veldeVan.liRen.util.schedulerSubscribe
 import com.youth.banner.loader.ImageLoader
@@ -96,7 +97,7 @@ class PediaActivity : BaseActivity(), Consumer<ResponseInfo<ArrayList<ArticleInf
     override fun accept(src: ResponseInfo<ArrayList<ArticleInfo>>) {
         Log.d(TAG, src.toString())
         when (src.status) {
-            200 -> {
+            ResponseCode.SUCCESS -> {
                 // A null data field becomes an empty list, so banners is always set after a 200
                 // response.
                 banners = src.data ?: ArrayList()

@@ -16,6 +16,7 @@ import com.veldeVan.liRen.homepage.appt.ConfirmApptActivity
 import com.veldeVan.liRen.homepage.appt.pojo.PatientInfo
 import com.veldeVan.liRen.homepage.doctor.model.VisitRecord
 import com.veldeVan.liRen.login.LoginActivity
+import com.veldeVan.liRen.net.ResponseCode
 import com.veldeVan.liRen.util.schedulerSubscribe
 import io.reactivex.functions.Consumer
 import org.jetbrains.anko.toast
@@ -65,10 +66,10 @@ class VisitInfoAdapter(data: MutableList<VisitRecord>, context: Context,
                 // came back. 10086 opens login instead, and any other status shows the server's
                 // message.
                 when (src.status) {
-                    200 -> ConfirmApptActivity.start(context, doctor, visitInfo, src.data)
-                    101 -> ConfirmApptActivity.start(context, doctor, visitInfo, src.data)
-                    199 -> ConfirmApptActivity.start(context, doctor, visitInfo, src.data)
-                    10086 -> LoginActivity.start(context)
+                    ResponseCode.SUCCESS -> ConfirmApptActivity.start(context, doctor, visitInfo, src.data)
+                    ResponseCode.NO_DEFAULT_PATIENT -> ConfirmApptActivity.start(context, doctor, visitInfo, src.data)
+                    ResponseCode.NO_DATA -> ConfirmApptActivity.start(context, doctor, visitInfo, src.data)
+                    ResponseCode.LOGIN_REQUIRED -> LoginActivity.start(context)
                     else -> {
                         context.applicationContext.toast(src.msg)
                     }

@@ -10,6 +10,7 @@ import com.veldeVan.liRen.homepage.more.function.pojo.NotificationInfo
 import com.veldeVan.liRen.homepage.more.function.service.NotificationService
 import com.veldeVan.liRen.login.LoginActivity
 import com.veldeVan.liRen.net.ThrowableHandler
+import com.veldeVan.liRen.net.ResponseCode
 import com.veldeVan.liRen.util.getDayOfWeek
 import com.veldeVan.liRen.util.getFormattedDate
 import com.veldeVan.liRen.util.schedulerSubscribe
@@ -97,7 +98,7 @@ class EditNotificationActivity : BaseNotificationActivity(), Consumer<ResponseIn
         // Status 200 updates the local copy, 10086 opens login, and any other status shows the
         // generic network error.
         when (src.status) {
-            200 -> {
+            ResponseCode.SUCCESS -> {
                 // copy keeps the id and other fields and replaces only what was sent to the
                 // server, so the local row matches the server.
                 val info = notificationInfo!!.copy(timestamp = selectedTimestamp, note = note.text.toString())
@@ -105,7 +106,7 @@ class EditNotificationActivity : BaseNotificationActivity(), Consumer<ResponseIn
                 showToast(src.msg)
                 finish()
             }
-            10086 -> LoginActivity.start(this)
+            ResponseCode.LOGIN_REQUIRED -> LoginActivity.start(this)
             else -> showToast(R.string.toast_network_error)
         }
     }
@@ -118,7 +119,7 @@ class EditNotificationActivity : BaseNotificationActivity(), Consumer<ResponseIn
                     .schedulerSubscribe(Consumer<ResponseInfo<Void>> { src ->
                         info { src }
                         when (src.status) {
-                            200 -> {
+                            ResponseCode.SUCCESS -> {
                                 // The local row is removed only after the server reports 200.
                                 NotificationService.deleteNotification(this@EditNotificationActivity, notificationInfo!!)
                                 showToast(src.msg)

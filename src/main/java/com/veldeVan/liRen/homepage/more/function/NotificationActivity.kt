@@ -13,6 +13,7 @@ import com.veldeVan.liRen.homepage.more.function.adapter.NotificationAdapter
 import com.veldeVan.liRen.homepage.more.function.pojo.NotificationInfo
 import com.veldeVan.liRen.login.LoginActivity
 import com.veldeVan.liRen.net.ThrowableHandler
+import com.veldeVan.liRen.net.ResponseCode
 import com.veldeVan.liRen.util.schedulerSubscribe
 import kotlinx.android.synthetic.main.activity_refreshable.*
 import org.jetbrains.anko.AnkoLogger
@@ -58,19 +59,19 @@ class NotificationActivity(): BaseActivity(), Consumer<ResponseInfo<ArrayList<No
     override fun accept(src: ResponseInfo<ArrayList<NotificationInfo>>) {
         info { "$src" }
         when (src.status) {
-            200 -> {
+            ResponseCode.SUCCESS -> {
                 noData.visibility = View.GONE
                 // A null data field on success is shown as an empty list.
                 adapter.setData(src.data ?: arrayListOf())
             }
             // 跳转登录界面
-            10086 -> LoginActivity.start(this)
+            ResponseCode.LOGIN_REQUIRED -> LoginActivity.start(this)
             else -> {
                 noData.visibility = View.VISIBLE
                 adapter.setData(arrayListOf())
                 // Status 199 still clears the list and shows the empty view, but without the
                 // network-error toast.
-                if (src.status != 199) showToast(R.string.toast_network_error)
+                if (src.status != ResponseCode.NO_DATA) showToast(R.string.toast_network_error)
             }
         }
     }
