@@ -22,7 +22,7 @@ public class BitmapKtTest {
     public void aBitmapStillTooBigAtQualityZeroIsWrittenAtQualityZero() throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
-        File file = BitmapKtKt.compressToFile(bitmap, 10, folder.newFile("avatar.jpg"));
+        File file = BitmapKt.compressToFile(bitmap, 10, folder.newFile("avatar.jpg"));
         assertTrue(file.length() > 10);
     }
 }
