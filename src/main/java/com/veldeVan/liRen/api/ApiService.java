@@ -192,9 +192,9 @@ public class ApiService {
         @FormUrlEncoded
         @POST(HEALTH_PATH + "punchCard")
         Observable<ResponseInfo<PunchCardInfo>> submitPunchCard(@Field(USER_ID_PARAM) CharSequence userId,
-                @Field("item_0") int itemIndex0, @Field("item_1") int itemIndex1,
-                @Field("item_2") int itemIndex2, @Field("item_3") int itemIndex3,
-                @Field("item_4") int itemIndex4, @Field("item_5") int itemIndex5);
+                @Field("item_0") int breakfastItem, @Field("item_1") int waterItem,
+                @Field("item_2") int exerciseItem, @Field("item_3") int restItem,
+                @Field("item_4") int emotionItem, @Field("item_5") int sleepItem);
 
         @FormUrlEncoded
         @POST(HEALTH_PATH + "testSummarize")
