@@ -187,7 +187,7 @@ public class ApiService {
         @FormUrlEncoded
         @POST(HEALTH_PATH + "healthFile")
         Observable<ResponseInfo<PunchCardInfo>> getHealthFile(@Field(USER_ID_PARAM) CharSequence userId,
-                @Field("time") CharSequence timeSeq);
+                @Field("time") CharSequence date);
 
         @FormUrlEncoded
         @POST(HEALTH_PATH + "punchCard")
