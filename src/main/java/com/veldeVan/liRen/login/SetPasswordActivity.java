@@ -30,7 +30,7 @@ import com.veldeVan.liRen.net.ResponseCode;
 import com.veldeVan.liRen.view.ActionBar;
 
 /**
- * Password setup screen. It is its own success consumer for the setPassword request, see accept.
+ * Password setup screen. It is its own success consumer for the registerPassword request, see accept.
  */
 public class SetPasswordActivity extends BaseActivity implements Consumer<ResponseInfo<Void>> {
 
@@ -75,7 +75,7 @@ public class SetPasswordActivity extends BaseActivity implements Consumer<Respon
     @Override
     protected void initData(Bundle savedInstanceState)
     {
-        // Null if the activity was started without the extra; the value is passed to setPassword
+        // Null if the activity was started without the extra; the value is passed to registerPassword
         // and stored as is.
         userId = getIntent().getStringExtra(EXTRA_USER_ID);
         LoginFlow.addActivity(this);
@@ -156,7 +156,7 @@ public class SetPasswordActivity extends BaseActivity implements Consumer<Respon
     protected void onDestroy()
     {
         super.onDestroy();
-        // Hands the setPassword subscription to ApiClient.dispose when the screen is destroyed.
+        // Hands the registerPassword subscription to ApiClient.dispose when the screen is destroyed.
         ApiClient.dispose(disposable);
     }
 

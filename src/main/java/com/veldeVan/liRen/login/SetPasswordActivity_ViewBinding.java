@@ -16,7 +16,7 @@ import com.veldeVan.liRen.view.ActionBar;
 
 /**
  * Binds SetPasswordActivity's views. The password fields get no listener here because their
- * watchers are added in SetPasswordActivity.loadData, so unbind does not remove those watchers.
+ * watchers are added in SetPasswordActivity.initAdapter, so unbind does not remove those watchers.
  */
 public class SetPasswordActivity_ViewBinding implements Unbinder {
   private SetPasswordActivity target;
