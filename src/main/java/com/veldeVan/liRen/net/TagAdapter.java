@@ -31,17 +31,17 @@ public class TagAdapter implements TagView.Callback {
     }
 
     @Override
-    public TextView getItemView(int i) {
+    public TextView getItemView(int position) {
         return (TextView) inflater.inflate(R.layout.item_tag, null, false);
     }
 
     @Override
-    public void updateItemView(TextView itemView, int i) {
+    public void updateItemView(TextView itemView, int position) {
         // TagView has added the item to a LinearLayout row, so its params are LinearLayout's.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) itemView.getLayoutParams();
         params.setMargins(margin, margin, margin, margin);
         itemView.setLayoutParams(params);
-        itemView.setText(tags.get(i));
+        itemView.setText(tags.get(position));
     }
 
     @Override
