@@ -5,7 +5,6 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -33,9 +32,8 @@ public class BreedItemView extends LinearLayout {
     public BreedItemView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         // Inflating with this as parent attaches the layout's children here, so binding against
-        // root finds all three views.
-        final View root = inflate(context, R.layout.view_breed_item, this);
-        ButterKnife.bind(this, root);
+        // the inflated root finds all three views.
+        ButterKnife.bind(this, inflate(context, R.layout.view_breed_item, this));
 
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.view);
         CharSequence typeText = array.getString(R.styleable.view_typeText);
