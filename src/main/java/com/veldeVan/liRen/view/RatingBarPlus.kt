@@ -77,8 +77,8 @@ class RatingBarPlus(context: Context, attrs: AttributeSet) : LinearLayout(contex
     }
 
 
-    private fun checkNumStar(i: Int): Int {
-        var num = i
+    private fun checkNumStar(count: Int): Int {
+        var num = count
         if (num < 1 ) {
             warn("checkNumStar: Invalid number of stars : $num, fix to $DEFAULT_NUM_STAR")
             num = DEFAULT_NUM_STAR
