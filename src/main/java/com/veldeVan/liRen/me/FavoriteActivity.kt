@@ -88,10 +88,9 @@ class FavoriteActivity : BaseActivity(), Consumer<ResponseInfo<FavoriteInfo?>>, 
                 .load(R.mipmap.loading)
                 .asGif()
                 .into(cover)
-        val observable = ApiClient.userService().getMyFavorites(AppPreferences.getUserId())
         // On error the failure image stays on the cover, so the user can tap it to retry.
         if (::disposable.isInitialized) disposable.dispose()
-        disposable = observable.schedulerSubscribe(this, Consumer {
+        disposable = ApiClient.userService().getMyFavorites(AppPreferences.getUserId()).schedulerSubscribe(this, Consumer {
             ThrowableHandler(this@FavoriteActivity).accept(it)
             Glide.with(this@FavoriteActivity)
                     .load(R.mipmap.loading_failed)
