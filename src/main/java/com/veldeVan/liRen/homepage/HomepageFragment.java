@@ -96,10 +96,6 @@ public class HomepageFragment extends BaseFragment implements Consumer<List<Arti
         banner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
-                loadImage(context, path, imageView);
-            }
-
-            public void loadImage(Context context, Object path, ImageView imageView) {
                 // path is passed through as given; it is one of the thumb strings set in accept(List).
                 Glide.with(context).load(path).into(imageView);
             }
