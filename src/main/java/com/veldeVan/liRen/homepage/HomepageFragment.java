@@ -187,8 +187,8 @@ public class HomepageFragment extends BaseFragment implements Consumer<List<Arti
         // urls keeps the order of articles, so a banner position is also an index into articles.
         // For example, position 2 opens articles.get(2).getUrl().
         List<String> urls = new ArrayList<>();
-        for (ArticleInfo site : articles) {
-            urls.add(site.getThumb());
+        for (ArticleInfo article : articles) {
+            urls.add(article.getThumb());
         }
 
         banner.setImages(urls).start();
