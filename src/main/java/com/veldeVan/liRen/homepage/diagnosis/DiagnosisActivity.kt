@@ -66,18 +66,18 @@ class DiagnosisActivity : BaseActivity(), AnkoLogger {
 
                     private val inflater = layoutInflater
 
-                    private val textSpace: Int
+                    private val widthLimit: Int
 
                     init {
                         val point = Point()
                         windowManager.defaultDisplay.getSize(point)
                         // Screen width minus 8dp on each side, e.g. 1080px at density 3 gives 1080
                         // - 24 * 2 = 1032px.
-                        textSpace = point.x - dip(8) * 2
+                        widthLimit = point.x - dip(8) * 2
                     }
 
                     override fun getWidthLimit(): Int {
-                        return textSpace
+                        return widthLimit
                     }
 
                     override fun getTextSpace(): Int {
