@@ -126,8 +126,7 @@ class ResultActivity : BaseActivity(), Consumer<ResponseInfo<ResultInfo>> {
         Log.d(TAG, "initDepts: $list")
 
         deptContainer.visibility = View.VISIBLE
-        val holder = DeptAdapter.Holder(itemDeptContainer)
-        holder.updateWith(list[0], this)
+        DeptAdapter.Holder(itemDeptContainer).updateWith(list[0], this)
     }
 
     private fun initDoctors(list: List<DoctorInfo>) {
@@ -141,8 +140,7 @@ class ResultActivity : BaseActivity(), Consumer<ResponseInfo<ResultInfo>> {
         Log.d(TAG, "initDoctors: $list")
 
         doctorContainer.visibility = View.VISIBLE
-        val holder = DoctorAdapter.DoctorItemHolder(itemDoctorContainer)
-        holder.updateWith(list[0], this, true)
+        DoctorAdapter.DoctorItemHolder(itemDoctorContainer).updateWith(list[0], this, true)
     }
 
     private fun initDiseases(list: List<DiseaseInfo>) {
@@ -156,8 +154,7 @@ class ResultActivity : BaseActivity(), Consumer<ResponseInfo<ResultInfo>> {
         Log.d(TAG, "initDiseases: $list")
 
         diseaseContainer.visibility = View.VISIBLE
-        val holder = DiseaseAdapter.Holder(itemDiseaseContainer)
-        holder.updateWith(list[0], this)
+        DiseaseAdapter.Holder(itemDiseaseContainer).updateWith(list[0], this)
     }
 
     /*

@@ -36,8 +36,7 @@ class DoctorCommentAdapter(data: MutableList<DoctorComment>, context: Context) :
                     .into(itemView.findViewById<CircleImageView>(R.id.avatar))
             itemView.findViewById<TextView>(R.id.name).text = userInfo.name
             itemView.findViewById<TextView>(R.id.commentContent).text = src.content
-            val ratingBar = itemView.findViewById<RatingBar>(R.id.ratingBar)
-            ratingBar.rating = src.score
+            itemView.findViewById<RatingBar>(R.id.ratingBar).rating = src.score
             // Locale.CHINESE keeps the decimal point as '.' whatever the device locale; a score of
             // 4 shows as "4.0".
             itemView.findViewById<TextView>(R.id.score).text = String.format(Locale.CHINESE, "%.1f", src.score)
