@@ -20,8 +20,7 @@ class FamilyAdapter(data: MutableList<FamilyInfo>, context: Context): BaseRecycl
     override fun onCreateViewHolder(type: Int, parent: ViewGroup, inflater: LayoutInflater): Holder {
         // attachToRoot is false because the RecyclerView attaches the row itself; passing parent
         // still applies its layout params.
-        var view = inflater.inflate(R.layout.item_family, parent, false)
-        return Holder(view)
+        return Holder(inflater.inflate(R.layout.item_family, parent, false))
     }
 
     class Holder: BaseRecyclerAdapter.ViewHolder<FamilyInfo> {

@@ -21,8 +21,7 @@ class MailAdapter(data: MutableList<MailInfo>, context: Context): BaseRecyclerAd
      * layout params.
      */
     override fun onCreateViewHolder(type: Int, parent: ViewGroup, inflater: LayoutInflater): Holder {
-        var view = inflater.inflate(R.layout.item_mail, parent, false)
-        return Holder(view)
+        return Holder(inflater.inflate(R.layout.item_mail, parent, false))
     }
 
     class Holder: BaseRecyclerAdapter.ViewHolder<MailInfo> {
