@@ -35,8 +35,7 @@ class MailAdapter(data: MutableList<MailInfo>, context: Context): BaseRecyclerAd
             var content = itemView.findViewById<TextView>(R.id.content)
             // The avatar URL and the name both come from the nested user of the mail, not from
             // MailInfo itself.
-            var url = src.user.avatar
-            Glide.with(context).load(url).placeholder(R.mipmap.default_avatar).error(R.mipmap.default_avatar).into(iconHeader)
+            Glide.with(context).load(src.user.avatar).placeholder(R.mipmap.default_avatar).error(R.mipmap.default_avatar).into(iconHeader)
             name.text = src.user.name
             // timeInMillis reads timestamp as milliseconds since the epoch, so 0 is midnight, 1
             // January 1970 UTC. The Calendar uses the device's default time zone.
