@@ -78,8 +78,7 @@ public class SelfTestActivity extends BaseActivity implements Consumer<Suggestio
     @Override
     protected void initView() {
         // currentIndex must lie within selfTestInfos, or this throws before anything is shown.
-        SelfTestInfo selfTestInfo = selfTestInfos.get(currentIndex);
-        question.setText(selfTestInfo.getQuestion());
+        question.setText(selfTestInfos.get(currentIndex).getQuestion());
 
     }
 
