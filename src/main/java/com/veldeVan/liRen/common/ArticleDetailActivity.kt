@@ -85,7 +85,7 @@ class ArticleDetailActivity : WebViewActivity(), UMShareListener {
     // 处理交互事件
     //***************************************
 
-    @OnClick(R.id.share)
+    @OnClick(R.id.commentBar_share)
     fun onShareClicked() {
         Log.i(TAG, "onShareClicked: ")
 
@@ -147,7 +147,7 @@ class ArticleDetailActivity : WebViewActivity(), UMShareListener {
         umShareAPI.onActivityResult(requestCode, resultCode, data)
     }
 
-    @OnClick(R.id.comment)
+    @OnClick(R.id.postComment)
     fun onCommentClicked() {
         if (!AppPreferences.isLoggedIn()) {
             LoginActivity.start(this)

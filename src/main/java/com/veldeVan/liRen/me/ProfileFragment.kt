@@ -76,12 +76,12 @@ class ProfileFragment : BaseFragment(), Consumer<UserInfo>, AnkoLogger {
         }
     }
 
-    @OnClick(R.id.register)
+    @OnClick(R.id.fragment_profile_register)
     fun onRegisterClick() {
         RegisterNewUserActivity.start(context)
     }
 
-    @OnClick(R.id.login)
+    @OnClick(R.id.fragment_profile_login)
     fun onLoginClick() {
         LoginActivity.start(context)
     }
