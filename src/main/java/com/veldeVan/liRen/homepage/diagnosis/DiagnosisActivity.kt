@@ -136,13 +136,13 @@ class DiagnosisActivity : BaseActivity(), AnkoLogger {
     }
 
     // 自助诊疗检索
-    @OnClick(R.id.activity_diagnosis_search)
+    @OnClick(R.id.activity_diagnosis_selfDiagnosis)
     internal fun selfDiagnosis() {
         openActivity(SearchActivity::class.java)
     }
 
     // 人工诊疗
-    @OnClick(R.id.activity_diagnosis_chat)
+    @OnClick(R.id.activity_diagnosis_artificialDiagnosis)
     internal fun artificialDiagnosis() {
         WebViewActivity.start(this, "http://kfx.zoossoft.cn/LR/Chatpre.aspx?id=YOUR_CHAT_ID")
     }

@@ -70,7 +70,7 @@ class DynamicActivity : BaseActivity(),  Consumer<ActivitiesAndDynamicsInfo>, An
         })
     }
 
-    @OnClick(R.id.refresh)
+    @OnClick(R.id.activity_dynamic_test_data)
     fun requestData() {
         // The cover shows the loading image on every request, including refreshes, and stays up
         // until a result arrives.
@@ -92,17 +92,17 @@ class DynamicActivity : BaseActivity(),  Consumer<ActivitiesAndDynamicsInfo>, An
                 })
     }
 
-    @OnClick(R.id.rdo_activity)
+    @OnClick(R.id.activity_dynamic_activity)
     fun onActivitiesClicked() {
         switchState(0)
     }
 
-    @OnClick(R.id.rdo_dynamic)
+    @OnClick(R.id.activity_dynamic_dynamic)
     fun onDynamicsClicked() {
         switchState(1)
     }
 
-    @OnClick(R.id.back)
+    @OnClick(R.id.activity_dynamic_back)
     fun onClick() {
         finish()
     }
